@@ -1,0 +1,4 @@
+package cn.tallavik.elderly.android.mobile;
+
+final public class BuildConfig {
+}

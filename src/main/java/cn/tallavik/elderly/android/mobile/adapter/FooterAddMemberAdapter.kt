@@ -1,0 +1,27 @@
+package cn.tallavik.elderly.android.mobile.adapter
+
+import android.content.Context
+import android.view.ViewGroup
+import android.widget.ImageView
+import cn.tallavik.elderly.android.mobile.R
+import com.chad.library.adapter4.BaseSingleItemAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
+
+/**
+ * Single-cell footer on the group member footer layout. The bound item is ignored and only the add
+ * icon is set.
+ */
+class FooterAddMemberAdapter : BaseSingleItemAdapter<Any, QuickViewHolder>() {
+
+
+    override fun onCreateViewHolder(
+        context: Context, parent: ViewGroup, viewType: Int
+    ): QuickViewHolder {
+        return QuickViewHolder(R.layout.item_group_member_footer, parent)
+    }
+
+    override fun onBindViewHolder(holder: QuickViewHolder, item: Any?) {
+        holder.getView<ImageView>(R.id.iv_member_avatar).setImageResource(R.drawable.icon_group_member_add)
+    }
+
+}

@@ -1,0 +1,50 @@
+package cn.tallavik.elderly.android.mobile.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import cn.tallavik.elderly.library.ui.widget.SurfaceRenderLayout;
+
+/**
+ * No bound values. invalidateAll and executeBindings only set and clear one dirty bit.
+ */
+public class ItemGalleryMemberBindingImpl extends ItemGalleryMemberBinding {
+
+  public ItemGalleryMemberBindingImpl(DataBindingComponent bindingComponent, View root,
+      SurfaceRenderLayout memberSurfaceView) {
+    super(bindingComponent, root, memberSurfaceView);
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    // Always false, because nothing is observed.
+    return false;
+  }
+
+  @Override
+  public final void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+  public long mDirtyFlags;
+}

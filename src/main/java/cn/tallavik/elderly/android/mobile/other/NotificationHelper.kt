@@ -1,0 +1,3 @@
+package cn.tallavik.elderly.android.mobile.other
+
+object NotificationHelper

@@ -1,0 +1,7 @@
+package cn.tallavik.elderly.android.mobile.ui.device.viewmodel
+
+import cn.tallavik.elderly.library.network.model.ResultData
+import com.google.gson.reflect.TypeToken
+
+// 结果类型令牌
+class DeleteGroupResultTypeToken : TypeToken<ResultData<String>>()

@@ -1,0 +1,73 @@
+package cn.tallavik.elderly.android.mobile.ui.device.viewmodel
+
+import cn.tallavik.elderly.library.network.Api
+import cn.tallavik.elderly.library.network.ApiDSL
+import cn.tallavik.elderly.library.network.model.ResultData
+import cn.tallavik.elderly.library.toolkit.S
+
+import com.github.kittinunf.fuel.core.FuelError
+import com.github.kittinunf.fuel.core.Request
+import com.github.kittinunf.fuel.core.Response
+import com.github.kittinunf.result.Result
+
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Response callback for the QR code request; routes the parsed result to the ok or fail hook of
+ * dsl.
+ */
+class FetchDeviceQrCodeHandler(
+    private val dsl: ApiDSL,
+) : (Request, Response, Result<Any, FuelError>) -> Unit {
+
+    override fun invoke(request: Request, response: Response, result: Result<Any, FuelError>) {
+        S.log("request Url = ${request.url}")
+        when (result) {
+            is Result.Success -> {
+                (result.value as ResultData<*>).let {
+                    S.log("request OK = ${Api.gson.toJson(it)}")
+                    // Only code 100001 reaches ok; every other code reaches fail.
+                    when (it.code) {
+                        100001 -> {
+                            dsl.ok?.invoke(it)
+                        }
+
+                        200003, 200010 -> {
+                            dsl.fail?.invoke(it)
+                            // For 200003 and 200010 the result is also posted on the default
+                            // EventBus, after fail has run.
+                            EventBus.getDefault().post(it)
+                        }
+
+                        else -> {
+                            dsl.fail?.invoke(it)
+                        }
+                    }
+
+                    // Runs for every parsed response, whatever its code, after the hooks.
+                    Api.apiInternalListener?.invoke(it.code, it.msg, it.desc)
+                }
+            }
+
+            is Result.Failure -> {
+                val failure = result.error
+
+                // A transport failure becomes a ResultData with code -1, so fail sees it like a
+                // server error.
+                val localResultData: ResultData<*> = ResultData<Any>(
+                    code = -1,
+                    msg = "request failure",
+                    desc = "请求异常，请检查网络设置",
+                    data = null
+                )
+                dsl.fail?.invoke(localResultData)
+                S.log("request Error = ${Api.gson.toJson(failure)}")
+                Api.apiInternalListener?.invoke(
+                    localResultData.code,
+                    localResultData.msg,
+                    localResultData.desc
+                )
+            }
+        }
+    }
+}

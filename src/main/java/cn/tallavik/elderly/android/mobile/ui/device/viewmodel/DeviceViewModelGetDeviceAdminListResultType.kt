@@ -1,0 +1,11 @@
+package cn.tallavik.elderly.android.mobile.ui.device.viewmodel
+
+import cn.tallavik.elderly.library.data.model.bean.DeviceAdminModel
+import cn.tallavik.elderly.library.network.model.ResultData
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Full generic type, so Gson builds a DeviceAdminModel inside data.
+ */
+class GetDeviceAdminListResultType : TypeToken<ResultData<DeviceAdminModel>>()

@@ -1,0 +1,8 @@
+package cn.tallavik.elderly.android.mobile.ui.device.viewmodel
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Request body shape: string keys, values of any type, null allowed.
+ */
+class KickGroupMemberRequestType: TypeToken<Map<String, Any?>>()

@@ -1,0 +1,50 @@
+package cn.tallavik.elderly.android.mobile.ui.message
+
+import cn.tallavik.elderly.android.mobile.R
+import cn.tallavik.elderly.library.data.model.bean.MessageDetail
+import com.chad.library.adapter4.loadState.LoadState
+
+class MessageDetailHandler(private val fragment: MessageCenterFragment) :
+    (MessageDetail?) -> Unit {
+
+    /**
+     * A null detail means the request failed. Refreshing stops, and the trailing loader shows an
+     * error.
+     */
+    override fun invoke(detail: MessageDetail?) {
+        if (detail == null) {
+            fragment.binding.refreshLayout.finishRefresh()
+            fragment.helper.setTrailingLoadState(LoadState.Error(Exception()))
+            return
+        }
+
+        fragment.binding.refreshLayout.closeHeaderOrFooter()
+
+        val pageNumber = detail.pageNumber
+        val pageInfo = fragment.pageInfo
+        // The page counter follows the page number in the response. It moves on only after a page
+        // that holds items.
+        pageInfo.page = pageNumber
+
+        // The first page replaces the whole list, while later pages are appended. NotLoading(true)
+        // marks the end of paging when hasNextPage is false.
+        if (detail.isFirstPage) {
+            if (detail.list.isEmpty()) {
+                fragment.helper.clearAfterAdapters()
+                fragment.adapter.setStateViewLayout(
+                    R.layout.layout_message_empty_view,
+                    fragment.requireContext()
+                )
+            } else {
+                fragment.adapter.submitList(detail.list)
+                fragment.helper.setTrailingLoadState(LoadState.NotLoading(!detail.hasNextPage))
+                pageInfo.nextPage()
+            }
+        } else {
+            fragment.adapter.addAll(detail.list)
+            fragment.helper.setTrailingLoadState(LoadState.NotLoading(!detail.hasNextPage))
+            pageInfo.nextPage()
+        }
+    }
+
+}

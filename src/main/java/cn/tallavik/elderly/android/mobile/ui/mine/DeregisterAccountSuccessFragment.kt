@@ -1,0 +1,31 @@
+package cn.tallavik.elderly.android.mobile.ui.mine
+
+import androidx.lifecycle.lifecycleScope
+import cn.tallavik.elderly.android.mobile.R
+import cn.tallavik.elderly.android.mobile.base.AppBaseFragment
+import cn.tallavik.elderly.android.mobile.databinding.FragmentDeregisterAccountSuccessBinding
+import cn.tallavik.elderly.library.toolkit.utils.CountDownUtil
+
+class DeregisterAccountSuccessFragment: AppBaseFragment<FragmentDeregisterAccountSuccessBinding?>() {
+    override fun getLayoutId(): Int = R.layout.fragment_deregister_account_success
+
+    override fun initView() {
+        val count = 5
+        // The scope is the fragment's lifecycleScope, cancelled when the fragment is destroyed.
+        CountDownUtil(lifecycleScope).startCountDown(count, {
+            // The first callback shows the starting value, 5; later ticks show the remaining
+            // seconds.
+            binding.tvCountDown.text = "将在$count 秒后返回app登录页"
+        }, {
+            binding.tvCountDown.text = "将在$it 秒后返回app登录页"
+        },{
+            // The whole host activity closes, not only this fragment.
+            requireActivity().finish()
+
+        })
+    }
+
+    override fun initViewModel() {
+
+    }
+}

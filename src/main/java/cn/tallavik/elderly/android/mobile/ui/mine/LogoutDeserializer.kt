@@ -1,0 +1,19 @@
+package cn.tallavik.elderly.android.mobile.ui.mine
+
+import cn.tallavik.elderly.library.network.model.ResultData
+
+import com.github.kittinunf.fuel.core.ResponseDeserializable
+import com.google.gson.Gson
+
+import java.io.Reader
+
+class LogoutDeserializer(val gson :Gson) : ResponseDeserializable<Any> {
+
+    override fun deserialize(reader: Reader): Any? {
+        val type = LogoutResultType().type
+
+        // Gson returns null for an empty body, so the result may be null.
+        return gson.fromJson<ResultData<String?>>(reader, type)
+    }
+
+}

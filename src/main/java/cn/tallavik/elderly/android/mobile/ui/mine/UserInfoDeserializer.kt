@@ -1,0 +1,19 @@
+package cn.tallavik.elderly.android.mobile.ui.mine
+
+import com.github.kittinunf.fuel.core.ResponseDeserializable
+
+import java.io.Reader
+
+/**
+ * Declared as ResponseDeserializable<Any>, so callers must cast whatever it returns.
+ */
+class UserInfoDeserializer : ResponseDeserializable<Any> {
+
+    override fun deserialize(reader: Reader): Any? {
+        val type = UserInfoResultType().type
+
+        // always fails with a NullPointerException
+        throw NullPointerException()
+    }
+
+}

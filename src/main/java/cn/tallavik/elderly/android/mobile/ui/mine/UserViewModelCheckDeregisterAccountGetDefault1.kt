@@ -1,0 +1,76 @@
+package cn.tallavik.elderly.android.mobile.ui.mine
+
+import cn.tallavik.elderly.library.network.Api
+import cn.tallavik.elderly.library.network.ApiDSL
+import cn.tallavik.elderly.library.network.model.ResultData
+import cn.tallavik.elderly.library.toolkit.S
+
+import com.github.kittinunf.fuel.core.FuelError
+import com.github.kittinunf.fuel.core.Request
+import com.github.kittinunf.fuel.core.Response
+import com.github.kittinunf.result.Result
+import com.netease.nimlib.abtest.`c$$ExternalSyntheticOutline0`
+
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Fuel completion handler for the check-deregister request. It routes each outcome to the ApiDSL
+ * callbacks.
+ */
+class UserViewModelCheckDeregisterAccountGetDefault1(
+    val dsl: ApiDSL,
+) :
+    Function3<Request, Response, Result<*, FuelError>, Unit> {
+    override fun invoke(
+        request: Request,
+        response: Response,
+        result: Result<*, FuelError>,
+    ) {
+        `c$$ExternalSyntheticOutline0`.m("request Url = ", request.url, S)
+        when (result) {
+            is Result.Success -> {
+                val data = result.value as ResultData<*>
+                val valueResult = `c$$ExternalSyntheticOutline0`.m("request OK = ", Api.gson.toJson(data), data)
+                fun proceed(){
+                    // 200003 and 200010 only go to EventBus, so neither ok nor fail runs for them.
+                    // 100001 calls ok, and every other value calls fail.
+                    when (valueResult) {
+                        200003,
+                        200010,
+                        -> EventBus.getDefault().post(data)
+                        100001 -> {
+                            dsl.ok?.invoke(data)
+                        }
+                        else -> {
+                            dsl.fail?.invoke(data)
+                        }
+                    }
+                }
+
+                proceed()
+                // Runs after dispatch for every successful response, whatever its code.
+                Api.apiInternalListener?.invoke(data.code, data.msg, data.desc)
+            }
+
+            is Result.Failure -> {
+                val ex = result.error
+                // A transport failure becomes a locally built ResultData with code -1, so fail
+                // callbacks get the same shape as server errors.
+                val data = ResultData<Any>(
+                    -1,
+                    "request failure",
+                    "请求异常，请检查网络设置",
+                    null
+                )
+                // fail runs before the listener is notified.
+                dsl.fail?.invoke(data)
+                val listener = `c$$ExternalSyntheticOutline0`.m(
+                    "request Error = ",
+                    Api.gson.toJson(ex),
+                    Api
+                )
+                listener?.invoke(data.code, data.msg, data.desc)
+            }
+        }
+    }
+}

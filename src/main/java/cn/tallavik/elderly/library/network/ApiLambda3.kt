@@ -1,0 +1,31 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package cn.tallavik.elderly.library.network
+
+import com.github.kittinunf.fuel.core.Request
+import com.github.kittinunf.fuel.core.Response
+import com.github.kittinunf.result.Result
+import java.io.File
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.functions.Function3
+import kotlinx.coroutines.internal.callUndeliveredElement
+
+// Shared three-argument callback; classId selects which body runs.
+class ApiLambda3(val classId: Int, val first: Any?, val second: Any?) : Function3<Any?, Any?, Any?, Any?> {
+
+    /**
+     * classId 0 hands over the download result. Any other id reports second as undelivered through
+     * the handler in first, using the context in p2.
+     */
+    override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? {
+        return when (classId) {
+            0 -> Api.lambdaDownloadResult(first as DownloadDsl, second as File, p0 as Request, p1 as Response, p2 as Result<*, *>)
+            else -> {
+                @Suppress("UNCHECKED_CAST")
+                (first as (Any?) -> Unit).callUndeliveredElement(second, p2 as CoroutineContext)
+                // Returns Unit so both branches fit the Any? result.
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package cn.tallavik.elderly.library.permission;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package cn.tallavik.elderly.library.rtc;
+
+/**
+ * Declares no fields, so this module defines no binding variable ids.
+ */
+public class BR {
+}

@@ -1,0 +1,4 @@
+package cn.tallavik.elderly.library.rtc;
+
+public final class BuildConfig {
+}

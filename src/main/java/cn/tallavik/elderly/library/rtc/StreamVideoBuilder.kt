@@ -1,0 +1,7 @@
+package cn.tallavik.elderly.library.rtc
+
+/**
+ * This builder has no members, so constructing it configures nothing.
+ */
+class StreamVideoBuilder {
+}

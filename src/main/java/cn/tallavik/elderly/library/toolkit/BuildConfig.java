@@ -1,0 +1,4 @@
+package cn.tallavik.elderly.library.toolkit;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,3 @@
+package cn.tallavik.elderly.library.toolkit
+
+object TwhEngine

@@ -1,0 +1,17 @@
+package cn.tallavik.elderly.library.toolkit.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Implements ViewBinding, and getRoot is its only member.
+ */
+public final class DialogCustomWebviewBinding implements ViewBinding {
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return null;
+  }
+}

@@ -1,0 +1,1 @@
+package cn.tallavik.elderly.library.toolkit.ext

@@ -1,0 +1,6 @@
+package cn.tallavik.elderly.library.toolkit.other
+
+/**
+ * Singleton with no members.
+ */
+object AppConfig

@@ -1,0 +1,8 @@
+package cn.tallavik.elderly.library.toolkit.utils
+
+/**
+ * @desc ProcessUtils
+ */
+object ProcessUtils {
+
+}

@@ -1,0 +1,4 @@
+package cn.tallavik.elderly.library.toolkit.utils
+
+object QrCode {
+}

@@ -1,0 +1,5 @@
+package cn.tallavik.elderly.library.toolkit.utils
+
+@Suppress("unused")
+object ZipUtils {
+}

@@ -1,0 +1,4 @@
+package cn.tallavik.elderly.library.ui;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,49 @@
+package cn.tallavik.elderly.library.ui.viewmodel
+
+import cn.tallavik.elderly.library.data.model.bean.GroupMemberInfo
+import cn.tallavik.elderly.library.network.Api
+import cn.tallavik.elderly.library.network.ApiDSL
+import cn.tallavik.elderly.library.network.model.ResultData
+import cn.tallavik.elderly.library.toolkit.S
+
+import com.github.kittinunf.fuel.core.FuelError
+import com.github.kittinunf.fuel.core.Request
+import com.github.kittinunf.fuel.core.Response
+import com.github.kittinunf.result.Result
+
+import org.greenrobot.eventbus.EventBus
+
+class GroupMembersResponseHandler(private val dsl: ApiDSL) : (Request, Response, Result<Any, FuelError>) -> Unit {
+    override fun invoke(request: Request, response: Response, result: Result<Any, FuelError>) {
+        S.info("request Url = ${request.url}")
+        when (result) {
+            is Result.Success -> {
+                val data = result.value as ResultData<List<GroupMemberInfo>>
+                S.info("request OK = ${Api.gson.toJson(data)}")
+                // Only 100001 counts as success. 200003 and 200010 go to EventBus instead, so
+                // neither ok nor fail runs for them.
+                when (data.code) {
+                    100001 -> dsl.ok?.invoke(data)
+                    200003, 200010 -> EventBus.getDefault().post(data)
+                    else -> dsl.fail?.invoke(data)
+                }
+                // The global listener sees every code, after the per-request callback or EventBus
+                // post.
+                Api.apiInternalListener?.invoke(data.code, data.msg, data.desc)
+            }
+
+            is Result.Failure -> {
+                val error = result.error
+                // A transport failure is reshaped into a ResultData with code -1 and null data, so
+                // fail handlers receive the same type as a server error. The desc is user-facing
+                // text asking the user to check network settings.
+                val data = ResultData<List<GroupMemberInfo>>(
+                    -1, "request failure", "请求异常，请检查网络设置", null
+                )
+                dsl.fail?.invoke(data)
+                S.info("request Error = ${Api.gson.toJson(error)}")
+                Api.apiInternalListener?.invoke(data.code, data.msg, data.desc)
+            }
+        }
+    }
+}

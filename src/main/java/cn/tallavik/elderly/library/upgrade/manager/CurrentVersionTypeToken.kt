@@ -1,0 +1,9 @@
+package cn.tallavik.elderly.library.upgrade.manager
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Gson type for request bodies built as String-to-Any maps.
+ */
+class CurrentVersionTypeToken : TypeToken<Map<String, Any>>() {
+}

@@ -1,0 +1,22 @@
+package com.netease.yunxin.kit.corekit.im2.provider
+
+import com.netease.nimlib.sdk.v2.V2NIMSuccessCallback
+import com.netease.nimlib.sdk.v2.message.V2NIMMessage
+import com.netease.yunxin.kit.corekit.model.ResultInfo
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+
+/**
+ * 获取消息列表，成功接口
+ */
+internal class GetMessageListSuccessCallback(
+    private val continuation: Continuation<ResultInfo<List<V2NIMMessage>?>>
+) : V2NIMSuccessCallback<List<V2NIMMessage>> {
+    /**
+     * Resumes the suspended caller with the list wrapped unchanged in ResultInfo, including when
+     * it is null.
+     */
+    override fun onSuccess(result: List<V2NIMMessage>?) {
+        continuation.resume(ResultInfo(result))
+    }
+}
