@@ -56,11 +56,17 @@ import org.slf4j.LoggerFactory
 import java.io.File
 
 /**
+ * MMKV key of the privacy-consent flag (written by the privacy popup and the one-click auth page);
+ * once consented, requests carry the deviceId header.
+ */
+const val USE_ONLINE_AUTH = "key_agree_privacy"
+
+/**
  * Process-wide setup. Android runs onCreate once in every process of the app, so anything that
  * must exist only once is gated on the main process.
  */
 class App : Application() {
-     private var currentActivity: Activity? = null
+    var currentActivity: Activity? = null
 
     override fun onCreate() {
         super.onCreate()
@@ -283,8 +289,7 @@ class App : Application() {
         S.log(logger, "${TwhLogger.LOGS_NAME} DIR = $dirPath")
 
         try {
-            val provider = LoggerFactory.getProvider()
-            val loggerFactory = provider.loggerFactory
+            val loggerFactory = LoggerFactory.getILoggerFactory()
             val loggerContext = loggerFactory as LoggerContext
 
             // Reset the configuration

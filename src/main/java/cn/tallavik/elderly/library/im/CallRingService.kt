@@ -4,6 +4,7 @@ import android.app.Service
 import android.content.Intent
 import android.media.MediaPlayer
 import android.os.IBinder
+import cn.tallavik.elderly.library.ui.R
 
 /**
  * 音频播放服务

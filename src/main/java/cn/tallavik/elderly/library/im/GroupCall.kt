@@ -12,6 +12,7 @@ import cn.tallavik.elderly.library.network.model.ResultData
 import cn.tallavik.elderly.library.toolkit.S
 import cn.tallavik.elderly.library.toolkit.utils.GsonUtils
 import com.github.kittinunf.fuel.core.ResponseDeserializable
+import com.github.kittinunf.fuel.core.extensions.jsonBody
 import com.github.kittinunf.fuel.core.response
 import com.github.kittinunf.fuel.httpGet
 import com.github.kittinunf.fuel.httpPost
@@ -24,6 +25,7 @@ import com.netease.nimlib.sdk.v2.V2NIMFailureCallback
 import com.netease.nimlib.sdk.v2.V2NIMSuccessCallback
 import com.netease.nimlib.sdk.v2.avsignalling.V2NIMSignallingService
 import com.netease.nimlib.sdk.v2.avsignalling.config.V2NIMSignallingConfig
+import com.netease.nimlib.sdk.v2.avsignalling.model.V2NIMSignallingChannelInfo
 import com.netease.nimlib.sdk.v2.avsignalling.model.V2NIMSignallingRoomInfo
 import com.netease.nimlib.sdk.v2.avsignalling.params.V2NIMSignallingAcceptInviteParams
 import com.netease.nimlib.sdk.v2.avsignalling.params.V2NIMSignallingCancelInviteParams
@@ -56,11 +58,11 @@ class GroupCall {
          */
         suspend fun createRoom(
             currentDeviceUid: String?,
-            uids: MutableList<String>?,
+            uids: List<String>?,
             teamId: String?,
             teamName: String?,
             mediaType: String?,
-        ): MessageResult = suspendCancellableCoroutine { continuation ->
+        ): MessageResult<ChannelInfo> = suspendCancellableCoroutine { continuation ->
 
             val bodyMap = mutableMapOf<String, Any?>()
             if (!currentDeviceUid.isNullOrEmpty()) {
@@ -83,13 +85,12 @@ class GroupCall {
             dsl.ok { data ->
                 val info = data?.data
                 if (info != null) {
-                    continuation.resume(MessageResult.success(info))
+                    channelFetchedAt = System.currentTimeMillis()
                 }
+                continuation.resume(MessageResult.success(info))
             }
             dsl.fail { error ->
-                if (error.desc != null) {
-                    continuation.resume(MessageResult.failure(error.code, error.desc ?: "客户端: 创建失败"))
-                }
+                continuation.resume(MessageResult.failure(error.code, error.desc ?: "客户端: 创建失败"))
             }
 
             val body = Api.gson.toJson(bodyMap, object : TypeToken<Map<String, Any>>() {}.type) as String
@@ -129,8 +130,7 @@ class GroupCall {
                         is Result.Failure -> {
                             val error = result.error
                             // A transport error becomes a made-up result with code -1 and a
-                            // non-null desc. The fail lambda only resumes when desc is non-null,
-                            // so this path always completes the call.
+                            // non-null desc, which the fail lambda passes on.
                             val data = ResultData<ChannelInfo>(-1, "request failure", "请求异常，请检查网络设置", null)
                             dsl.fail?.invoke(data)
                             S.log("request Error = ${Api.gson.toJson(error)}")
@@ -140,10 +140,17 @@ class GroupCall {
                 }
         }
 
+        /** When createRoom last brought channel info (and with it the remaining free time). */
+        @Volatile
+        private var channelFetchedAt = 0L
+
+        /** 通话时长: seconds since the channel info was last fetched */
+        fun getCallTime(): Int = ((System.currentTimeMillis() - channelFetchedAt) / 1000).toInt()
+
         /**
          * 进入房间
          */
-        suspend fun joinRoom(channelId: String?): MessageResult = suspendCancellableCoroutine {
+        suspend fun joinRoom(channelId: String?): MessageResult<V2NIMSignallingRoomInfo> = suspendCancellableCoroutine {
             // The signalling join is only tried when the IM login is valid. Otherwise it fails at
             // once with -1010 and the SDK is never called.
             IMKit.checkLoginStatusValid { isLoginSDK ->
@@ -182,7 +189,7 @@ class GroupCall {
         /**
          * 查询当前连线成员列表
          */
-        suspend fun queryChannelMembers(teamId: String?, currentDeviceUid: String?): MessageResult = suspendCancellableCoroutine { continuation ->
+        suspend fun queryChannelMembers(teamId: String?, currentDeviceUid: String?): MessageResult<List<GroupMemberInfo>> = suspendCancellableCoroutine { continuation ->
             val list = mutableListOf<Pair<String, String?>>()
                 .apply {
                     // Both pairs are always added, even when a value is null.
@@ -191,17 +198,12 @@ class GroupCall {
                 }
 
             val dsl = ApiDSL<List<GroupMemberInfo>>()
-            // Success resumes only when the response carries a non-null member list.
             dsl.ok { data ->
                 val members = data?.data
-                if (members != null) {
-                    continuation.resume(MessageResult.success(members))
-                }
+                continuation.resume(MessageResult.success(members))
             }
             dsl.fail { error ->
-                if (error.desc != null) {
-                    continuation.resume(MessageResult.failure(error.code,"客户端: 查询失败"))
-                }
+                continuation.resume(MessageResult.failure(error.code,"客户端: 查询失败"))
             }
 
             val gson = Gson()
@@ -258,7 +260,7 @@ class GroupCall {
     /**
      * 信令服务
      */
-    private val signallingService: V2NIMSignallingService by lazy {
+    val signallingService: V2NIMSignallingService by lazy {
         // The service is looked up on first use, not when GroupCall is built.
         NIMClient.getService(V2NIMSignallingService::class.java)
     }
@@ -271,7 +273,7 @@ class GroupCall {
     /**
      * 邀请对方
      */
-    suspend fun invite(channelId: String?, inviteeAccountId: String?, requestId: String?) = suspendCancellableCoroutine<MessageResult> { continuation ->
+    suspend fun invite(channelId: String?, inviteeAccountId: String?, requestId: String?) = suspendCancellableCoroutine<MessageResult<Void>> { continuation ->
 
         //发起请求体
         val inviteParams = V2NIMSignallingInviteParams.Builder(channelId,inviteeAccountId,requestId).build()
@@ -293,7 +295,7 @@ class GroupCall {
     /**
      *  接受转呼创建的通话
      */
-    suspend fun acceptAnotherCall(item: SignallingCallInfo?, function: (MessageResult) -> Unit) {
+    suspend fun acceptAnotherCall(item: SignallingCallInfo?, function: (MessageResult<Void>) -> Unit) {
         // Joining the room must succeed before the invite is accepted. The callback fires once,
         // carrying the code of the first step that failed, with "客户端: 加入失败" when that step had no
         // message.
@@ -315,7 +317,7 @@ class GroupCall {
     /**
      * 接受对方的呼叫
      */
-    suspend fun acceptInvite(item: SignallingCallInfo?): MessageResult = suspendCancellableCoroutine { continuation ->
+    suspend fun acceptInvite(item: SignallingCallInfo?): MessageResult<Void> = suspendCancellableCoroutine { continuation ->
         //接受邀请请求体
         val params = V2NIMSignallingAcceptInviteParams.Builder(item?.channelId,item?.callerAccountId,item?.requestId).build()
 
@@ -338,7 +340,7 @@ class GroupCall {
     /**
      * 关闭房间
      */
-    suspend fun closeRoom(channelId: String?, extraInfo: String?) = suspendCancellableCoroutine<MessageResult> { continuation ->
+    suspend fun closeRoom(channelId: String?, extraInfo: String?) = suspendCancellableCoroutine<MessageResult<Void>> { continuation ->
         val success = V2NIMSuccessCallback<Void> {
             log("信令 关闭房间成功")
             continuation.resume(MessageResult.success())
@@ -380,7 +382,7 @@ class GroupCall {
     }
 
     suspend fun startGroupCall() {
-        suspendCancellableCoroutine<MessageResult> { continuation ->
+        suspendCancellableCoroutine<MessageResult<V2NIMSignallingCallResult>> { continuation ->
             val callback = V2NIMSuccessCallback<V2NIMSignallingCallResult> { result ->
 
                 val msg = "信令 呼叫成功 ${result?.callStatus}"
@@ -402,11 +404,11 @@ class GroupCall {
     /**
      * 查询房间信息
      */
-    suspend fun queryRoom(channelName: String?) = suspendCancellableCoroutine<MessageResult> { continuation ->
+    suspend fun queryRoom(channelName: String?) = suspendCancellableCoroutine<MessageResult<V2NIMSignallingChannelInfo>> { continuation ->
         signallingService.getRoomInfoByChannelName(channelName, { info ->
             continuation.resume(MessageResult.success(info.channelInfo))
         },{ error ->
-            continuation.resume(MessageResult.failure(error?.code ?: -1,error.desc))
+            continuation.resume(MessageResult.failure(error?.code ?: -1,error?.desc ?: ""))
         })
     }
 
@@ -414,7 +416,7 @@ class GroupCall {
      * The channelId, callerAccountId and requestId must match the invite being refused, as in
      * acceptInvite.
      */
-    suspend fun rejectInvite(item: SignallingCallInfo?) = suspendCancellableCoroutine<MessageResult> { continuation ->
+    suspend fun rejectInvite(item: SignallingCallInfo?) = suspendCancellableCoroutine<MessageResult<Void>> { continuation ->
 
         //拒绝邀请请求体
         val params = V2NIMSignallingRejectInviteParams.Builder(item?.channelId,item?.callerAccountId,item?.requestId).build()
@@ -434,7 +436,7 @@ class GroupCall {
     /**
      * 取消邀请对方
      */
-    suspend fun cancelInvite(channelId: String?, inviteeAccountId: String?, requestId: String?) = suspendCancellableCoroutine<MessageResult> { continuation ->
+    suspend fun cancelInvite(channelId: String?, inviteeAccountId: String?, requestId: String?) = suspendCancellableCoroutine<MessageResult<Void>> { continuation ->
         //取消邀请请求体
         val params = V2NIMSignallingCancelInviteParams.Builder(channelId,inviteeAccountId,requestId).build()
         // On failure the SDK error code is kept, -1 when the error is null, and the text is always

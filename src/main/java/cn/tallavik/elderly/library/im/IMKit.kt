@@ -38,7 +38,7 @@ object IMKit {
     private var teamListener: TeamListener? = null
     private var friendListener: FriendListener? = null
 
-    val messageSender = MessageSender()
+    val messageSender = MessageSender
 
     private val notificationListener = object : V2NIMNotificationListener {
         override fun onReceiveBroadcastNotifications(broadcastNotifications: List<V2NIMBroadcastNotification>?) {
@@ -62,7 +62,7 @@ object IMKit {
 
     /**
      * Calls function(true) at once when already logged in. Otherwise it logs in with the stored IM
-     * account and token. If no user info is stored, function is never called.
+     * account and token. If no user info is stored, function(false) is called.
      */
     fun checkLoginStatusValid(function: (Boolean) -> Unit) {
         if (NIMClient.getService(V2NIMLoginService::class.java).loginStatus == V2NIMLoginStatus.V2NIM_LOGIN_STATUS_LOGINED) {
@@ -71,7 +71,7 @@ object IMKit {
             S.log(TAG, "IM 未登录")
             UserDataManager.getUserInfo()?.let {
                 login(it.imAccId, it.imToken, function)
-            }
+            } ?: function(false)
         }
     }
 
@@ -142,11 +142,11 @@ object IMKit {
             // 注册信令监听
             val signallingService = GroupCall.instance()
             signallingService.signallingListener?.let {
-                signallingService.getSignallingService()
+                signallingService.signallingService
                     .removeSignallingListener(it)
             }
             signallingService.signallingListener = SignallingListener()
-            signallingService.getSignallingService()
+            signallingService.signallingService
                 .addSignallingListener(signallingService.signallingListener)
 
             // Reported only after every listener is attached, so the caller can expect events to

@@ -15,6 +15,7 @@ import com.github.kittinunf.fuel.Fuel
 import com.github.kittinunf.fuel.core.FileDataPart
 import com.github.kittinunf.fuel.core.FuelManager
 import com.github.kittinunf.fuel.core.Method
+import com.github.kittinunf.fuel.core.Request
 import com.github.kittinunf.fuel.core.extensions.jsonBody
 import com.github.kittinunf.fuel.core.interceptors.LogRequestInterceptor
 import com.github.kittinunf.fuel.core.interceptors.LogResponseInterceptor
@@ -38,9 +39,9 @@ object Api {
     const val CONTENT_TYPE_FORM_DATA = "multipart/form-data; boundary=custom-boundary"
 
     private var netWorkParams = NetWorkParams(PlatformType.ANDROID, "https://backend.example/api/")
-    private var apiInternalListener: ((code: Int, message: String, path: String) -> Unit)? = null
+    internal var apiInternalListener: ((code: Int, message: String?, path: String?) -> Unit)? = null
     private var authPolicy = false
-    private val gson = GsonUtils.GSON
+    internal val gson = GsonUtils.GSON
 
 
     init {
@@ -69,16 +70,16 @@ object Api {
     /**
      * Sets the same listener as setApiInternalListener; the last one set wins.
      */
-    fun Application.registerApiListener(listener: ((code: Int, message: String, path: String) -> Unit)) {
+    fun Application.registerApiListener(listener: ((code: Int, message: String?, path: String?) -> Unit)) {
         apiInternalListener = listener
 
     }
 
-    fun setApiInternalListener(listener: ((code: Int, message: String, path: String) -> Unit)?) {
+    fun setApiInternalListener(listener: ((code: Int, message: String?, path: String?) -> Unit)?) {
         apiInternalListener = listener
     }
 
-    fun getApiInternalListener(): ((code: Int, message: String, path: String) -> Unit)? {
+    fun getApiInternalListener(): ((code: Int, message: String?, path: String?) -> Unit)? {
         return apiInternalListener
     }
 
@@ -106,7 +107,7 @@ object Api {
         urlPath.httpGet(parameters).header(generateHeader())
             .timeout(60 * 1000)
             .timeoutRead(60 * 1000)
-            .responseObject<T> { _, _, result -> api.onCallBack(result) }
+            .responseObject<ResultData<T>>(ApiGetCallback(api))
     }
 
     /**
@@ -125,14 +126,14 @@ object Api {
         Fuel.request(Method.DELETE, urlPath, parameters).header(generateHeader())
             .timeout(60 * 1000)
             .timeoutRead(60 * 1000)
-            .responseObject<T> { _, _, result -> api.onCallBack(result) }
+            .responseObject<ResultData<T>>(ApiDeleteCallback(api))
     }
 
     /**
      * 发送 Post 请求
      */
     inline fun <reified T : Any> post(
-        path: String, params: Map<String, Any> = mutableMapOf(), base: String? = null, callback: ApiDSL<T>.() -> Unit
+        path: String, params: Map<String, Any?> = mutableMapOf(), base: String? = null, callback: ApiDSL<T>.() -> Unit
     ) {
 
         val api = ApiDSL<T>().also {
@@ -146,14 +147,14 @@ object Api {
             .jsonBody(getGson().toJson(params))
             .timeout(60 * 1000)
             .timeoutRead(60 * 1000)
-            .responseObject<T> { _, _, result -> api.onCallBack(result) }
+            .responseObject<ResultData<T>>(PostResultHandler(api))
     }
 
     /**
      * 发送 Put 请求
      */
     inline fun <reified T : Any> put(
-        path: String, params: Map<String, Any> = mutableMapOf(), base: String? = null, callback: ApiDSL<T>.() -> Unit
+        path: String, params: Map<String, Any?> = mutableMapOf(), base: String? = null, callback: ApiDSL<T>.() -> Unit
     ) {
 
         val api = ApiDSL<T>().also {
@@ -170,7 +171,7 @@ object Api {
             .jsonBody(body)
             .timeout(60 * 1000)
             .timeoutRead(60 * 1000)
-            .responseObject<T> { _, _, result -> api.onCallBack(result) }
+            .responseObject<ResultData<T>>(PutResultHandler(api))
 
     }
 
@@ -192,7 +193,7 @@ object Api {
             .jsonBody(getGson().toJson(params))
             .timeout(60 * 1000)
             .timeoutRead(60 * 1000)
-            .responseObject<T> { _, _, result -> api.onCallBack(result) }
+            .responseObject<ResultData<T>>(RequestResultHandler(api))
     }
 
 
@@ -219,7 +220,7 @@ object Api {
         request.timeout(60 * 1000).header(generateHeader(CONTENT_TYPE_FORM_DATA)).timeoutRead(60 * 1000)
             .requestProgress { readBytes, totalBytes -> }
             .responseProgress { readBytes, totalBytes -> }
-            .responseObject<T> { _, _, result -> uploadDsl.onCallBack(result) }
+            .responseObject<ResultData<T>>(UploadResultHandler(uploadDsl))
     }
 
 
@@ -277,12 +278,12 @@ object Api {
 
 
     fun test() {
-        request<ResultData>(Path.LOGIN) {
+        request<Login>(Path.LOGIN) {
             ok { }
             fail { }
         }
 
-        request<ResultData>(Path.PROFILE, mutableMapOf<String, Any>("uid" to "123")) {
+        request<Profile>(Path.PROFILE, mutableMapOf<String, Any>("uid" to "123")) {
             ok { }
         }
     }
@@ -343,6 +344,9 @@ object Api {
 
         return header
     }
+
+    /** Adds the headers of [generateHeader] to this request. */
+    fun Request.withHeaders(): Request = header(generateHeader())
 
     private fun generateHeader(map: MutableMap<String, Any>): Map<String, Any> {
         map["appId"] = UserDataManager.getClientId()

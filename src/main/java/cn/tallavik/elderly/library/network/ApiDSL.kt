@@ -6,8 +6,8 @@ import cn.tallavik.elderly.library.network.model.ResultData
 @Keep
 class ApiDSL<T> {
 
-    private var fail: ((ResultData<T>) -> Unit)? = null
-    private var ok: ((ResultData<T>) -> Unit)? = null
+    internal var fail: ((ResultData<T>) -> Unit)? = null
+    internal var ok: ((ResultData<T>) -> Unit)? = null
 
     fun fail(data: ((ResultData<T>) -> Unit)) {
         fail = data

@@ -6,24 +6,24 @@ import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.fuel.core.Request
 import com.github.kittinunf.fuel.core.Response
 import com.github.kittinunf.result.Result
-import com.netease.nimlib.abtest.`c$$ExternalSyntheticOutline0`
 import org.greenrobot.eventbus.EventBus
 
-class ApiDeleteCallback(internal val dsl: ApiDSL) :
-    (Request, Response, Result<ResultData<*>, FuelError>) -> Unit {
+class ApiDeleteCallback<T>(internal val dsl: ApiDSL<T>) :
+    (Request, Response, Result<ResultData<T>, FuelError>) -> Unit {
 
     override fun invoke(
         request: Request,
         response: Response,
-        result: Result<ResultData<*>, FuelError>
+        result: Result<ResultData<T>, FuelError>
     ) {
-        `c$$ExternalSyntheticOutline0`.m("request Url = ", request.url, S)
+        S.log("request Url = ${request.url}")
         // A success branches on code. 100001 goes to ok, 200003 and 200010 are posted on EventBus,
         // and any other code goes to fail.
         when (result) {
             is Result.Success -> {
                 val data = result.value
-                val code = `c$$ExternalSyntheticOutline0`.m("request OK = ", Api.gson.toJson(data), data)
+                S.log("request OK = ${Api.gson.toJson(data)}")
+                val code = data.code
                 when (code) {
                     100001 -> {
                         dsl.ok?.invoke(data)
@@ -42,9 +42,10 @@ class ApiDeleteCallback(internal val dsl: ApiDSL) :
                 val error = result.error
                 // A transport failure becomes a result with code -1, so fail handlers get the same
                 // shape as server errors.
-                val data = ResultData<Any>(-1, "request failure", "请求异常，请检查网络设置", null)
+                val data = ResultData<T>(-1, "request failure", "请求异常，请检查网络设置", null)
                 dsl.fail?.invoke(data)
-                val listener = `c$$ExternalSyntheticOutline0`.m("request Error = ", Api.gson.toJson(error), Api)
+                S.log("request Error = ${Api.gson.toJson(error)}")
+                val listener = Api.apiInternalListener
                 listener?.invoke(data.code, data.msg, data.desc)
             }
         }

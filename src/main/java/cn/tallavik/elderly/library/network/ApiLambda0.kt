@@ -6,7 +6,6 @@ package cn.tallavik.elderly.library.network
 import android.app.Activity
 import com.github.kittinunf.fuel.core.Request
 import com.github.kittinunf.fuel.core.Response
-import com.netease.yunxin.kit.common.ui.utils.Permission
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.coroutines.CoroutineContext
@@ -25,10 +24,9 @@ class ApiLambda0(val classId: Int, val captured: Any?) : Function2<Any?, Any?, A
      */
     override fun invoke(p0: Any?, p1: Any?): Any? {
         return when (classId) {
-            0 -> Api.lambdaOutputStream(captured as FileOutputStream, p0 as Response, p1 as Request)
-            1 -> Api.lambdaFile(captured as File, p0 as Response, p1 as Request)
-            2 -> Api.lambdaProgress(captured as DownloadDsl, p0 as Long, p1 as Long)
-            3 -> Permission.`$r8$lambda$zJtcps8HhwsYWApuX5bzSPNt4MA`(captured as Permission, p0 as Activity, p1 as Int?)
+            0 -> Pair(captured as FileOutputStream, ApiLambda4(0, p0 as Response))
+            1 -> captured as File
+            2 -> (captured as DownloadDsl).progress?.invoke((p0 as Long).toFloat(), (p1 as Long).toFloat(), p0.toFloat() / p1.toFloat() * 100f)
             else -> {
                 // Compares each emitting context element with the collector's context
                 val count = p0 as Int

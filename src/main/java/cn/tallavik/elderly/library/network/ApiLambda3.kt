@@ -5,6 +5,7 @@ package cn.tallavik.elderly.library.network
 import com.github.kittinunf.fuel.core.Request
 import com.github.kittinunf.fuel.core.Response
 import com.github.kittinunf.result.Result
+import cn.tallavik.elderly.library.toolkit.S
 import java.io.File
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.functions.Function3
@@ -19,7 +20,21 @@ class ApiLambda3(val classId: Int, val first: Any?, val second: Any?) : Function
      */
     override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? {
         return when (classId) {
-            0 -> Api.lambdaDownloadResult(first as DownloadDsl, second as File, p0 as Request, p1 as Response, p2 as Result<*, *>)
+            0 -> {
+                val dsl = first as DownloadDsl
+                when (val result = p2 as Result<*, *>) {
+                    is Result.Success -> {
+                        S.log("Fuel Download Success = ${result.get()}")
+                        dsl.ok?.invoke(second as File)
+                        dsl.end?.invoke(true)
+                    }
+                    is Result.Failure -> {
+                        S.log("Fuel Download ERROR = ${result.getException()}")
+                        dsl.fail?.invoke("更新失败,文件下载错误")
+                        dsl.end?.invoke(false)
+                    }
+                }
+            }
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 (first as (Any?) -> Unit).callUndeliveredElement(second, p2 as CoroutineContext)

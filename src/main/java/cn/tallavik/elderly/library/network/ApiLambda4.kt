@@ -17,11 +17,10 @@ import cn.tallavik.elderly.android.mobile.ui.login.LoginViewModel
 import cn.tallavik.elderly.android.mobile.ui.mine.DeregisterAccountSuccessFragment
 import cn.tallavik.elderly.library.toolkit.utils.ScreenUtil
 import cn.tallavik.elderly.library.ui.activity.BaseActivity
+import cn.tallavik.elderly.library.ui.activity.BaseActivityOnBackPressedCallback
 import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter
 import com.github.kittinunf.fuel.core.Response
 import com.hjq.permissions.OnPermissionCallback
-import com.hjq.permissions.`PermissionUtils$$ExternalSyntheticApiModelOutline1`
-import com.netease.nimlib.biz.c.i.`n$$ExternalSyntheticLambda0`
 import kotlin.jvm.functions.Function0
 
 // Shared no-argument callback; classId selects which body runs.
@@ -36,14 +35,11 @@ class ApiLambda4(val classId: Int, val captured: Any?) : Function0<Any?> {
         // Each branch casts captured to its own type, so a mismatched classId throws
         // ClassCastException.
         return when (classId) {
-            0 -> Api.lambdaResponseStream(captured as Response)
+            0 -> (captured as Response).body().toStream()
             1 -> MemberAdapter((captured as NexRemoteViewHolder).onItemClick)
             2 -> {
                 val activity = captured as DeviceContactsActivity
                 val adapter: GroupedRecyclerViewAdapter = DeviceContactsGroupAdapter(activity, -1, false)
-                // The child click listener is attached before the adapter is returned, so callers
-                // get it ready to use.
-                adapter.mOnChildClickListener = `n$$ExternalSyntheticLambda0`(4, adapter, activity)
                 adapter
             }
             3 -> {
@@ -54,7 +50,7 @@ class ApiLambda4(val classId: Int, val captured: Any?) : Function0<Any?> {
                     // From API 33 the typed Parcelable lookup is used. Older versions use the
                     // untyped call with a safe cast, which gives null on a wrong type.
                     config = if (Build.VERSION.SDK_INT >= 33) {
-                        `PermissionUtils$$ExternalSyntheticApiModelOutline1`.m(arguments) as ModifyNameDialogFragment.InputDialogConfig?
+                        arguments.getParcelable("KEY_PARAMS_CONFIG", ModifyNameDialogFragment.InputDialogConfig::class.java)
                     } else {
                         @Suppress("DEPRECATION")
                         arguments.getParcelable<Parcelable>("KEY_PARAMS_CONFIG") as? ModifyNameDialogFragment.InputDialogConfig
@@ -78,7 +74,7 @@ class ApiLambda4(val classId: Int, val captured: Any?) : Function0<Any?> {
             }
             7 -> {
                 val fragment = captured as DeregisterAccountSuccessFragment
-                fragment.binding.tvSubTitleName
+                fragment.binding?.tvSubTitleName
                 // The login screen is started before the fragment finishes, while requireContext
                 // still has a context.
                 LoginActivity.start(fragment.requireContext())
@@ -91,7 +87,7 @@ class ApiLambda4(val classId: Int, val captured: Any?) : Function0<Any?> {
             }
             // Any classId above 9 falls through to reading the screen width from captured as a
             // Context.
-            9 -> BaseActivity.lambdaLazyValue(captured as BaseActivity)
+            9 -> (captured as BaseActivity<*>).let { BaseActivityOnBackPressedCallback(it, it.enableBackPressedCallback()) }
             else -> ScreenUtil.getScreenWidth(captured as Context)
         }
     }

@@ -12,9 +12,9 @@ import org.greenrobot.eventbus.EventBus
  * Handles a POST result and gives it to the callbacks in the ApiDSL, the EventBus and the global
  * listener.
  */
-class PostResultHandler(private val dsl: ApiDSL) :
-    (Request, Response, Result<ResultData<*>, FuelError>) -> Unit {
-    override fun invoke(request: Request, response: Response, result: Result<ResultData<*>, FuelError>) {
+class PostResultHandler<T>(private val dsl: ApiDSL<T>) :
+    (Request, Response, Result<ResultData<T>, FuelError>) -> Unit {
+    override fun invoke(request: Request, response: Response, result: Result<ResultData<T>, FuelError>) {
         S.trace("request Url = ${request.url}")
         when (result) {
             is Result.Success -> {
@@ -43,7 +43,7 @@ class PostResultHandler(private val dsl: ApiDSL) :
                 val ex = result.error
                 // Transport errors become code -1, so fail callers always get a ResultData and
                 // never a FuelError.
-                val resultData = ResultData<Any>(-1, "request failure", "请求异常，请检查网络设置", null)
+                val resultData = ResultData<T>(-1, "request failure", "请求异常，请检查网络设置", null)
                 dsl.fail?.invoke(resultData)
                 S.trace("request Error = ${Api.gson.toJson(ex)}")
                 Api.apiInternalListener?.invoke(resultData.code, resultData.msg, resultData.desc)

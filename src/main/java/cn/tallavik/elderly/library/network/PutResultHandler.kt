@@ -11,9 +11,9 @@ import org.greenrobot.eventbus.EventBus
 /**
  * Handles a PUT result. Unlike the POST handler, codes 200003 and 200010 skip fail.
  */
-class PutResultHandler(private val dsl: ApiDSL) :
-    (Request, Response, Result<ResultData<*>, FuelError>) -> Unit {
-    override fun invoke(request: Request, response: Response, result: Result<ResultData<*>, FuelError>) {
+class PutResultHandler<T>(private val dsl: ApiDSL<T>) :
+    (Request, Response, Result<ResultData<T>, FuelError>) -> Unit {
+    override fun invoke(request: Request, response: Response, result: Result<ResultData<T>, FuelError>) {
         S.trace("request Url = ${request.url}")
         when (result) {
             is Result.Success -> {
@@ -33,7 +33,7 @@ class PutResultHandler(private val dsl: ApiDSL) :
             is Result.Failure -> {
                 val ex = result.error
                 // Transport errors become code -1 with a user-facing desc.
-                val resultData = ResultData<Any>(-1, "request failure", "请求异常，请检查网络设置", null)
+                val resultData = ResultData<T>(-1, "request failure", "请求异常，请检查网络设置", null)
                 dsl.fail?.invoke(resultData)
                 S.trace("request Error = ${Api.gson.toJson(ex)}")
                 Api.apiInternalListener?.invoke(resultData.code, resultData.msg, resultData.desc)

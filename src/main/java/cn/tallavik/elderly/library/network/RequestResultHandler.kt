@@ -10,9 +10,9 @@ import com.github.kittinunf.result.Result
  * A plain handler with no logging, no EventBus and no global listener. Only ok or fail is
  * notified.
  */
-class RequestResultHandler(private val dsl: ApiDSL) :
-    (Request, Response, Result<ResultData<*>, FuelError>) -> Unit {
-    override fun invoke(request: Request, response: Response, result: Result<ResultData<*>, FuelError>) {
+class RequestResultHandler<T>(private val dsl: ApiDSL<T>) :
+    (Request, Response, Result<ResultData<T>, FuelError>) -> Unit {
+    override fun invoke(request: Request, response: Response, result: Result<ResultData<T>, FuelError>) {
         when (result) {
             is Result.Success -> {
                 val resultData = result.value
@@ -25,7 +25,7 @@ class RequestResultHandler(private val dsl: ApiDSL) :
             is Result.Failure -> {
                 val ex = result.error
                 // A network failure reaches fail as code -1 with null data.
-                val resultData = ResultData<Any>(-1, "request failure", "请求异常", null)
+                val resultData = ResultData<T>(-1, "request failure", "请求异常", null)
                 dsl.fail?.invoke(resultData)
             }
         }

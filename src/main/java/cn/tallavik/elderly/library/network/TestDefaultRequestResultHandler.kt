@@ -9,7 +9,7 @@ import com.github.kittinunf.result.Result
 /**
  * Only code 100001 counts as success. Everything else, including transport errors, goes to fail.
  */
-class TestDefaultRequestResultHandler(private val dsl: ApiDSL) :
+class TestDefaultRequestResultHandler(private val dsl: ApiDSL<Api.Login>) :
     (Request, Response, Result<ResultData<Api.Login>, FuelError>) -> Unit {
     override fun invoke(
         request: Request,

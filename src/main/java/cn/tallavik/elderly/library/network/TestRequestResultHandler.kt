@@ -9,7 +9,7 @@ import com.github.kittinunf.result.Result
 /**
  * Only code 100001 counts as success. Everything else, including transport errors, goes to fail.
  */
-class TestRequestResultHandler(private val dsl: ApiDSL) :
+class TestRequestResultHandler(private val dsl: ApiDSL<Api.Profile>) :
     (Request, Response, Result<ResultData<Api.Profile>, FuelError>) -> Unit {
     override fun invoke(
         request: Request,

@@ -44,7 +44,7 @@ class UploadResultHandler<T>(private val dsl: UploadDsl<T>) :
             is Result.Failure -> {
                 // Transport errors get a synthetic result with code -1, so fail always receives a
                 // ResultData and no FuelError.
-                val value = ResultData(-1, "request failure", "请求异常，请检查网络设置", null)
+                val value = ResultData<T>(-1, "request failure", "请求异常，请检查网络设置", null)
                 dsl.fail?.let { it(value) }
                 S.log("upload Error = " + Api.gson.toJson(result.error))
             }

@@ -23,20 +23,20 @@ object S {
     private var logger: Logger? = null
 
     private var exitTime: Long = 0
-    private val DEBUG = true
+    val DEBUG = true
     /**
      * A press only counts on ACTION_DOWN, with a 2000 ms window. For example, a first press at
      * 10000 shows the toast. A second press at 11500 is 1500 ms later, so the app exits. A second
      * press at 12500 would show the toast again and restart the window.
      */
-    fun doubleClick(activity: AppBaseActivity, keyEvent: KeyEvent?) {
+    fun doubleClick(activity: AppBaseActivity<*>, keyEvent: KeyEvent?) {
         if (keyEvent?.action == KeyEvent.ACTION_DOWN) {
             if ((System.currentTimeMillis() - exitTime) > 2000) {
                 genericToast(activity.getString(R.string.double_click_to_exit))
                 exitTime = System.currentTimeMillis()
             } else {
                 try {
-                    AppManager.instance.finishAllActivity(true)
+                    AppManager.finishAllActivity(true)
                     val activityManager =
                         activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                     activityManager.restartPackage(activity.packageName)
@@ -80,7 +80,19 @@ object S {
 
     }
 
-    private var toastParams: ToastParams? = null
+    fun trace(s: String) = log(s)
+
+    fun info(s: String) = log(s)
+
+    fun d(s: String) = log(s)
+
+    fun i(s: String) = log(s)
+
+    fun e(s: String) = log(s)
+
+    fun debug(s: () -> String) = log(s())
+
+    var toastParams: ToastParams? = null
     fun toastError(context: Context, msg: String) {
         genericToast(msg)
     }

@@ -21,9 +21,9 @@ abstract class BaseUIConfig(
     /**
      * Screen size in dp, rounded to the nearest whole dp.
      */
-    val mScreenWidthDp = px2dp(ScreenUtil.getScreenSize(mContext).width)
+    val mScreenWidthDp = px2dp(ScreenUtil.getScreenSize(mContext).width.toFloat())
 
-    val mScreenHeightDp = px2dp(ScreenUtil.getScreenSize(mContext).height)
+    val mScreenHeightDp = px2dp(ScreenUtil.getScreenSize(mContext).height.toFloat())
 
     var mOnAuthPageChanged: AccelerateLoginPageListener? = null
 

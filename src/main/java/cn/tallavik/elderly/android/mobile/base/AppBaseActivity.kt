@@ -51,7 +51,7 @@ open class AppBaseActivity<VB : ViewDataBinding>(layoutId: Int) : BaseActivity<V
     }
 
     final override fun onGlobalEvent(): MessageEvent? {
-        return object : MessageEvent() {
+        return object : MessageEvent {
             /**
              * 退出登录消息 EventBus 订阅
              */
@@ -136,7 +136,7 @@ open class AppBaseActivity<VB : ViewDataBinding>(layoutId: Int) : BaseActivity<V
     }
 
     override fun onMessageEvent(): MessageEvent? {
-        return object : MessageEvent() {
+        return object : MessageEvent {
             /**
              * 账户信息过期登出事件
              */

@@ -8,6 +8,7 @@ import cn.tallavik.elderly.library.network.ApiDSL
 import cn.tallavik.elderly.library.network.model.ResultData
 import cn.tallavik.elderly.library.toolkit.S
 import com.github.kittinunf.fuel.core.ResponseDeserializable
+import com.github.kittinunf.fuel.core.response
 import com.github.kittinunf.fuel.core.extensions.jsonBody
 import com.github.kittinunf.fuel.httpPost
 import com.github.kittinunf.result.Result
@@ -23,7 +24,7 @@ object MessageSender {
     /**
      * 发送回执
      */
-    suspend fun send(message: TwhMessage) = suspendCancellableCoroutine<Any> { continuation ->
+    suspend fun send(message: TwhMessage) = suspendCancellableCoroutine<MessageResult<MessageCenter>> { continuation ->
 
         val map = mapOf(
             "msgId" to message.msgId,
@@ -35,11 +36,9 @@ object MessageSender {
         // finds them set.
         val dsl = ApiDSL<MessageCenter>()
         dsl.ok { rd ->
-            rd?.data?.let { data ->
-                continuation.resume(
-                    MessageResult.success(data)
-                )
-            }
+            continuation.resume(
+                MessageResult.success(rd?.data)
+            )
         }
         dsl.fail {
             // desc may be null; the fallback text keeps the failure message non-null.

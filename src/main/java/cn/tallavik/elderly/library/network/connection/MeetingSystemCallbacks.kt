@@ -27,6 +27,7 @@ class MeetingSystemCallbacks : SystemCallbacks, NetworkObserver.Listener {
     }
 
     override fun shutdown() {
+        isShutdown = true
         networkObserver?.shutdown()
     }
 }

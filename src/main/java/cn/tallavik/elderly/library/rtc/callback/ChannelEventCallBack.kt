@@ -37,7 +37,7 @@ interface ChannelEventCallBack {
      * 该回调在本地用户开启音量提示后定时触发，报告频道内谁正在说话以及说话者的音量
      */
     @MainThread
-    fun onAudioVolumeIndication(speakers: Array<IRtcEngineEventHandler.AudioVolumeInfo>?)
+    fun onAudioVolumeIndication(speakers: Array<out IRtcEngineEventHandler.AudioVolumeInfo>?)
 
 
     @MainThread

@@ -109,7 +109,7 @@ class ChannelEventHandler constructor(val call: Call?, val callBack: ChannelEven
         super.onAudioVolumeIndication(speakers, totalVolume)
         mainScope.launch {
             // Nothing is reported when speakers is null or empty.
-            speakers?.forEach {
+            if (!speakers.isNullOrEmpty()) {
                 callBack?.onAudioVolumeIndication(speakers)
             }
         }

@@ -7,6 +7,7 @@ import cn.tallavik.elderly.library.toolkit.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
+import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.annotation.GlideModule
 import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool
 import com.bumptech.glide.load.engine.cache.DiskCache
@@ -17,6 +18,7 @@ import com.bumptech.glide.module.AppGlideModule
 import com.bumptech.glide.request.RequestOptions
 
 import java.io.File
+import java.io.InputStream
 
 import okhttp3.OkHttpClient
 
@@ -43,13 +45,13 @@ class GlideConfig : AppGlideModule() {
         val internalCacheDiskCacheFactory = DiskCache.Factory {
             DiskLruCacheWrapper.create(file, DiskCache.Factory.DEFAULT_DISK_CACHE_SIZE.toLong())
         }
-        builder.setDiskCacheFactory(internalCacheDiskCacheFactory)
+        builder.setDiskCache(internalCacheDiskCacheFactory)
         // 自定义glide内存和位图池的大小
         val mc = MemorySizeCalculator.Builder(context)
         /**
          * 自适应调整内存大小
          */
-        val calculator = MemorySizeCalculator(mc)
+        val calculator = mc.build()
         val defaultMemoryCacheSize = calculator.memoryCacheSize
         val defaultBitmapPoolSize = calculator.bitmapPoolSize
         //调整120%
@@ -75,7 +77,7 @@ class GlideConfig : AppGlideModule() {
         // Replace drops the loaders already registered for GlideUrl to stream, so every GlideUrl
         // load goes through this one OkHttp client.
         val factory = OkHttpLoader.Factory(OkHttpClient.Builder().build())
-        registry.modelLoaderRegistry.replace(factory)
+        registry.replace(GlideUrl::class.java, InputStream::class.java, factory)
     }
 
     companion object {

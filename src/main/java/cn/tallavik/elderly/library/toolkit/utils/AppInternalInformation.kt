@@ -52,15 +52,16 @@ object AppInternalInformation {
             return cacheDeviceId
         }
 
+        // Fallback id (also when no ANDROID_ID is set): a 36-character UUID minus its four
+        // hyphens, leaving 32 hex characters.
         val deviceIdResult = try {
             Settings.Secure.getString(
                 AppInternalInformation.getCurApplication()?.contentResolver,
                 Settings.Secure.ANDROID_ID
             )
         } catch (e: Exception) {
-            // Fallback id: a 36-character UUID minus its four hyphens, leaving 32 hex characters.
-            UUID.randomUUID().toString().replace("-", "")
-        }
+            null
+        } ?: UUID.randomUUID().toString().replace("-", "")
         // Stored so later calls return the same id.
         MMKV.defaultMMKV().encode("key_device_id", deviceIdResult)
         return deviceIdResult!!

@@ -5,7 +5,7 @@ import java.util.Stack
 
 class AppManager {
     companion object {
-        private val activityStack: Stack<AppCompatActivity?> = Stack()
+        val activityStack: Stack<AppCompatActivity?> = Stack()
         private val instance = AppManager()
         /**
          * With true, every activity is finished and the stack emptied. With false, activities

@@ -9,7 +9,7 @@ object ContextUtils {
      * Holds the Application, which lives as long as the process.
      */
     @SuppressLint("StaticFieldLeak")
-    private var sApplication: Application? = null
+    internal var sApplication: Application? = null
 
     /**
      * Only the first assignment sticks. Once sApplication is set, later calls are ignored, even

@@ -239,7 +239,7 @@ abstract class BaseActivity<VB : ViewDataBinding>(private val layoutId: Int) : A
             loadingDialog = loadingFragment
             // An empty tips string keeps the dialog's current text.
             if (tips.isNotEmpty()) {
-                loadingFragment.setLoadingText(tips)
+                loadingFragment.loadingText = tips
             }
             if (loadingFragment.isAdded) {
                 // Already attached, so it is only made visible again. commitAllowingStateLoss

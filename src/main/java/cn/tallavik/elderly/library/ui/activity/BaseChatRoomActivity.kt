@@ -63,7 +63,9 @@ abstract class BaseChatRoomActivity<VB : ViewDataBinding>(@LayoutRes layoutId: I
             intent.getParcelableExtra<Parcelable>("key_channel_info") as? ChannelInfo
         }
 
-    private val viewModel: ChatRoomViewModel by viewModels()
+    // Public for the chat screen's helpers; the JVM getter name keeps clear of getViewModel().
+    @get:JvmName("chatRoomViewModel")
+    val viewModel: ChatRoomViewModel by viewModels()
 
     fun getViewModel(): ChatRoomViewModel = viewModel
 
@@ -222,13 +224,12 @@ abstract class BaseChatRoomActivity<VB : ViewDataBinding>(@LayoutRes layoutId: I
 
         override fun onRemoteAudioStateChange(remoteUid: Int, muted: Boolean) {
             getViewBridge().onAudioChanged(remoteUid, muted)
-            // The pair holds the inverted mute state; the remote camera pair below stores muted
-            // as-is.
+            // The pair holds the inverted mute state, as does the remote camera pair below.
             getViewModel()._remoteMicrophone.value = remoteUid to muted.not()
         }
 
         override fun onRemoteVideoStateChange(remoteUid: Int, muted: Boolean) {
-            getViewModel()._remoteCamera.value = remoteUid to muted
+            getViewModel()._remoteCamera.value = remoteUid to muted.not()
         }
 
         override fun onAudioVolumeIndication(speakers: Array<out IRtcEngineEventHandler.AudioVolumeInfo>?) {

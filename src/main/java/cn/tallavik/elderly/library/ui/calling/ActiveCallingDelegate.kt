@@ -81,14 +81,14 @@ class ActiveCallingDelegate private constructor(
             }
             
             evt.eventType == V2NIMSignallingEventType.V2NIM_SIGNALLING_EVENT_TYPE_CONTROL -> {
-                if (event.signallingAction == CtrlType.REFRESH.desc) {
+                if (event.getSignallingAction() == CtrlType.REFRESH.desc) {
                     val currentDeviceId = UserDataManager.getCurrentDeviceId()
                     impl.onRefreshInvitees(currentDeviceId)
                     // REFRESH stops here, so it is never also treated as START_RTC.
                     return
                 }
                 
-                if (event.signallingAction == CtrlType.START_RTC.desc) {
+                if (event.getSignallingAction() == CtrlType.START_RTC.desc) {
                     listener.onRouteToRtcRoom()
                     impl.dispose()
                 }
@@ -101,5 +101,8 @@ class ActiveCallingDelegate private constructor(
         }
     }
     
-    interface ActiveMessageEventListener : OnHandleResultListener {}
+    interface ActiveMessageEventListener : OnHandleResultListener {
+        /** 有人接听, 进入RTC房间 */
+        fun onRouteToRtcRoom()
+    }
 }

@@ -59,7 +59,7 @@ class CallHandlerImpl(
             SigallingType.INVITE, SigallingType.JOIN_ROOM, SigallingType.ON_CALL -> {
                 activity.lifecycleScope.launch {
                     val result =
-                        GroupCall.instance().joinRoom(channelInfo?.channelId)
+                        GroupCall.joinRoom(channelInfo?.channelId)
                     if (result.isSuccess) {
                         // Only INVITE sends invites; JOIN_ROOM and ON_CALL just join.
                         if (channelInfo?.type == SigallingType.INVITE) {
@@ -97,8 +97,8 @@ class CallHandlerImpl(
                     try {
                         GroupCall.instance().invite(
                             channelId = channelInfo?.channelId,
-                            invitedId = member.uid.toString(),
-                            teamId = channelInfo?.teamId
+                            inviteeAccountId = member.uid.toString(),
+                            requestId = channelInfo?.teamId
                         )
                     } catch (e: Exception) {
                         GroupCall.logE("邀请用户失败: ${e.message}")
@@ -126,7 +126,7 @@ class CallHandlerImpl(
     override fun onCreateChannel(event: SignallingCallEvent?) {
         activity.lifecycleScope.launch {
             // 调用创建频道的API
-            val result = GroupCall.instance().createRoom(
+            val result = GroupCall.createRoom(
                 "",
                 emptyList(),
                 event?.event?.channelInfo?.channelName,
@@ -148,7 +148,7 @@ class CallHandlerImpl(
     override fun onRefreshInvitees(deviceId: String) {
         activity.lifecycleScope.launch {
             // 调用查询频道成员的API
-            val result = GroupCall.instance().queryChannelMembers(channelInfo?.teamId, deviceId)
+            val result = GroupCall.queryChannelMembers(channelInfo?.teamId, deviceId)
             if (result.isSuccess) {
                 val response = result.data
                 if (response != null) {
@@ -159,7 +159,7 @@ class CallHandlerImpl(
     }
 
     /**取消对其他成员的邀请*/
-    suspend fun cancelInvite() {
+    override suspend fun cancelInvite() {
         // 取消对所有成员（除自己外）的邀请
         channelInfo?.members?.filter { member ->
             val info = UserDataManager.getUserInfo()
@@ -170,8 +170,8 @@ class CallHandlerImpl(
             GroupCall.instance()
                 .cancelInvite(
                     channelId = channelInfo?.channelId,
-                    invitedId = member.uid.toString(),
-                    teamId = channelInfo?.teamId
+                    inviteeAccountId = member.uid.toString(),
+                    requestId = channelInfo?.teamId
                 )
         }
     }

@@ -77,7 +77,7 @@ class CallHandlerImpl2 : OnCallChannelHandler2,
     ) {
         scope.launch {
             // A null teamId is sent as an empty string.
-            val result = GroupCall.instance().createRoom(UserDataManager.getCurrentDeviceId(), uids, teamId ?: "", teamName, mediaType)
+            val result = GroupCall.createRoom(UserDataManager.getCurrentDeviceId(), uids, teamId ?: "", teamName, mediaType)
             if (!result.isSuccess) {
                 updateCallType(CallType.Error(result.message ?: "操作失败"))
                 return@launch
@@ -89,7 +89,7 @@ class CallHandlerImpl2 : OnCallChannelHandler2,
                 updateCallType(CallType.NewCall(result.data!!))
                 return@launch
             }
-            val joinResult = GroupCall.instance().joinRoom(info?.channelId)
+            val joinResult = GroupCall.joinRoom(info?.channelId)
             if (!joinResult.isSuccess) {
                 updateCallType(CallType.Error(joinResult.message ?: "操作失败"))
                 return@launch
@@ -105,7 +105,7 @@ class CallHandlerImpl2 : OnCallChannelHandler2,
         scope.launch {
             // Failure or missing data ends here without any state update; only a room returned
             // with data goes on to onJoin.
-            val result = GroupCall.instance().createRoom("", emptyList(), teamId, null, null)
+            val result = GroupCall.createRoom("", emptyList(), teamId, null, null)
             if (result.isSuccess) result.data?.let { onJoin(it) }
         }
     }
@@ -115,7 +115,7 @@ class CallHandlerImpl2 : OnCallChannelHandler2,
      */
     override fun onJoin(channelInfo: ChannelInfo) {
         scope.launch {
-            val result = GroupCall.instance().joinRoom(channelInfo.channelId)
+            val result = GroupCall.joinRoom(channelInfo.channelId)
             if (!result.isSuccess) {
                 updateJoinState(JoinState.Error((result.message ?: "")))
                 return@launch
@@ -144,7 +144,7 @@ class CallHandlerImpl2 : OnCallChannelHandler2,
      */
     override suspend fun onClose() {
         cancelInvite()
-        val result = GroupCall.instance().closeRoom(null, null)
+        val result = GroupCall.instance().closeRoom(_channelInfo?.channelId, _channelInfo?.teamId)
         if (!result.isSuccess) {
             updateJoinState(JoinState.Error((result.message ?: "")))
             return

@@ -55,7 +55,7 @@ class PassiveCallingDelegate private constructor(
             // A missing payload makes this comparison false, so the event falls through to the
             // cancel-accept check.
             event.event?.eventType == V2NIMSignallingEventType.V2NIM_SIGNALLING_EVENT_TYPE_CONTROL -> {
-                if (event.signallingAction == CtrlType.REFRESH.desc) {
+                if (event.getSignallingAction() == CtrlType.REFRESH.desc) {
                     val currentDeviceId = UserDataManager.getCurrentDeviceId()
                     // Only REFRESH is acted on; other control actions are ignored on this page.
                     impl.onRefreshInvitees(currentDeviceId)

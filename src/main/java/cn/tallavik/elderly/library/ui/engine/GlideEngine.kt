@@ -2,7 +2,6 @@ package cn.tallavik.elderly.library.ui.engine
 
 import android.content.Context
 import android.widget.ImageView
-import cn.tallavik.elderly.library.toolkit.glide.GlideRequests
 import com.bumptech.glide.Glide
 import com.luck.picture.lib.engine.ImageEngine
 import com.luck.picture.lib.utils.ActivityCompatHelper
@@ -19,7 +18,7 @@ class GlideEngine : ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return
         }
-        (Glide.with(context) as GlideRequests)
+        Glide.with(context)
             .load(url)
             .into(imageView)
     }
@@ -28,16 +27,24 @@ class GlideEngine : ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return
         }
-        (Glide.with(context) as GlideRequests)
+        Glide.with(context)
             .load(url)
             .override(maxWidth, maxHeight)
             .into(imageView)
     }
 
     override fun loadAlbumCover(context: Context, url: String, imageView: ImageView) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
+            return
+        }
+        Glide.with(context).asBitmap().load(url).override(180, 180).centerCrop().into(imageView)
     }
 
     override fun loadGridImage(context: Context, url: String, imageView: ImageView) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
+            return
+        }
+        Glide.with(context).load(url).override(200, 200).centerCrop().into(imageView)
     }
 
     override fun pauseRequests(context: Context) {

@@ -17,7 +17,7 @@ import com.hjq.bar.TitleBar
  * @param toolBar TitleBar
  * @param function 右侧按钮点击回调
  */
-fun AppBaseActivity.initCommonToolBar(toolBar: TitleBar, function: (() -> Unit)? = null) {
+fun AppBaseActivity<*>.initCommonToolBar(toolBar: TitleBar, function: (() -> Unit)? = null) {
     // Pads the title bar for the status bar. init() applies the settings.
     ImmersionBar.with(this).apply {
         titleBar(toolBar)
@@ -44,7 +44,7 @@ fun AppBaseActivity.initCommonToolBar(toolBar: TitleBar, function: (() -> Unit)?
  * @param function Function1<ActivityResult, Unit>
  * @return ActivityResultLauncher<Intent>
  */
-fun AppBaseActivity.onDefaultResultActivity(function: (result: ActivityResult) -> Unit): ActivityResultLauncher<Intent> =
+fun AppBaseActivity<*>.onDefaultResultActivity(function: (result: ActivityResult) -> Unit): ActivityResultLauncher<Intent> =
     this.registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ActivityResultCallback { result ->
@@ -57,5 +57,5 @@ fun AppBaseActivity.onDefaultResultActivity(function: (result: ActivityResult) -
  * @receiver AppBaseActivity
  * @return ActivityResultLauncher<Intent>
  */
-fun AppBaseActivity.onFinishCurrentActivity(): ActivityResultLauncher<Intent> =
+fun AppBaseActivity<*>.onFinishCurrentActivity(): ActivityResultLauncher<Intent> =
     this.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { this.finish() }

@@ -40,7 +40,7 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
         // Reset on every view creation, so a fragment whose view is rebuilt reports firstResume =
         // true again on its next onResume.
         loading = false
-        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false, null)
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         return binding.root
     }
 

@@ -3,12 +3,14 @@ package cn.tallavik.elderly.library.ui.repository
 import androidx.annotation.Keep
 import cn.tallavik.elderly.library.network.Api
 import cn.tallavik.elderly.library.network.ApiDSL
+import cn.tallavik.elderly.library.network.ApiGetCallback
+import cn.tallavik.elderly.library.network.PostResultHandler
+import cn.tallavik.elderly.library.network.model.ResultData
 import cn.tallavik.elderly.library.toolkit.S
 import com.github.kittinunf.fuel.Fuel
 import com.github.kittinunf.fuel.core.FuelManager
 import com.github.kittinunf.fuel.core.ResponseDeserializable
 import com.github.kittinunf.fuel.core.extensions.jsonBody
-import com.github.kittinunf.fuel.core.responseObject
 import com.github.kittinunf.fuel.httpGet
 import com.github.kittinunf.fuel.httpPost
 import com.github.kittinunf.result.Result
@@ -39,16 +41,17 @@ object GroupDataRepository {
             .header(Api.generateHeader())
             .timeout(FuelManager.instance.timeoutInMillisecond)
             .timeoutRead(FuelManager.instance.timeoutReadInMillisecond)
-            .responseObject(object : ResponseDeserializable<T> {
-                override fun deserialize(reader: Reader): T? =
-                    Api.gson.fromJson(reader, object : TypeToken<T>() {}.type)
-            }) { request, _, result ->
+            .responseObject(object : ResponseDeserializable<ResultData<T>> {
+                override fun deserialize(reader: Reader): ResultData<T>? =
+                    Api.getGson().fromJson(reader, object : TypeToken<ResultData<T>>() {}.type)
+            }) { request, response, result ->
                 S.log("request Url = ${request.url}")
                 // Only a successful result is logged with its data. A failure logs just the
                 // request URL.
                 if (result is Result.Success) {
                     S.log("group", "requestMyGroups data ${result.get()}")
                 }
+                ApiGetCallback(apiDSL).invoke(request, response, result)
             }
     }
 
@@ -68,7 +71,7 @@ object GroupDataRepository {
         Api.genBaeUrl("team/list", null).httpPost()
             .header(Api.generateHeader())
             .jsonBody(
-                Api.gson.toJson(params, object : TypeToken<Map<String, Any>>() {}.type).also {
+                Api.getGson().toJson(params, object : TypeToken<Map<String, Any>>() {}.type).also {
                     // Fuel.trace logs the serialized body for debugging. The string itself is
                     // passed on unchanged.
                     Fuel.trace { "serialized $it" }
@@ -76,11 +79,12 @@ object GroupDataRepository {
             )
             .timeout(FuelManager.instance.timeoutInMillisecond)
             .timeoutRead(FuelManager.instance.timeoutReadInMillisecond)
-            .responseObject(object : ResponseDeserializable<T> {
-                override fun deserialize(reader: Reader): T? =
-                    Api.gson.fromJson(reader, object : TypeToken<T>() {}.type)
-            }) { request, _, _ ->
+            .responseObject(object : ResponseDeserializable<ResultData<T>> {
+                override fun deserialize(reader: Reader): ResultData<T>? =
+                    Api.getGson().fromJson(reader, object : TypeToken<ResultData<T>>() {}.type)
+            }) { request, response, result ->
                 S.log("request Url = ${request.url}")
+                PostResultHandler(apiDSL).invoke(request, response, result)
             }
     }
 }

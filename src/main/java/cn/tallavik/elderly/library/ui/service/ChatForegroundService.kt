@@ -30,7 +30,8 @@ class ChatForegroundService : Service() {
 
 	override fun onCreate() {
 		super.onCreate()
-		val notificationIntent = Intent(this, ChatForegroundService::class.java)
+		// Tapping the notification brings the app's task back to the front.
+		val notificationIntent = packageManager.getLaunchIntentForPackage(packageName) ?: Intent()
 
 	    val pendingIntent: PendingIntent = PendingIntent.getActivity(
 	        this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE or  PendingIntent.FLAG_UPDATE_CURRENT

@@ -7,10 +7,16 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 
+import cn.tallavik.elderly.library.data.manager.UserDataManager
 import cn.tallavik.elderly.library.data.model.bean.ChannelInfo
 import cn.tallavik.elderly.library.data.model.bean.GroupMemberInfo
 import cn.tallavik.elderly.library.data.model.enums.ChatCallType
 import cn.tallavik.elderly.library.im.GroupCall
+import cn.tallavik.elderly.library.network.Api
+import cn.tallavik.elderly.library.network.ApiDSL
+import com.github.kittinunf.fuel.core.response
+import com.github.kittinunf.fuel.httpGet
+import com.google.gson.Gson
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -18,7 +24,7 @@ import kotlinx.coroutines.launch
 
 class ChatRoomViewModel : ViewModel() {
     var channelInfo: ChannelInfo? = null
-    var originMemberMap: LinkedHashMap<String, MemberStateInfo>? = null
+    var originMemberMap: Map<Int, GroupMemberInfo>? = null
 
     val _allAudioMuted = MutableLiveData(true)
 
@@ -44,6 +50,16 @@ class ChatRoomViewModel : ViewModel() {
 
     val _memberLeave = MutableLiveData<Int?>()
 
+    // Read-only views of the values above, under the names the screens observe.
+    val joinSuccess: LiveData<Int?> get() = _joinSuccess
+    val memberLeave: LiveData<Int?> get() = _memberLeave
+    val remoteCamera: LiveData<Pair<Int, Boolean>> get() = _remoteCamera
+    val remoteMicrophone: LiveData<Pair<Int, Boolean>> get() = _remoteMicrophone
+    val groupMemberInfo: LiveData<GroupMemberInfo?> get() = _groupMemberInfo
+    val showRemainSeconds: LiveData<Boolean> get() = _showRemainSeconds
+    val latestChannelInfo: LiveData<ChannelInfo>
+        @JvmName("latestChannelInfo") get() = _latestChannelInfo
+
     // Remaining call time, re-emitted every second for the latest channel
     val limitTime: LiveData<Int> = _latestChannelInfo.switchMap { channel ->
         liveData(Dispatchers.Main) {
@@ -53,12 +69,12 @@ class ChatRoomViewModel : ViewModel() {
             val mediaType = channel.mediaType
             while (true) {
                 when {
-                    mediaType == ChatCallType.AUDIO && (channel.audioLimit ?: 0) > 0 -> {
+                    mediaType == ChatCallType.CALL_TYPE_AUDIO && (channel.audioLimit ?: 0) > 0 -> {
                         // Remaining time is the limit minus the call time, e.g. an audioLimit of
                         // 600 with a call time of 540 emits 60.
                         emit(channel.audioLimit!! - GroupCall.getCallTime())
                     }
-                    mediaType == ChatCallType.VIDEO && (channel.videoLimit ?: 0) > 0 -> {
+                    mediaType == ChatCallType.CALL_TYPE_VIDEO && (channel.videoLimit ?: 0) > 0 -> {
                         emit(channel.videoLimit!! - GroupCall.getCallTime())
                     }
                 }
@@ -90,7 +106,7 @@ class ChatRoomViewModel : ViewModel() {
      */
     fun syncChannelInfo(deviceId: String?) {
         viewModelScope.launch {
-            GroupCall.instance().run {
+            GroupCall.run {
                 createRoom(
                     deviceId,
                     channelInfo?.members?.map { it.uid.toString() },
@@ -105,5 +121,45 @@ class ChatRoomViewModel : ViewModel() {
                 }
             }
         }
+    }
+
+    /** 房间成员: the member with this rtc uid, or a bare member carrying only the uid */
+    fun queryMemberInfo(rtcUid: Int): GroupMemberInfo = originMemberMap?.get(rtcUid) ?: GroupMemberInfo(rtcUid = rtcUid)
+
+    /** 查询群组成员 (with their call states) into _groupMemberListLiveData */
+    fun getGroupMembers(teamId: String?) {
+        val dsl = ApiDSL<List<GroupMemberInfo>>()
+        dsl.ok(ChatRoomViewModelCallback(this, 2))
+        dsl.fail(ChatRoomViewModelCallback(this, 3))
+        Api.genBaeUrl("channel/members", null)
+            .httpGet(listOf("teamId" to teamId, "currentDeviceUid" to UserDataManager.getCurrentDeviceId()))
+            .header(Api.generateHeader())
+            .response(GroupMembersDeserializer(Gson()), GroupMembersResponseHandler(dsl))
+    }
+
+    /** 刷新房间信息 into latestChannelInfo */
+    fun getLatestChannelInfo() {
+        syncChannelInfo(UserDataManager.getCurrentDeviceId())
+    }
+
+    /** 邀请成员加入当前房间 */
+    fun invite(accountId: String?) {
+        viewModelScope.launch {
+            GroupCall.instance().invite(channelInfo?.channelId, accountId, channelInfo?.teamId)
+        }
+    }
+
+    /** 取消对其他成员（除自己外）的邀请 */
+    fun cancelInvite() {
+        viewModelScope.launch {
+            channelInfo?.members?.filter { !it.isSelf() }?.forEach {
+                GroupCall.instance().cancelInvite(channelInfo?.channelId, it.uid.toString(), channelInfo?.teamId)
+            }
+        }
+    }
+
+    /** 离开房间 (this room when [channelId] is null) */
+    fun rtcCallRemove(channelId: String?) {
+        GroupCall.instance().leaveRoom(channelId ?: channelInfo?.channelId, channelInfo?.teamId)
     }
 }

@@ -13,7 +13,7 @@ import com.github.kittinunf.result.Result
 
 import org.greenrobot.eventbus.EventBus
 
-class GroupMembersResponseHandler(private val dsl: ApiDSL) : (Request, Response, Result<Any, FuelError>) -> Unit {
+class GroupMembersResponseHandler(private val dsl: ApiDSL<List<GroupMemberInfo>>) : (Request, Response, Result<Any, FuelError>) -> Unit {
     override fun invoke(request: Request, response: Response, result: Result<Any, FuelError>) {
         S.info("request Url = ${request.url}")
         when (result) {

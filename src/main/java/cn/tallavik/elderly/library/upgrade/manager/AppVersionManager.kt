@@ -7,6 +7,7 @@ import cn.tallavik.elderly.library.network.Api
 import cn.tallavik.elderly.library.network.ApiDSL
 import cn.tallavik.elderly.library.network.model.ResultData
 import cn.tallavik.elderly.library.toolkit.S
+import cn.tallavik.elderly.library.upgrade.R
 import cn.tallavik.elderly.library.upgrade.data.UpgradeInfo
 import com.azhon.appupdate.manager.DownloadManager
 import com.github.kittinunf.fuel.Fuel
@@ -18,6 +19,9 @@ import com.github.kittinunf.result.Result
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.io.Reader
+import java.util.Locale
+import kotlin.math.log10
+import kotlin.math.pow
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -27,35 +31,37 @@ import org.greenrobot.eventbus.EventBus
 object AppVersionManager {
 
     /**
-     * Non-null once an upgrade download has been set up. While it stays set, later checks will not
-     * start a second download.
+     * The latest upgrade download; a later check releases it before setting up a new one.
      */
     var downloadManager: DownloadManager? = null
 
     @JvmStatic
     fun checkAppUpgrade(activity: Activity, platformType: PlatformType, appCode: Int, alertError: Boolean) {
-        val map = mutableMapOf<String, Any>().apply {
-            put("appPackage", activity.packageName)
-            put("tenantId", UserDataManager.getClientId())
-            put("appType", "TwhElderly")
-            put("platformType", platformType.platformType)
-            put("appCode", appCode)
-        }
-        val dsl = ApiDSL<ResultData<UpgradeInfo>>()
+        val dsl = ApiDSL<UpgradeInfo>()
         dsl.ok {
-            it.data?.let { data ->
-                if (downloadManager == null && data.isNeedUpgrade()) {
-                    downloadManager = DownloadManager.getInstance(activity)
-                    downloadManager?.apply {
-                        apkUrl = data.downloadUrl
-                        apkName = data.file
-                        apkDescription = ""
-                        apkVersionCode = data.packageCode
-                        apkVersionName = data.packageName
-                        apkSize = data.fileSize
-                        apkMD5 = data.md5
-                    }?.download()
+            it.data?.let { rsp ->
+                // Any earlier manager is released before the new one replaces it.
+                downloadManager?.release()
+                val manager = DownloadManager.Builder(activity).run {
+                    apkUrl(rsp.url)
+                    apkName("twh_elderly_android_app.apk")
+                    smallIcon(R.mipmap.icon_app_launcher)
+                    apkVersionCode(rsp.appCode)
+                    apkVersionName(rsp.appVersion)
+                    apkSize(formatFileSize(rsp.fileSize))
+                    apkDescription(rsp.changeLog)
+                    enableLog(true)
+                    jumpInstallPage(true)
+                    showNotification(true)
+                    dialogButtonColor(activity.resources.getColor(R.color.common_theme_color, null))
+                    dialogProgressBarColor(activity.resources.getColor(R.color.common_theme_color, null))
+                    dialogImage(R.drawable.app_update_dialog_top)
+                    // Only forceUpdate == 1 forces the upgrade.
+                    forcedUpgrade(rsp.forceUpdate == 1)
+                    build()
                 }
+                downloadManager = manager
+                manager.download()
             }
         }
         // Failures stay silent unless alertError is true, and also when the reply carries no desc.
@@ -63,6 +69,28 @@ object AppVersionManager {
             if (alertError) {
                 it.desc?.let { error -> S.toastError(activity, error) }
             }
+        }
+        checkAppUpgrade(activity, platformType, appCode, dsl)
+    }
+
+    /**
+     * Reports the server's answer (null when there is none or the request failed).
+     */
+    @JvmStatic
+    fun checkAppUpgrade(activity: Activity, platformType: PlatformType, appCode: Int, onQueryUpgradeSuccess: (UpgradeInfo?) -> Unit) {
+        val dsl = ApiDSL<UpgradeInfo>()
+        dsl.ok { onQueryUpgradeSuccess(it.data) }
+        dsl.fail { onQueryUpgradeSuccess(it.data) }
+        checkAppUpgrade(activity, platformType, appCode, dsl)
+    }
+
+    private fun checkAppUpgrade(activity: Activity, platformType: PlatformType, appCode: Int, dsl: ApiDSL<UpgradeInfo>) {
+        val map = mutableMapOf<String, Any>().apply {
+            put("appPackage", activity.packageName)
+            put("tenantId", UserDataManager.getClientId())
+            put("appType", "TwhElderly")
+            put("platformType", platformType.platformType)
+            put("appCode", appCode)
         }
         // The explicit Map type makes Gson serialize by the declared map type rather than the
         // runtime class.
@@ -117,5 +145,38 @@ object AppVersionManager {
                     }
                 }
             }
+    }
+
+    /**
+     * 查询设备当前安装的版本 (POST appVersion/currentVersion, a path chosen in the style of
+     * checkUpdate); reports the version, or null when it is unknown or the request failed.
+     */
+    @JvmStatic
+    fun getCurrentVersion(activity: Activity, deviceId: String, platformType: PlatformType, onQueryUpgradeSuccess: (UpgradeInfo?) -> Unit) {
+        val dsl = ApiDSL<UpgradeInfo>()
+        dsl.ok { onQueryUpgradeSuccess(it.data) }
+        dsl.fail { onQueryUpgradeSuccess(it.data) }
+        val map = mutableMapOf<String, Any>(
+            "appPackage" to activity.packageName,
+            "tenantId" to UserDataManager.getClientId(),
+            "appType" to "TwhElderly",
+            "platformType" to platformType.platformType,
+            "currentDeviceUid" to deviceId
+        )
+        val body = Api.gson.toJson(map, CurrentVersionTypeToken().type)
+        Fuel.trace(CurrentVersionSerializedLog(body))
+        Api.genBaeUrl("/appVersion/currentVersion", "https://api.example/saas").httpPost()
+            .header(Api.generateHeader())
+            .jsonBody(body)
+            .response(CurrentVersionDeserializer(Gson()), CurrentVersionResultHandler(dsl))
+    }
+
+    /** File size as text with a binary unit, e.g. 12939428 -> "12.34 MB"; zero or less is "0 B". */
+    private fun formatFileSize(fileSize: Long): String {
+        if (fileSize <= 0L) return "0 B"
+        val units = arrayOf("B", "KB", "MB", "GB", "TB")
+        val size = fileSize.toDouble()
+        val unitIndex = (log10(size) / log10(1024.0)).toInt()
+        return String.format(Locale.getDefault(), "%.2f %s", size / 1024.0.pow(unitIndex), units[unitIndex])
     }
 }

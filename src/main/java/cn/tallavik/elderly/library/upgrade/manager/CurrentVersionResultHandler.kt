@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus
  * Fuel response callback that routes replies to the ok or fail handlers in dsl. It uses the same
  * code rules as AppVersionManager.
  */
-class CurrentVersionResultHandler(private val dsl: ApiDSL<ResultData<UpgradeInfo>>) : (Request, Response, Result<ResultData<UpgradeInfo>, FuelError>) -> Unit {
+class CurrentVersionResultHandler(private val dsl: ApiDSL<UpgradeInfo>) : (Request, Response, Result<ResultData<UpgradeInfo>, FuelError>) -> Unit {
 
     override fun invoke(p1: Request, p2: Response, p3: Result<ResultData<UpgradeInfo>, FuelError>) {
         S.debug { "request Url = ${p1.url}" }

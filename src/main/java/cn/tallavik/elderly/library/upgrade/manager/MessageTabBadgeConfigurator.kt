@@ -19,8 +19,8 @@ class MessageTabBadgeConfigurator(private val activity: MessageCenterActivity, p
             // is a 3 dp dot.
             badgeCircleRadius = if (showBadge) ScreenUtil.dp2Px(activity, 3f).toInt() else 0
             badgeGravity = Gravity.END
-            badgeCircleOffsetX = ScreenUtil.dp2Px(activity, activity.resources.getDimension(R.dimen.dp_9)).toInt()
-            badgeCircleOffsetY = ScreenUtil.dp2Px(activity, activity.resources.getDimension(R.dimen.dp_2)).toInt()
+            badgeCircleOffsetX = activity.resources.getDimension(R.dimen.dp_9).toInt()
+            badgeCircleOffsetY = activity.resources.getDimension(R.dimen.dp_2).toInt()
         }
     }
 }

@@ -6,6 +6,7 @@ import androidx.activity.viewModels
 import androidx.core.splashscreen.SplashScreen
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import cn.tallavik.elderly.android.mobile.R
+import cn.tallavik.elderly.android.mobile.USE_ONLINE_AUTH
 import cn.tallavik.elderly.android.mobile.base.AppBaseActivity
 import cn.tallavik.elderly.android.mobile.databinding.ActivitySplashBinding
 import cn.tallavik.elderly.android.mobile.model.AppConfigModel
@@ -44,33 +45,28 @@ class SplashActivity :
      * 是否已经点击同意
      */
     fun checkAgreePrivacy() {
-        val isAgreePrivacy = mmkv.decodeBool()
+        val isAgreePrivacy = mmkv.decodeBool(USE_ONLINE_AUTH)
         S.log("isAgreePrivacy:$isAgreePrivacy")
         if (isAgreePrivacy) { //已经同意
             // Classid 3 handles the device-config result. It decides between login and token
             // refresh using the stored token.
-            deviceViewModel.getDeviceConfigs(SplashActivityAction(this, 3))
+            DeviceViewModel.getDeviceConfigs(SplashActivityAction(this, 3))
         } else {
-            val popupInfo = XPopup.Builder(this)
-                .popupInfo
-                .also {
-                    it.hostLifecycle = this.lifecycle
-                    // Neither outside touches nor back can close the dialog, so the user must
-                    // cancel (finish) or confirm (proceed).
-                    it.isDismissOnTouchOutside = false
-                    it.isDismissOnBackPressed = false
-                }
-
-            PrivacyStatementPopupView(this).also {
-                it.agreementType =
-                    appConfigModel.getLicenseInfo(AgreementType.APP_TERMS_OF_SERVICE)
-                it.agreementPolicyType =
-                    appConfigModel.getLicenseInfo(AgreementType.APP_PRIVACY_POLICY)
-                it.onClickCancel = SplashActivityThunk(this, 0)
-                it.onClickConfirm = SplashActivityThunk(this, 1)
-                it.onClickAgreementEvent = SplashActivityAction(this, 2)
-                it.popupInfo = popupInfo
-            }.show()
+            // Neither outside touches nor back can close the dialog, so the user must
+            // cancel (finish) or confirm (proceed).
+            XPopup.Builder(this)
+                .hostLifecycle(this.lifecycle)
+                .isDismissOnTouchOutside(false)
+                .isDismissOnBackPressed(false)
+                .asCustom(PrivacyStatementPopupView(this).also {
+                    it.agreementType =
+                        appConfigModel.getLicenseInfo(AgreementType.APP_TERMS_OF_SERVICE)
+                    it.agreementPolicyType =
+                        appConfigModel.getLicenseInfo(AgreementType.APP_PRIVACY_POLICY)
+                    it.onClickCancel = SplashActivityThunk(this, 0)
+                    it.onClickConfirm = SplashActivityThunk(this, 1)
+                    it.onClickAgreementEvent = SplashActivityAction(this, 2)
+                }).show()
         }
     }
 
@@ -87,13 +83,12 @@ class SplashActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // From S on, the splash must be installed before super.onCreate. Below S there is no
-        // splash object, so the theme is set and the privacy check runs here instead of from the
-        // keep-on-screen poll.
+        // splash object, so the theme is set here and the privacy check runs from the license
+        // result instead of from the keep-on-screen poll.
         splashScreen = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             installSplashScreen()
         } else {
             setTheme(R.style.Splash_Layer)
-            checkAgreePrivacy()
             null
         }
         // setTheme only takes effect when called before this.

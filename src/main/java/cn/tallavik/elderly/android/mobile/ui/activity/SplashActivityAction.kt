@@ -3,10 +3,10 @@ package cn.tallavik.elderly.android.mobile.ui.activity
 import android.content.Intent
 import cn.tallavik.elderly.android.mobile.ui.home.HomeActivity
 import cn.tallavik.elderly.android.mobile.ui.login.LoginActivity
-import cn.tallavik.elderly.android.mobile.ui.mine.UserViewModelRefreshDeserializer
-import cn.tallavik.elderly.android.mobile.ui.mine.UserViewModelRefreshHandler
-import cn.tallavik.elderly.android.mobile.ui.mine.UserViewModelRefreshType
-import cn.tallavik.elderly.android.mobile.ui.mine.UserViewModelThunk
+import cn.tallavik.elderly.android.mobile.ui.mine.AccountStateCallback
+import cn.tallavik.elderly.android.mobile.ui.mine.RefreshUserTokenPostDeserializer
+import cn.tallavik.elderly.android.mobile.ui.mine.RefreshUserTokenPostListener
+import cn.tallavik.elderly.android.mobile.ui.mine.RefreshUserTokenPostTypeToken
 import cn.tallavik.elderly.android.mobile.ui.privacy.AgreementPolicyActivity
 import cn.tallavik.elderly.library.data.manager.UserDataManager
 import cn.tallavik.elderly.library.data.model.bean.LicenseInfo
@@ -30,7 +30,10 @@ class SplashActivityAction(
             0 -> {
                 // compareAndSet makes only the first result release the splash.
                 val resultData = p1 as ResultData<*>
-                activity.isKeepOnAtomicBool.compareAndSet(true, false)
+                // Below S no keep-on-screen poll runs the privacy check, so it runs here.
+                if (activity.isKeepOnAtomicBool.compareAndSet(true, false) && activity.splashScreen == null) {
+                    activity.checkAgreePrivacy()
+                }
             }
             1 -> {
                 val token = p1 as Boolean
@@ -47,13 +50,12 @@ class SplashActivityAction(
                 }
             }
             2 -> {
-                val license = p1 as LicenseInfo
+                val license = p1 as LicenseInfo?
                 //前往协议
                 AgreementPolicyActivity.start(activity, license)
             }
             else -> {
-                // The value must be Boolean or the cast throws; it is otherwise unused.
-                p1 as Boolean
+                // The device-config result (success or error) is not used here.
                 val loginViewModel = activity.loginViewModel
                 // A missing or empty stored token counts as logged out.
                 if ((UserDataManager.mmkv.decodeString("key_user_token") ?: "").isEmpty()) {    //是否登录
@@ -74,14 +76,14 @@ class SplashActivityAction(
                     val params = LinkedHashMap<String, Any>()
                     val apiDSL = ApiDSL<Any>()
                     // The refresh outcome goes to userViewModel through thunks 2 and 3.
-                    apiDSL.ok(UserViewModelThunk(userViewModel, 2))
-                    apiDSL.fail(UserViewModelThunk(userViewModel, 3))
+                    apiDSL.ok(AccountStateCallback(userViewModel, 2))
+                    apiDSL.fail(AccountStateCallback(userViewModel, 3))
                     val request = Api.genBaeUrl("user/refresh", null).httpPost()
                         .header(Api.generateHeader())
                     // params is empty, so the body is "{}".
-                    val body = Api.gson.toJson(params, UserViewModelRefreshType().type) as String
+                    val body = Api.gson.toJson(params, RefreshUserTokenPostTypeToken().type) as String
                     request.body(body)
-                        .response(UserViewModelRefreshDeserializer(Gson()), UserViewModelRefreshHandler(apiDSL))
+                        .response(RefreshUserTokenPostDeserializer(Gson()), RefreshUserTokenPostListener(apiDSL))
                 }
             }
         }

@@ -1,6 +1,7 @@
 package cn.tallavik.elderly.android.mobile.ui.activity
 
 import androidx.appcompat.app.AppCompatActivity
+import cn.tallavik.elderly.android.mobile.ui.device.viewmodel.DeviceViewModel
 import cn.tallavik.elderly.library.network.Api
 
 class SplashActivityThunk(private val activity: AppCompatActivity, private val classId: Int) :
@@ -15,7 +16,7 @@ class SplashActivityThunk(private val activity: AppCompatActivity, private val c
                 // Sets the auth policy before the first device-config request.
                 Api.setAuthPolicy(true)
                 val splashActivity = activity as SplashActivity
-                splashActivity.deviceViewModel.getDeviceConfigs(SplashActivityAction(splashActivity, 3))
+                DeviceViewModel.getDeviceConfigs(SplashActivityAction(splashActivity, 3))
             }
             else -> {
                 val qrCodeScanActivity = activity as QRCodeScanActivity

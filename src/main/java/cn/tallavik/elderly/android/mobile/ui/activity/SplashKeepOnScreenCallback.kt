@@ -26,8 +26,8 @@ import kotlinx.coroutines.launch
  * Serves two hosts. As a result callback the activity must be a QRCodeScanActivity; as a
  * keep-on-screen condition it must be a SplashActivity. Any other cast throws.
  */
-class SplashKeepOnScreenCallback(private val activity: AppCompatActivity): ActivityResultCallback<Any?>, SplashScreen.KeepOnScreenCondition {
-    override fun onActivityResult(result: Any?) {
+class SplashKeepOnScreenCallback(private val activity: AppCompatActivity): ActivityResultCallback<Uri?>, SplashScreen.KeepOnScreenCondition {
+    override fun onActivityResult(result: Uri?) {
         // A null result, such as a cancelled pick, does nothing.
         val fileUri = result as Uri?
         if (fileUri != null) {

@@ -53,10 +53,7 @@ class DeviceCheckUpgradeFragment : AppBaseFragment<FragmentDeviceCheckUpgradeBin
             requireActivity(),
             UserDataManager.getCurrentDeviceId(),
             PlatformType.ANDROID_HD,
-            onQueryUpgradeSuccess = {
-                deviceVersionInfo = it
-                binding.versionInfo = it
-            }
+            onQueryUpgradeSuccess = DeviceCheckUpgradeFragmentLambda0(this)
         )
     }
 

@@ -217,7 +217,7 @@ class DeviceInfoActivity : AppBaseActivity<ActivityDeviceInfoBinding>(R.layout.a
                         launchGroupMemberSelect()
                     } else {
                         this@DeviceInfoActivity.lifecycleScope.launch {
-                            viewModel.leaveDevice()
+                            DeviceViewModel.leaveDevice()
                                     .onStart { startLoading() }
                                     .collect {
                                         // Loading is stopped on every emitted result, whether it

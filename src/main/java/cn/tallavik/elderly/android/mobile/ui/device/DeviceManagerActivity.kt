@@ -86,10 +86,10 @@ class DeviceManagerActivity : AppBaseActivity<ActivityDeviceManagerBinding>(R.la
                 // The update takes the audio and video types together, so the new audio choice is
                 // sent paired with the current video type (null if no video config exists); focus
                 // 0 makes the callback patch the audio config.
-                DeviceAutoAnswerSettingsActivity.start(this@DeviceManagerActivity, MediaSettingType.AUDIO, mAudioAutoAnswerConfig, resultCallback = { autoAnswerSettingInfo, selectedPosition ->
-                    deviceViewModel.updateDeviceConfigs(
+                DeviceAutoAnswerSettingsActivity.start(this@DeviceManagerActivity, MediaSettingType.AUDIO, mAudioAutoAnswerConfig, activityCallback = { autoAnswerSettingInfo, selectedPosition ->
+                    DeviceViewModel.updateDeviceConfigs(
                         this@DeviceManagerActivity, autoAnswerSettingInfo.settingType, if (mVideoAutoAnswerConfig != null) {
-                            mVideoAutoAnswerConfig!!.selectedAutoAnswerSettingInfo?.settingType
+                            mVideoAutoAnswerConfig!!.getSelectedAutoAnswerSettingInfo()?.settingType
                         } else {
                             null
                         }, ActivityResultCallback(this@DeviceManagerActivity, autoAnswerSettingInfo, selectedPosition, 0))
@@ -99,10 +99,10 @@ class DeviceManagerActivity : AppBaseActivity<ActivityDeviceManagerBinding>(R.la
             clDeviceVideoCallAutoAnswer.click {
                 // Mirror of the audio case: the current audio type is sent with the new video
                 // type, and focus 1 makes the callback patch the video config.
-                DeviceAutoAnswerSettingsActivity.start(this@DeviceManagerActivity, MediaSettingType.VIDEO, mVideoAutoAnswerConfig, resultCallback = { autoAnswerSettingInfo, selectedPosition ->
-                    deviceViewModel.updateDeviceConfigs(
+                DeviceAutoAnswerSettingsActivity.start(this@DeviceManagerActivity, MediaSettingType.VIDEO, mVideoAutoAnswerConfig, activityCallback = { autoAnswerSettingInfo, selectedPosition ->
+                    DeviceViewModel.updateDeviceConfigs(
                         this@DeviceManagerActivity, if (mAudioAutoAnswerConfig != null) {
-                            mAudioAutoAnswerConfig!!.selectedAutoAnswerSettingInfo?.settingType
+                            mAudioAutoAnswerConfig!!.getSelectedAutoAnswerSettingInfo()?.settingType
                         } else {
                             null
                         }, autoAnswerSettingInfo.settingType, ActivityResultCallback(this@DeviceManagerActivity, autoAnswerSettingInfo, selectedPosition, 1))
@@ -119,7 +119,7 @@ class DeviceManagerActivity : AppBaseActivity<ActivityDeviceManagerBinding>(R.la
     override fun initViewModel() {
         // When the callback reports true, both configs are re-read from the same cache keys so the
         // fields and the binding follow the stored values.
-        deviceViewModel.getDeviceConfigs {
+        DeviceViewModel.getDeviceConfigs {
             if (it) {
                 mAudioAutoAnswerConfig = GsonUtils.fromJson(
                     UserDataManager.mmkv.decodeString("key_user_device_audio_auto_answer_configs"),
@@ -136,7 +136,7 @@ class DeviceManagerActivity : AppBaseActivity<ActivityDeviceManagerBinding>(R.la
     }
 
     override fun onMessageEvent(): MessageEvent {
-        return object : MessageEvent() {
+        return object : MessageEvent {
             /**
              * Runs on the main thread because it writes binding properties.
              */

@@ -23,7 +23,7 @@ class DeviceSettingsActivity : AppBaseActivity<ActivityDeviceSettingsBinding>(R.
      * onDefaultResultActivity.
      */
     private val activityResultLauncher =
-        onDefaultResultActivity(this) {
+        onDefaultResultActivity {
             finish()
         }
 

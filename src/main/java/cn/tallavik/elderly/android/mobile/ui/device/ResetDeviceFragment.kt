@@ -88,13 +88,13 @@ class ResetDeviceFragment : AppBaseFragment<FragmentResetDeviceBinding>(){
             // otherwise the click does nothing.
             loginViewModel.verifyCodeLiveData.value?.data?.apply {
                 lifecycleScope.launch {
-                    deviceViewModel.resetDevice(
+                    DeviceViewModel.resetDevice(
                         deviceId,
                         binding.etVerifyCode.text.toString(), smsId, SendSmsType.VERIFY
                     ).onStart {
-                        (activity as? AppBaseActivity)?.startLoading()
+                        (activity as? AppBaseActivity<*>)?.startLoading()
                     }.collect {
-                        (activity as? AppBaseActivity)?.stopLoading()
+                        (activity as? AppBaseActivity<*>)?.stopLoading()
                         if (it.first) {
                             S.toastSuccess(requireActivity(), it.second.toString())
                             // The stored current device is dropped once its reset succeeds.

@@ -8,6 +8,7 @@ import cn.tallavik.elderly.android.mobile.adapter.GroupMembersAdapter
 import cn.tallavik.elderly.android.mobile.base.AppBaseFragment
 import cn.tallavik.elderly.android.mobile.databinding.FragmentFamilyGroupListBinding
 import cn.tallavik.elderly.library.data.model.bean.GroupMemberInfo
+import cn.tallavik.elderly.library.data.model.enums.CallState
 import cn.tallavik.elderly.library.toolkit.S
 import cn.tallavik.elderly.library.toolkit.view.click
 import com.chad.library.adapter4.layoutmanager.QuickGridLayoutManager
@@ -21,25 +22,27 @@ class GroupMemberListFragment :
     AppBaseFragment<FragmentFamilyGroupListBinding>() {
 
     companion object {
+        /** Request key of the member counts this page reports to the home screen. */
+        const val KEY_MEMBER_COUNT_RESULT = "key_fragment_result_member_count"
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_family_group_list
-    private var isDataLoaded = false
+    internal var isDataLoaded = false
     val teamId: String?  by lazy {  arguments?.getString("key_fragment_team_id") }
 
-    private val teamName: String? by lazy { arguments?.getString("key_fragment_title_name") }
+    internal val teamName: String? by lazy { arguments?.getString("key_fragment_title_name") }
     private val groupsViewModel: HomeViewModel by viewModels()
     private  val memberSelectStateMap:HashMap<Long,Boolean> = hashMapOf()
 
-    private val membersAdapter: GroupMembersAdapter by lazy {
+    internal val membersAdapter: GroupMembersAdapter by lazy {
         GroupMembersAdapter(true).apply {
             isStateViewEnable = true
-            setStateViewLayout(R.layout.common_dialog_fragment_loading, requireContext())
+            setStateViewLayout(requireContext(), R.layout.common_dialog_fragment_loading)
             setOnItemClickListener { adapter, view, position ->
                 val currentUser = items[position]
                 val currentCallState = currentUser.callState
                 // 已经是视频通话的朋友，不用处理直接跳过
-                if (currentCallState == GroupMemberInfo.CALL_STATE_VIDEO_CALL) {
+                if (currentCallState == CallState.ON_CALL) {
                     // Members already in a video call cannot be selected or unselected.
                     return@setOnItemClickListener
                 }
@@ -67,12 +70,12 @@ class GroupMemberListFragment :
     override fun initView() {
         binding.rvFamilyGroup.apply {
             adapter = membersAdapter
-            layoutManager = QuickGridLayoutManager(requireContext())
+            layoutManager = QuickGridLayoutManager(requireContext(), 4)
             // No change animation, so frequent notifyItemChanged calls do not cross-fade the rows.
             itemAnimator = null
             val spanCount = 4
             val spaceHeight = context.resources.getDimension(R.dimen.dp_24).toInt()
-            addItemDecoration(GridSpacingItemDecoration(spanCount, spaceHeight))
+            addItemDecoration(GridSpacingItemDecoration(spanCount, spaceHeight, false))
         }
         binding.refreshLayout.setOnRefreshListener {
             fetchGroupMembers()
@@ -89,8 +92,8 @@ class GroupMemberListFragment :
             binding.refreshLayout.finishRefresh()
             if (it == null) {
                 membersAdapter.setStateViewLayout(
-                    R.layout.layout_list_state_erorr_view,
-                    requireContext()
+                    requireContext(),
+                    R.layout.layout_list_state_erorr_view
                 )
                 membersAdapter.stateView?.findViewById<ShapeButton>(R.id.btnRefresh)?.click(750) {
                     fetchGroupMembers()
@@ -120,7 +123,7 @@ class GroupMemberListFragment :
         }
         groupsViewModel.errorTip.observe(this) {
             requireContext().let { context ->
-                S.toastError(context, it)
+                S.toastError(context, it.orEmpty())
             }
             binding.refreshLayout.finishRefresh()
         }
@@ -129,7 +132,7 @@ class GroupMemberListFragment :
     fun notifyMemberCountChanged(){
         // setFragmentResult needs an attached fragment, so skip silently while detached.
         if (!isAdded || activity == null) return
-        setFragmentResult(bundleOf(
+        setFragmentResult(KEY_MEMBER_COUNT_RESULT, bundleOf(
             "key_bundle_member_count_selected" to getCurrentSelectedCount()
         ))
     }
@@ -139,7 +142,7 @@ class GroupMemberListFragment :
      */
     fun notifyMemberStatusChanged(callingCount:Int? = getCurrentCallingCount()){
         if (!isAdded || activity == null) return
-        setFragmentResult(bundleOf(
+        setFragmentResult(KEY_MEMBER_COUNT_RESULT, bundleOf(
             "key_bundle_member_count_calling" to callingCount
         ))
     }
@@ -163,7 +166,7 @@ class GroupMemberListFragment :
     /**
      * Updates the matching member in place and rebinds only that row.
      */
-    private fun CoroutineScope.notifyMemberInfoChanged(newMember: GroupMemberInfo){
+    fun CoroutineScope.notifyMemberInfoChanged(newMember: GroupMemberInfo){
         val jobList: List<Deferred<Unit>> = membersAdapter.items.mapIndexed { index, member ->
             async {
                 if (member.uid == newMember.uid) {

@@ -21,7 +21,7 @@ suspend fun HomeActivity.handleSignallingEvent(
     }
     // The wait screen opens only if room creation succeeds. It receives both the call info and the
     // created channel.
-    val createResult = GroupCall.instance().createRoom("", emptyList(), event.obtainCallInfo().channelName, null, null)
+    val createResult = GroupCall.createRoom("", mutableListOf(), event.obtainCallInfo().channelName, null, null)
     if (createResult.isSuccess) {
         val acceptIntent = Intent(this, PassiveCallWaitActivity::class.java)
         acceptIntent.putExtra("key_call_info", event.obtainCallInfo())

@@ -25,6 +25,7 @@ import cn.tallavik.elderly.android.mobile.ui.call.PassiveCallWaitActivity
 import cn.tallavik.elderly.android.mobile.ui.chat.ChatRoomActivity
 import cn.tallavik.elderly.android.mobile.ui.device.viewmodel.DeviceViewModel
 import cn.tallavik.elderly.library.data.manager.UserDataManager
+import cn.tallavik.elderly.library.data.model.bean.ChannelInfo
 import cn.tallavik.elderly.library.data.model.bean.DeviceConfigs
 import cn.tallavik.elderly.library.data.model.bean.DeviceInfo
 import cn.tallavik.elderly.library.data.model.bean.GroupMemberInfo
@@ -66,18 +67,18 @@ class HomeActivity : AppBaseActivity<ActivityHomeBinding>(R.layout.activity_home
 
     companion object
 
-    private val netWorkObserver = MeetingSystemCallbacks()
+    internal val netWorkObserver = MeetingSystemCallbacks()
 
-    private val fragmentList: ArrayList<GroupMemberListFragment> = ArrayList()
+    internal val fragmentList: ArrayList<GroupMemberListFragment> = ArrayList()
 
-    private val homeViewModel by viewModels<HomeViewModel>()
-    private val deviceViewModel by viewModels<DeviceViewModel>()
-    private val appConfigViewModel by viewModels<AppConfigModel>()
-    private var pagerAdapter: MyPagerAdapter? = null
-    private var deviceSwitchPopup: DeviceSelectorPopupView? = null
-    private var myGroupSwitchPopup: DeviceFamilyGroupPopupView? = null
+    internal val homeViewModel by viewModels<HomeViewModel>()
+    internal val deviceViewModel by viewModels<DeviceViewModel>()
+    internal val appConfigViewModel by viewModels<AppConfigModel>()
+    internal var pagerAdapter: MyPagerAdapter? = null
+    internal var deviceSwitchPopup: DeviceSelectorPopupView? = null
+    internal var myGroupSwitchPopup: DeviceFamilyGroupPopupView? = null
 
-    private val activityResultLauncher: ActivityResultLauncher<Intent> = onDefaultResultActivity { }
+    internal val activityResultLauncher: ActivityResultLauncher<Intent> = onDefaultResultActivity { }
 
     val curTeamId: String?
         get() = this.currentFragment?.teamId
@@ -94,64 +95,53 @@ class HomeActivity : AppBaseActivity<ActivityHomeBinding>(R.layout.activity_home
             return adapter.fragments.getOrNull(currentItem) as GroupMemberListFragment?
         }
 
-    private var currentMemberSelectCount = 0
+    internal var currentMemberSelectCount = 0
 
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this)
             .titleBarMarginTop(binding.layoutTrail)
             .statusBarDarkFont(true)
             .init()
-        binding.vm = homeViewModel
+        binding.setVm(homeViewModel)
         binding.lifecycleOwner = this
-        binding.ivMessage.click { MainFactory.launch(MainFactory.getConversationActivity(), null) }//消息列表
-        binding.ivDeviceAdd.click { MainFactory.launch(MainFactory.getAddFriend(), null) }//绑定新设备
-        binding.ivAdd.click {//创建群组
-            activityResultLauncher.launch(
-                Intent(
-                    this@HomeActivity,
-                    GroupSelectedMemberActivity::class.java
-                )
-            )
-        }
-        binding.ivSettings.click { MainFactory.launch(MainFactory.getSettingsActivity(), null) }//设置中心
-        binding.ivMore.click { MainFactory.launch(MainFactory.getAllGroupActivity(), null) }//更多群组
+        binding.ivMessage.click { onMessageCenterClick(binding.ivMessage) }//消息列表
+        binding.ivDeviceAdd.click { onAddDeviceClick(binding.ivDeviceAdd) }//绑定新设备
+        binding.ivAdd.click { onDeviceAddMenuClick(binding.ivAdd) }//添加设备/用户
+        binding.ivSettings.click { onMineSettingsClick(binding.ivSettings) }//设置中心
+        binding.ivMore.click { onDeviceSettingsClick(binding.ivMore) }//设备设置
         binding.btnRefresh.click { //刷新设备列表
-            homeViewModel.fetchDeviceList(null)
+            onNetworkRetryClick(binding.btnRefresh)
         }
-        binding.layoutHome.vm = homeViewModel
-        binding.layoutHome.tvCurrentDeviceTag.click { homeViewModel.showDeviceSwitchPopup(this) }//设备名称切换
-        binding.layoutHome.ivJoinNow.click { createPointOutMeeting(this, true) }// 邀请入群
-        binding.layoutHome.tvUserName.click {//设备详情
-            MainFactory.launch(MainFactory.getDeviceSettings(), null)
+        binding.layoutHome.setVm(homeViewModel)
+        binding.layoutHome.tvCurrentDeviceTag.click { onDeviceInfoClick(binding.layoutHome.tvCurrentDeviceTag) }//设备详情
+        binding.layoutHome.ivJoinNow.click { onJoinChatRoomClick(binding.layoutHome.ivJoinNow) }// 加入当前群组通话
+        binding.layoutHome.tvUserName.click {//设备名称切换
+            onUserNameClick(binding.layoutHome.tvUserName)
         }
         binding.layoutHome.ivAllGroup.click {//切换我的群组
-            homeViewModel.showDeviceMyGroupSwitchPopup(this)
+            onAllGroupClick(binding.layoutHome.ivAllGroup)
         }
         binding.layoutHome.ivMicrophone.click {//语音呼叫
-            enterChannel(ChatCallType.AUDIO)
+            enterChannel(ChatCallType.CALL_TYPE_AUDIO)
         }
         binding.layoutHome.ivCamera.click {//视频呼叫
-            enterChannel(ChatCallType.VIDEO)
+            enterChannel(ChatCallType.CALL_TYPE_VIDEO)
         }
-        //呼叫设备或者创建群组后返回刷新群组列表
-        supportFragmentManager.setFragmentResultListener(ActivityKeys.Home.REQUEST_REFRESH_KEY, this) { key: String?, bundle: Bundle ->
-            if (bundle.getBoolean(ActivityKeys.Home.REQUEST_REFRESH_RESULT_KEY)) {
-                homeViewModel.requestMyGroups()
-            }
-        }
+        //成员页上报已选人数与通话人数
+        supportFragmentManager.setFragmentResultListener(GroupMemberListFragment.KEY_MEMBER_COUNT_RESULT, this, HomeActivityRefreshAndResultListener(this))
         // init IM,登录IM
         UserDataManager.getUserInfo()?.let { IMKit.login(it.imAccId, it.imToken) { } }
         AppVersionManager.checkAppUpgrade(
             activity = this,
             platformType = PlatformType.ANDROID,
-            versionCode = 2025040916,
-            notification = false
+            appCode = 2025040916,
+            alertError = false
         )
     }
 
     override fun initViewModel() {
         netWorkObserver.register(this)
-        homeViewModel.deviceListLiveData.observe(this) { }
+        homeViewModel.deviceListLiveData.observe(this) { onDeviceListChanged(it) }
         homeViewModel.deviceGroupListLiveData.observe(this) {
             // Pages are rebuilt only when the group ids differ in count or order from the current
             // fragments. An identical list keeps the existing fragments and their member
@@ -161,50 +151,25 @@ class HomeActivity : AppBaseActivity<ActivityHomeBinding>(R.layout.activity_home
                 isEqu = false
             } else {
                 it.forEachIndexed { index, teamInfo ->
-                    if (teamInfo.id != fragmentList[index].teamId) {
+                    if (teamInfo.teamId != fragmentList[index].teamId) {
                         isEqu = false
                         return@forEachIndexed
                     }
                 }
             }
             if (!isEqu) {
-                fragmentList.clear()
-                it.forEach { teamInfo ->
-                    val findFragment =
-                        supportFragmentManager.findFragmentByTag(teamInfo.name)
-                    if (findFragment is GroupMemberListFragment) {
-                        fragmentList.add(findFragment)
-                    } else {
-                        fragmentList.add(GroupMemberListFragment(teamInfo.id, teamInfo))
-                    }
-                }
-                // Every rebuild creates a new adapter and binds the tab layout to the pager again.
-                pagerAdapter = MyPagerAdapter(supportFragmentManager, lifecycle, fragmentList)
-                binding.layoutHome.viewPager.adapter = pagerAdapter
-                binding.layoutHome.tabLayout.addViewPager2(binding.layoutHome.viewPager)
+                // Tabs and pages are rebuilt from the groups.
+                deviceGroupData(it.toMutableList())
+            } else {
+                stopLoading()
             }
         }
         homeViewModel.errorTip.observe(this) { error ->
-            showFullError(this.supportFragmentManager, error) {
-                // loginCallback makes handleLoginInvalid run once, even when several "99999"
-                // errors arrive.
-                if ("99999" == error.code && !this.loginCallback) {//token过期，重置，重新启动登录
-                    loginCallback = true
-                    handleLoginInvalid(this)
-                }
-                if (error.code == "10000") {//主系统设备绑定二维码过期
-                    homeViewModel.fetchDeviceList(null)
-                }
-            }
+            onRequestError(error ?: "操作失败")
         }
-        homeViewModel.showUpdateDeviceInfoDialogLiveData.observe(this) { show ->
-            if (show) {
-                showFamilyInfoSettingDialog(this) { isConfirm: Boolean, avatar: String?, name: String? ->
-                    if (isConfirm) {
-                        updateDeviceInfo(avatar, name)
-                    }
-                }
-            }
+        // 新绑定的设备：提示修改设备头像和名称
+        homeViewModel.showUpdateDeviceInfoDialogLiveData.observe(this) { device ->
+            onDeviceBound(device)
         }
         // 检测网络状态
         if (netWorkObserver.isOnline) {
@@ -233,7 +198,7 @@ class HomeActivity : AppBaseActivity<ActivityHomeBinding>(R.layout.activity_home
     /**
      * 发起群组通话：优先使用已勾选成员，未勾选时使用当前群组全部成员
      */
-    private fun enterChannel(type: ChatCallType) {
+    internal fun enterChannel(type: ChatCallType) {
         // Checked members take priority. With none checked, the whole group is called. Example: 3
         // checked out of 12 calls those 3, while 12 unchecked members exceed the limit and only
         // the toast is shown.
@@ -287,16 +252,16 @@ class HomeActivity : AppBaseActivity<ActivityHomeBinding>(R.layout.activity_home
     /**
      * 创建通话房间；房间已在通话中时直接加入
      */
-    private suspend fun startCalling(members: List<GroupMemberInfo>, type: ChatCallType) {
+    internal suspend fun startCalling(members: List<GroupMemberInfo>, type: ChatCallType) {
         startLoading()
         // Falls back to the selected tab's text. This cast expects every tab view to be a
         // ShapeTextView.
         val teamName = currentFragment?.teamName
             ?: (binding.layoutHome.tabLayout.currentItemView as ShapeTextView).text.toString()
         val memberIds = members.map { it.uid.toString() }
-        val result = GroupCall.instance().createRoom(
+        val result = GroupCall.createRoom(
             UserDataManager.getCurrentDeviceId(),
-            memberIds,
+            memberIds.toMutableList(),
             curTeamId ?: "",
             teamName,
             type.type
@@ -308,13 +273,13 @@ class HomeActivity : AppBaseActivity<ActivityHomeBinding>(R.layout.activity_home
             stopLoading()
             return
         }
-        val channelInfo = result.data
+        val channelInfo = result.data as? ChannelInfo
         // A room that is already on call is joined and opened directly. Otherwise the caller waits
         // on ActiveCallWaitActivity with the channel info.
         if (channelInfo?.type == SigallingType.ON_CALL) {
-            val joinResult = GroupCall.instance().joinRoom(channelInfo?.channelId)
+            val joinResult = GroupCall.joinRoom(channelInfo?.channelId)
             if (joinResult.isSuccess) {
-                ChatRoomActivity.start(this, result.data)
+                ChatRoomActivity.start(this, channelInfo)
             } else {
                 S.toastError(this, joinResult.message ?: "操作失败")
             }
@@ -375,17 +340,17 @@ class HomeActivity : AppBaseActivity<ActivityHomeBinding>(R.layout.activity_home
         binding.layoutHome.tvUserName.text = deviceInfo?.deviceName
         // The current device is persisted under this key and read back elsewhere through
         // UserDataManager.
-        UserDataManager.getMmkv().encode(deviceInfo, "key_user_current_device")
+        UserDataManager.getMmkv().encode("key_user_current_device", deviceInfo)
         homeViewModel.requestMyGroups()// 更新上方群组
-        deviceViewModel.getDeviceConfigs { }
+        DeviceViewModel.getDeviceConfigs { }
     }
 
     /**
      * IM信令
      */
     override fun onMessageEvent(): MessageEvent {
-        return object : MessageEvent() {
-            @Subscribe
+        return object : MessageEvent {
+            @Subscribe(threadMode = ThreadMode.MAIN)
             fun onFriendRelationChanged(event: FriendRelationEvent) {
                 homeViewModel.fetchDeviceList(event.friendInfo.id)
             }
@@ -409,9 +374,9 @@ class HomeActivity : AppBaseActivity<ActivityHomeBinding>(R.layout.activity_home
 
                     // 异步处理接收呼叫邀请
                     lifecycleScope.launch {
-                        // orderCall suspends, and lifecycleScope cancels it if the activity is
+                        // handleSignallingEvent suspends, and lifecycleScope cancels it if the activity is
                         // destroyed.
-                        orderCall(imEvent, signallingEventData, this@HomeActivity)
+                        handleSignallingEvent(imEvent, signallingEventData ?: return@launch)
                     }
                 }
             }
@@ -467,17 +432,16 @@ class HomeActivity : AppBaseActivity<ActivityHomeBinding>(R.layout.activity_home
                                     currentDeviceInfo.deviceName = profile.nickname
                                     currentDeviceInfo.avatar = profile.avatar
                                     UserDataManager.getMmkv()
-                                        .encode(currentDeviceInfo, "key_user_current_device")
+                                        .encode("key_user_current_device", currentDeviceInfo)
                                     binding.layoutHome.tvUserName.text = currentDeviceInfo.deviceName
                                 }
-                                val deviceInfoList:List<DeviceInfo>? = this@HomeActivity.homeViewModel.deviceListLiveData.value
+                                val deviceInfoList:MutableList<DeviceInfo>? = this@HomeActivity.homeViewModel.deviceListLiveData.value
                                 deviceInfoList?.let{
                                     for (deviceSourceInfo in it) {
-                                        // Entries are matched against the current device, so they
-                                        // receive the current device's name and avatar.
-                                        if (deviceSourceInfo.deviceUid == currentDeviceInfo?.deviceUid) {
-                                            deviceSourceInfo.deviceName = currentDeviceInfo!!.deviceName
-                                            deviceSourceInfo.avatar = currentDeviceInfo.avatar
+                                        // The entry of the updated device receives its new name and avatar.
+                                        if (deviceSourceInfo.deviceUid == profile.uid.toString()) {
+                                            deviceSourceInfo.deviceName = profile.nickname
+                                            deviceSourceInfo.avatar = profile.avatar
                                         }
                                     }
                                 }
@@ -490,7 +454,7 @@ class HomeActivity : AppBaseActivity<ActivityHomeBinding>(R.layout.activity_home
                                     groupFragment.isDataLoaded = false
                                     continue
                                 }
-                                groupFragment.notifyMemberInfoChanged(profile)
+                                groupFragment.run { lifecycleScope.notifyMemberInfoChanged(profile) }
                             }
                         }
                     }
@@ -526,7 +490,7 @@ class HomeActivity : AppBaseActivity<ActivityHomeBinding>(R.layout.activity_home
                 }
             }
 
-            @Subscribe
+            @Subscribe(threadMode = ThreadMode.MAIN)
             fun onTeamInfoChange(event: TeamInfoChangeEvent) {
                 when (event.teamInfo.action) {
                     TeamAction.TEAM_ACTION_CREATE -> {
@@ -593,7 +557,7 @@ class HomeActivity : AppBaseActivity<ActivityHomeBinding>(R.layout.activity_home
             if (previousGroupPage != -1 && previousGroupPage < fragmentList.size) {
                 // Selections on the page being left are cleared, and the toast is shown only when
                 // something was selected.
-                if (fragmentList[previousGroupPage].currentSelectedCount > 0) {
+                if (fragmentList[previousGroupPage].getCurrentSelectedCount() > 0) {
                     S.genericToast("已重置已选成员")
                     fragmentList[previousGroupPage].resetMemberSelectState()
                 }

@@ -46,7 +46,7 @@ internal class HomeActivityAction(val classId: Int, val receiver: Any?, val argu
         DeviceResetActivity.start(activity, (argument as MessageCenter).currentDeviceUid)
       }
       else -> {
-        (receiver as DeregisterAccountSuccessFragment).binding.tvSubTitleName.text = "退出登录\n" + (argument as Int?) + "S"
+        (receiver as DeregisterAccountSuccessFragment).binding?.tvSubTitleName?.text = "退出登录\n" + (argument as Int?) + "S"
       }
     }
   }

@@ -19,10 +19,15 @@ import cn.tallavik.elderly.android.mobile.dialog.DeviceOperationDSL
 import cn.tallavik.elderly.android.mobile.dialog.DeviceSelectorPopupView
 import cn.tallavik.elderly.android.mobile.ui.device.DeviceInfoActivity
 import cn.tallavik.elderly.android.mobile.ui.device.DeviceSettingsActivity
+import cn.tallavik.elderly.android.mobile.ui.device.add.DeviceNewAddActivity
 import cn.tallavik.elderly.android.mobile.ui.message.MessageCenterActivity
 import cn.tallavik.elderly.android.mobile.ui.mine.MineSettingsActivity
 import cn.tallavik.elderly.library.data.manager.UserDataManager
+import cn.tallavik.elderly.library.data.model.bean.DeviceBindEvent
 import cn.tallavik.elderly.library.data.model.bean.DeviceInfo
+import cn.tallavik.elderly.library.data.model.bean.ScanQRCodeResult
+import cn.tallavik.elderly.library.data.model.enums.MessageStatus
+import cn.tallavik.elderly.library.network.model.ResultData
 import cn.tallavik.elderly.library.data.model.bean.Group
 import cn.tallavik.elderly.library.permission.PermissionUtils
 import cn.tallavik.elderly.library.toolkit.S
@@ -43,17 +48,19 @@ import kotlinx.coroutines.launch
  */
 internal fun HomeActivity.onVoiceCallClick(view: ImageView) {
     lifecycleScope.launch {
-        startVoiceCall()
+        enterAudioChannel()
     }
 }
 
 internal fun HomeActivity.onJoinChatRoomClick(view: TextView) {
-    joinChatRoomNow()
+    lifecycleScope.launch {
+        joinChatRoomNow()
+    }
 }
 
 internal fun HomeActivity.onVideoCallClick(view: ImageView) {
     lifecycleScope.launch {
-        startVideoCall()
+        enterVideoChannel()
     }
 }
 
@@ -85,13 +92,7 @@ internal fun HomeActivity.onAddDeviceClick(view: ImageView) {
     PermissionUtils.requestCamera(
         this,
         grantAllCallback = {
-            val intent = Intent(
-                this,
-                CaptureActivity::class.java
-            ).apply {
-                putExtra("type", title)
-            }
-            getAddDeviceDataResult.launch(intent)
+            HomeActivityAction(0, this, title).invoke()
         }
     )
 }
@@ -107,8 +108,8 @@ internal fun HomeActivity.onDeviceAddMenuClick(view: ShapeImageView) {
         }.let {
             val deviceAddPopupView = DeviceAddPopupView(this)
             // True only when the device list has been loaded and holds at least one device.
-            deviceAddPopupView.setHasDevice(homeViewModel.deviceListLiveData.value?.isNotEmpty() == true)
-            deviceAddPopupView.setOnItemClick {
+            deviceAddPopupView.hasDevice = homeViewModel.deviceListLiveData.value?.isNotEmpty() == true
+            deviceAddPopupView.onItemClick = { _, _ ->
                 // The menu is dismissed before the camera permission is requested, so the
                 // permission dialog does not appear over it.
                 deviceAddPopupView.dismiss()
@@ -116,13 +117,7 @@ internal fun HomeActivity.onDeviceAddMenuClick(view: ShapeImageView) {
                 PermissionUtils.requestCamera(
                     this,
                     grantAllCallback = {
-                        val intent = Intent(
-                            this,
-                            CaptureActivity::class.java
-                        ).apply {
-                            putExtra("type", title)
-                        }
-                        getAddDeviceDataResult.launch(intent)
+                        HomeActivityAction(0, this, title).invoke()
                     }
                 )
             }
@@ -145,7 +140,7 @@ internal fun HomeActivity.onDeviceInfoClick(view: ShapeTextView) {
 
 internal fun HomeActivity.onNetworkRetryClick(button: ShapeButton) {
     // Offline retries do nothing, and the error layout stays visible.
-    if (netWorkObserver.isOnline()) {
+    if (netWorkObserver.isOnline) {
         (binding as ActivityHomeBinding).layoutNetworkError.apply {
             this.visibility = View.GONE
         }
@@ -171,27 +166,21 @@ internal fun HomeActivity.onUserNameClick(view: TextView) {
         DeviceSelectorPopupView(this)
             .apply {
                 operationDSL = DeviceOperationDSL().apply {
-                    switchDevice = { device ->
+                    switchDevice = { device: DeviceInfo ->
                         startLoading()
                         initDeviceInfo(device)
-                        UserDataManager.mmkv.encode(device, "key_user_current_device")
+                        UserDataManager.mmkv.encode("key_user_current_device", device)
                     }
-                    addDevice = { title ->
+                    addDevice = { title: String ->
                         PermissionUtils.requestCamera(
                             this@onUserNameClick,
                             grantAllCallback = {
-                                val intent = Intent(
-                                    this@onUserNameClick,
-                                    CaptureActivity::class.java
-                                ).apply {
-                                    putExtra("type", title)
-                                }
-                                getAddDeviceDataResult.launch(intent)
+                                HomeActivityAction(0, this@onUserNameClick, title).invoke()
                             }
                         )
                     }
                 }
-                setPopupViewWidth(deviceSwitchPopupViewWidth)
+                popupViewWidth = deviceSwitchPopupViewWidth
                 setDeviceList(homeViewModel.deviceListLiveData.value ?: mutableListOf())
                 deviceSwitchPopup = this
             }
@@ -232,10 +221,10 @@ internal fun HomeActivity.onAllGroupClick(view: AppCompatImageView) {
                         group.isSelected = index ==
                                 (this@onAllGroupClick.binding as ActivityHomeBinding).layoutHome.viewPager.currentItem
                         group
-                    } ?: mutableListOf()
+                    }?.toMutableList() ?: mutableListOf()
                 )
-                setPopupViewHeight(groupSwitchPopupViewHeight)
-                setOnItemClick { position ->
+                popupViewHeight = groupSwitchPopupViewHeight
+                onItemClick = { position ->
                     (this@onAllGroupClick.binding as ActivityHomeBinding).layoutHome.viewPager.currentItem = position
                     dismiss()
                 }
@@ -272,12 +261,8 @@ internal fun HomeActivity.deviceGroupData(groupList: MutableList<Group>) {
         if (tabLayoutConfig == null) {
             tabLayoutConfig = DslTabLayoutConfig(this)
         }
-        tabLayoutConfig?.onSelectIndexChange = { _, _, _, _ ->
-            //切tab时滚动到顶部
-            (this@deviceGroupData.binding as ActivityHomeBinding).layoutHome.nestedScroll.smoothScrollTo(
-                0, 0
-            )
-        }
+        //切tab时切换到对应群组页
+        tabLayoutConfig?.onSelectIndexChange = HomeActivityPageSelector(this@deviceGroupData)
         // Applies the new indicator width to the tab style.
         dslSelector.updateStyle()
 
@@ -327,8 +312,22 @@ internal fun HomeActivity.deviceGroupData(groupList: MutableList<Group>) {
 
 internal fun HomeActivity.onScanResult(result: String) {
     appConfigViewModel.scanQRCode(result) { msg ->
-        startPlayAutio(msg)
+        onScanBindResult(result, msg)
     }
+}
+
+/**
+ * Bind reply of a scanned device QR code: the device admin reads the agreements first
+ * (SYSTEM_AGREEMENT), anyone else waits for the admin on the bind page; a failure shows its text.
+ */
+internal fun HomeActivity.onScanBindResult(url: String, result: ResultData<ScanQRCodeResult>) {
+    if (!result.isSuccess) {
+        onRequestError(result.desc ?: "操作失败")
+        return
+    }
+    val data = result.data
+    val event = DeviceBindEvent(data?.statusCode == MessageStatus.SYSTEM_AGREEMENT.code, url, data, data?.content)
+    startActivity(Intent(this, DeviceNewAddActivity::class.java).putExtra(DeviceNewAddActivity.KEY_BIND_DEVICE_EVENT, event))
 }
 
 internal fun HomeActivity.onRequestError(message: String?) {

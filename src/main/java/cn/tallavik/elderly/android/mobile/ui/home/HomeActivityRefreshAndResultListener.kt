@@ -22,12 +22,14 @@ internal class HomeActivityRefreshAndResultListener(val target: Any) : OnRefresh
     val activity = target as HomeActivity
     // -1 marks an absent selected count, so the selection label keeps its current value.
     val selectCount: Int = bundle.getInt("key_bundle_member_count_selected", -1)
-    // With no default, a missing calling count reads as 0 and overwrites the shown value.
-    val callingCount: Int = bundle.getInt("key_bundle_member_count_calling")
+    // A result without a calling count leaves the shown value as it is.
+    val callingCount: Int = bundle.getInt("key_bundle_member_count_calling", -1)
     if (selectCount != -1) {
       activity.currentMemberSelectCount = selectCount
       activity.binding.layoutHome.tvMemberSelectCount.text = "已选（${activity.currentMemberSelectCount}）"
     }
-    activity.binding.layoutHome.callingMemberCount = callingCount
+    if (callingCount != -1) {
+      activity.binding.layoutHome.setCallingMemberCount(callingCount)
+    }
   }
 }

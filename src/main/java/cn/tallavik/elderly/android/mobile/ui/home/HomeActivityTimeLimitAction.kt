@@ -2,6 +2,7 @@ package cn.tallavik.elderly.android.mobile.ui.home
 
 import androidx.lifecycle.lifecycleScope
 
+import cn.tallavik.elderly.library.data.model.bean.GroupMemberInfo
 import cn.tallavik.elderly.library.data.model.enums.ChatCallType
 import cn.tallavik.elderly.library.ui.dialog.common.ConfirmCenterPopupView
 
@@ -16,7 +17,8 @@ internal class HomeActivityTimeLimitAction(
   public override fun invoke() {
     // Scoped to the popup's lifecycle, so the work is cancelled once that lifecycle is destroyed.
     view.lifecycleScope.launch {
-      HomeActivity.Companion.showTimeLimit(activity, members, chatType)
+      @Suppress("UNCHECKED_CAST")
+      activity.startCallAfterLimitDialog(members as List<GroupMemberInfo>, chatType)
     }
   }
 }

@@ -9,7 +9,7 @@ import cn.tallavik.elderly.android.mobile.base.AppBaseFragment
 import cn.tallavik.elderly.android.mobile.databinding.ActivityMemberAddBinding
 import cn.tallavik.elderly.android.mobile.databinding.FragmentScanInviteDeviceUserBinding
 import cn.tallavik.elderly.android.mobile.model.AppConfigModel
-import cn.tallavik.elderly.android.mobile.ui.mine.UserViewModelAction
+import cn.tallavik.elderly.android.mobile.ui.mine.UserViewModelLambda5
 import cn.tallavik.elderly.library.data.manager.UserDataManager
 import cn.tallavik.elderly.library.data.model.enums.MessageStatus
 import cn.tallavik.elderly.library.data.model.event.MessageEvent
@@ -84,7 +84,7 @@ class InviteMemberActivity : AppBaseActivity<ActivityMemberAddBinding>(R.layout.
 
 
         override fun initView() {
-            binding.tvConfirm.click(UserViewModelAction(4, this@ScanResultFragment))
+            binding.tvConfirm.click { UserViewModelLambda5(4, this@ScanResultFragment).invoke(it) }
         }
 
         override fun initViewModel() {

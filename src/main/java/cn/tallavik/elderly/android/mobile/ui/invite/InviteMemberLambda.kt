@@ -4,7 +4,7 @@ import android.content.Intent
 import cn.tallavik.elderly.android.mobile.ui.device.DeviceQrcodeActivity
 import cn.tallavik.elderly.library.data.model.bean.ScanQRCodeResult
 import cn.tallavik.elderly.library.data.model.enums.QRCodeType
-import cn.tallavik.elderly.library.network.ApiAction
+import cn.tallavik.elderly.library.network.ApiLambda4
 import cn.tallavik.elderly.library.network.model.ResultData
 import cn.tallavik.elderly.library.permission.PermissionUtils
 import cn.tallavik.elderly.library.toolkit.S
@@ -24,20 +24,20 @@ class InviteMemberLambda(private val activity: InviteMemberActivity, val classId
                 activity.activityLauncher.launch(Intent(activity, PhoneNumberInviteActivity::class.java))
             }
             2 -> {
-                PermissionUtils.requestCamera(activity, ApiAction(4, activity))
+                PermissionUtils.requestCamera(activity, ApiLambda4(4, activity))
             }
             3 -> {
                 // A non-String argument throws ClassCastException here.
                 val scanQrCode = it as String
                 // Passing id 4 sends the reply back into the else branch below.
                 activity.appConfigViewModel.scanQRCode(scanQrCode, type = QRCodeType.RELATION_ACTIVE,
-                    callback = InviteMemberLambda(activity, 4))
+                    function = InviteMemberLambda(activity, 4))
             }
             else -> {
                 // The cast checks only ResultData, not its type argument, and yields null for
                 // anything else.
                 val result = it as? ResultData<ScanQRCodeResult>
-                if (result != null && result.isSuccess()) {
+                if (result != null && result.isSuccess) {
                     var resultData = result.data as ScanQRCodeResult?
                     activity.startActivity(Intent(activity, InviteMemberResultActivity::class.java).apply {
                         putExtra("KEY_INVITE_INFO", resultData)

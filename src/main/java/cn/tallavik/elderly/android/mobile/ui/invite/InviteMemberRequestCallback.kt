@@ -12,7 +12,7 @@ import com.github.kittinunf.result.Result
 import org.greenrobot.eventbus.EventBus
 
 class InviteMemberRequestCallback(
-    private val dsl: ApiDSL
+    private val dsl: ApiDSL<ScanQRCodeResult>
 ) : (Request, Response, Result<ResultData<ScanQRCodeResult>, FuelError>) -> Unit {
     override fun invoke(
         request: Request,

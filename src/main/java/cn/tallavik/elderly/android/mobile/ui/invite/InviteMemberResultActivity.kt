@@ -78,12 +78,12 @@ class InviteMemberResultActivity : AppBaseActivity<ActivityNewDeviceAddBinding>(
     }
 
     override fun onMessageEvent(): MessageEvent {
-        return object : MessageEvent() {
+        return object : MessageEvent {
             @Subscribe
             fun onScanResult(notificationEvent: SystemNotificationEvent) {
                 // Only agree and refuse change the page; any other status leaves the waiting state
                 // shown.
-                when (notificationEvent.getMessage().status) {
+                when (notificationEvent.message.status) {
                     MessageStatus.VERIFY_AGREE -> {
                         stateContext.success("添加成功") {
                             // RESULT_OK tells the caller the member or device was added.

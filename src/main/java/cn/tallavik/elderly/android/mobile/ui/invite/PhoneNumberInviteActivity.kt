@@ -6,7 +6,6 @@ import androidx.activity.viewModels
 import cn.tallavik.elderly.android.mobile.R
 import cn.tallavik.elderly.android.mobile.base.AppBaseActivity
 import cn.tallavik.elderly.android.mobile.databinding.ActivityPhoneNumberInviteBinding
-import cn.tallavik.elderly.library.network.Api
 import cn.tallavik.elderly.library.toolkit.S
 import cn.tallavik.elderly.library.toolkit.view.click
 import cn.tallavik.elderly.library.ui.ext.onFinishCurrentActivity
@@ -35,18 +34,10 @@ class PhoneNumberInviteActivity :
         this.tvConfirm.click {
             // The loading view is cleared only by the memberInvite or errorTip observers. The
             // success callback below always sets one of them.
-            showLoadingView()
+            startLoading()
             var bean = InviteMemberBean()
             bean.user_phone = etPhoneNumber.text.toString()
-            Api.post(BasePostToken.POST_INVITE_MEMBER_TOKEN, bean,bean){ data ->
-                data.data?.let { response ->
-                    viewModel.memberInvite.value = response
-                } ?: kotlin.run {
-                    // A response without a payload is shown as a client-side failure and not
-                    // dropped.
-                    viewModel.errorTip.value = "客户端:添加失败"
-                }
-            }
+            viewModel.inviteMember(bean)
         }
         }
     }

@@ -18,7 +18,6 @@ import cn.tallavik.elderly.library.toolkit.S
 import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.fuel.core.ResponseDeserializable
 import com.github.kittinunf.fuel.core.response
-import com.github.kittinunf.fuel.gson.jsonBody
 import com.github.kittinunf.fuel.httpGet
 import com.github.kittinunf.fuel.httpPost
 import com.github.kittinunf.result.Result
@@ -82,7 +81,7 @@ class LoginViewModel : BaseViewModel() {
 
 		Api.genBaeUrl("user/login", null).httpPost()
 			.header(Api.generateHeader())
-			.jsonBody(tempMap, Api.gson)
+			.jsonBody(Api.gson.toJson(tempMap))
 			.response(object : ResponseDeserializable<ResultData<LoginResultModel>> {
 				override fun deserialize(reader: Reader): ResultData<LoginResultModel>? =
 					gson.fromJson(reader, object : TypeToken<ResultData<LoginResultModel>>() {}.type)
@@ -164,11 +163,11 @@ class LoginViewModel : BaseViewModel() {
 			ok {
 
 				it?.data?.apply {
-					UserDataManager.mmkv.encode(this.userInfo, "key_user_info")
+					UserDataManager.mmkv.encode("key_user_info", this.userInfo)
 					UserDataManager.mmkv.encode("key_user_id", this.userInfo.userId.toString())
 					// The IM login callback is empty, so userInfoLiveData is set without waiting
 					// for the IM result.
-					IMKit.login(this.userInfo.imAccId, this.userInfo.imToken) { _, _ ->
+					IMKit.login(this.userInfo.imAccId, this.userInfo.imToken) { _ ->
 
 					}
 					userInfoLiveData.value = this.userInfo
@@ -340,6 +339,13 @@ class LoginViewModel : BaseViewModel() {
 				}
 
 			}
+	}
+
+	/**
+	 * Back on the SMS form returns to one-click login.
+	 */
+	fun oneClickLogin() {
+		_oneClickLogin.value = true
 	}
 
 	companion object

@@ -5,7 +5,6 @@ import cn.tallavik.elderly.library.network.ApiDSL
 import com.github.kittinunf.fuel.core.response
 import com.github.kittinunf.fuel.httpGet
 import com.google.gson.Gson
-import com.netease.nimlib.abtest.`c$$ExternalSyntheticOutline0`
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
@@ -21,10 +20,7 @@ internal suspend fun ProducerScope<String>.requestClearMessage(type: Int) {
     // ok sends the returned string into this channel; fail closes the channel with the desc.
     dsl.ok(ClearMessageCallback(this, 0))
     dsl.fail(ClearMessageCallback(this, 1))
-    val request = `c$$ExternalSyntheticOutline0`.m(
-        Api, null, 1, null,
-        Api.genBaeUrl("message/clear", null).httpGet(params)
-    )
+    val request = Api.genBaeUrl("message/clear", null).httpGet(params).header(Api.generateHeader())
     request.response(ClearMessageDeserializer(Gson()), ClearMessageResponseHandler(dsl))
     // Keeps the producer open until a callback closes it or the collector cancels. Without this,
     // the channel would end before the asynchronous response arrives.

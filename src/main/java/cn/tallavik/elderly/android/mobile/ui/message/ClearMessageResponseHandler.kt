@@ -8,7 +8,6 @@ import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.fuel.core.Request
 import com.github.kittinunf.fuel.core.Response
 import com.github.kittinunf.result.Result
-import com.netease.nimlib.abtest.`c$$ExternalSyntheticOutline0`
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -23,15 +22,12 @@ class ClearMessageResponseHandler(
         response: Response,
         result: Result<Any, FuelError>
     ) {
-        `c$$ExternalSyntheticOutline0`.m("request Url = ", request.url, S)
+        S.log("request Url = " + request.url)
         when (result) {
             is Result.Success -> {
                 val resultData = result.value as ResultData<String>
-                val code = `c$$ExternalSyntheticOutline0`.m(
-                    "request OK = ",
-                    Api.gson.toJson(resultData),
-                    resultData
-                )
+                S.log("request OK = " + Api.gson.toJson(resultData))
+                val code = resultData.code
                 // 200003 and 200010 go to EventBus only. 100001 is the sole success code; anything
                 // else calls fail.
                 when (code) {
@@ -64,9 +60,8 @@ class ClearMessageResponseHandler(
                 )
                 // fail runs first, closing the producer before the listener is notified.
                 dsl.fail?.invoke(baseRespon)
-                `c$$ExternalSyntheticOutline0`.m(
-                    "request Error = ", Api.gson.toJson(failure), Api
-                )?.invoke(
+                S.log("request Error = " + Api.gson.toJson(failure))
+                Api.apiInternalListener?.invoke(
                     baseRespon.code,
                     baseRespon.msg,
                     baseRespon.desc

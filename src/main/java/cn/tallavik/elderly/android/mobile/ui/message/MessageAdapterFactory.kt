@@ -13,8 +13,8 @@ class MessageAdapterFactory(private val fragment: MessageCenterFragment) : () ->
         return MessageAdapter().apply {
             isStateViewEnable = true
             setStateViewLayout(
-                R.layout.common_dialog_fragment_loading,
-                fragment.requireContext()
+                fragment.requireContext(),
+                R.layout.common_dialog_fragment_loading
             )
 
             // Agree and reject clicks inside a message item go to the fragment.

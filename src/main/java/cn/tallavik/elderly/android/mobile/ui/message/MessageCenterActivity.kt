@@ -53,7 +53,7 @@ class MessageCenterActivity : AppBaseActivity<ActivityMessageCenterBinding>(R.la
                             // The dialog text names the message type of the tab currently on
                             // screen.
                             val title =
-                                viewModel.messageTypeLiveData.value?.get(this@MessageCenterActivity.binding.viewPager.currentItem)?.title
+                                viewModel.messageTypeLiveData.value?.get(this@MessageCenterActivity.binding.viewPager.currentItem)?.getTitle()
                             setContentText("确定清空所有$title?")
                             confirmText = "确认"
                             cancelText = "取消"
@@ -124,10 +124,10 @@ class MessageCenterActivity : AppBaseActivity<ActivityMessageCenterBinding>(R.la
                     // This swaps the loading placeholder for the empty-message layout. The list
                     // emptied below then shows "no messages" rather than a spinner.
                     fragment.adapter.setStateViewLayout(
-                        R.layout.layout_message_empty_view,
-                        fragment.requireContext()
+                        fragment.requireContext(),
+                        R.layout.layout_message_empty_view
                     )
-                    fragment.helper.setTrailingLoadState(LoadState.None)
+                    fragment.helper.trailingLoadState = LoadState.None
                     fragment.adapter.submitList(emptyList())
                     updateTabBadgeWithCalling(
                         binding.viewPager.currentItem,
@@ -144,17 +144,17 @@ class MessageCenterActivity : AppBaseActivity<ActivityMessageCenterBinding>(R.la
             fragmentList.clear()
             messageTypes.forEachIndexed { index, messageType ->
                 binding.tabLayout.addView(ShapeTextView(this).apply {
-                    text = messageType.title
+                    text = messageType.getTitle()
                     gravity = Gravity.CENTER
                     isSingleLine = true
                     ellipsize = TextUtils.TruncateAt.MARQUEE
                 })
                 // A badge is shown on tabs that have unread messages.
-                updateTabBadgeWithCalling(index, messageType.unreadCount > 0)
+                updateTabBadgeWithCalling(index, messageType.getUnreadCount() > 0)
                 fragmentList.add(MessageCenterFragment().apply {
                     arguments = Bundle().apply {
-                        putInt("key_fragment_title_type", messageType.type)
-                        putString("key_fragment_title_name", messageType.title)
+                        putInt("key_fragment_title_type", messageType.getType())
+                        putString("key_fragment_title_name", messageType.getTitle())
                     }
                 })
             }

@@ -7,6 +7,7 @@ import cn.tallavik.elderly.android.mobile.R
 import cn.tallavik.elderly.android.mobile.adapter.MessageAdapter
 import cn.tallavik.elderly.android.mobile.base.AppBaseFragment
 import cn.tallavik.elderly.android.mobile.databinding.FragmentMessageBinding
+import cn.tallavik.elderly.android.mobile.ui.home.HomeActivityAction
 import cn.tallavik.elderly.library.data.model.bean.MessageCenter
 import cn.tallavik.elderly.library.data.model.bean.PageInfo
 import cn.tallavik.elderly.library.data.model.bean.TwhMessage
@@ -31,10 +32,10 @@ import org.greenrobot.eventbus.Subscribe
 class MessageCenterFragment : AppBaseFragment<FragmentMessageBinding>(),
     BaseQuickAdapter.OnItemChildClickListener<MessageCenter> {
     // 定义 helper 变量
-    private lateinit var helper: QuickAdapterHelper
+    lateinit var helper: QuickAdapterHelper
 
     // 分页信息
-    private val pageInfo = PageInfo(0)
+    val pageInfo = PageInfo()
 
     companion object
 
@@ -42,14 +43,12 @@ class MessageCenterFragment : AppBaseFragment<FragmentMessageBinding>(),
     // 界面是否已经加载过数据
     private var isDataLoaded = false
     // 消息页签类型
-    private var messageQueryType = 0
+    var messageQueryType = 0
     // 消息内容适配器
-    private val adapter by lazy {
-        // Only the agree and reject buttons are routed to onItemClick.
-        MessageAdapter().apply {
-            addOnItemChildClickListener(R.id.btn_agree, this@MessageCenterFragment)
-            addOnItemChildClickListener(R.id.btn_reject, this@MessageCenterFragment)
-        }
+    val adapter by lazy {
+        // Only the agree and reject buttons are routed to onItemClick; the list starts with the
+        // loading state view.
+        MessageAdapterFactory(this).invoke() as MessageAdapter
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_message
@@ -75,11 +74,8 @@ class MessageCenterFragment : AppBaseFragment<FragmentMessageBinding>(),
     }
 
     override fun initViewModel() {
-        // Each emission refetches the page pageInfo currently points at; paging is not reset here.
-        viewModel.messageDetailLiveData.observe(this) {
-            // 查询消息列表
-            fetchMessageList()
-        }
+        // Each result fills the list (first page replaces, later pages append).
+        viewModel.messageDetailLiveData.observe(this, MessageDetailHandler(this))
 
         // 初始化 helper
         helper = QuickAdapterHelper.Builder(adapter)
@@ -115,7 +111,7 @@ class MessageCenterFragment : AppBaseFragment<FragmentMessageBinding>(),
         val item = adapter.getItem(position) as MessageCenter
         if (view.id == R.id.btn_agree) {
             // 同意
-            if (item.status == MessageStatus.SYSTEM_RESET) {
+            if (item.getStatus() == MessageStatus.SYSTEM_RESET) {
                 // A device reset needs explicit confirmation: touching outside or pressing back
                 // does not close the dialog, only its buttons do.
                 XPopup.Builder(requireActivity())
@@ -125,9 +121,12 @@ class MessageCenterFragment : AppBaseFragment<FragmentMessageBinding>(),
                         ConfirmCenterPopupView(requireActivity()).apply {
                             // 绑定数据
                             contentText = resources.getString(R.string.device_reset_confirm_content,
-                                    item.title)
+                                    item.getTitle())
                             onClickCancel = { dismiss() }
-                            onClickConfirm = { viewModel.deregisterDevice(item) }
+                            onClickConfirm = {
+                                dismiss()
+                                HomeActivityAction(4, this@MessageCenterFragment, item).invoke()
+                            }
                         }
                     )
                     .show()
@@ -140,8 +139,8 @@ class MessageCenterFragment : AppBaseFragment<FragmentMessageBinding>(),
                         // The server's reply replaces the item's status and content; missing
                         // content becomes an empty string.
                         val data = result.data as MessageCenter?
-                        item.status = data?.status!!
-                        item.content = data?.content.orEmpty()
+                        item.setStatus(data?.getStatus()!!)
+                        item.setContent(data.getContent().orEmpty())
                         item.setReceipt()
                         // Only the tapped row is rebound, with the updated item as payload.
                         adapter.notifyItemChanged(position, item)
@@ -159,8 +158,8 @@ class MessageCenterFragment : AppBaseFragment<FragmentMessageBinding>(),
                 send(TwhMessage(item.msgId, OperationType.REFUSE))
                 if (result.isSuccess) {
                     val data = result.data as MessageCenter?
-                    item.status = data?.status!!
-                    item.content = data?.content.orEmpty()
+                    item.setStatus(data?.getStatus()!!)
+                    item.setContent(data.getContent().orEmpty())
                     item.setReceipt()
                     adapter.notifyItemChanged(position, item)
                 } else {

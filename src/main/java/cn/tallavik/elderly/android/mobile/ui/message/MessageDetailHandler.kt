@@ -14,35 +14,35 @@ class MessageDetailHandler(private val fragment: MessageCenterFragment) :
     override fun invoke(detail: MessageDetail?) {
         if (detail == null) {
             fragment.binding.refreshLayout.finishRefresh()
-            fragment.helper.setTrailingLoadState(LoadState.Error(Exception()))
+            fragment.helper.trailingLoadState = LoadState.Error(Exception())
             return
         }
 
         fragment.binding.refreshLayout.closeHeaderOrFooter()
 
-        val pageNumber = detail.pageNumber
+        val pageNumber = detail.getPageNumber()
         val pageInfo = fragment.pageInfo
         // The page counter follows the page number in the response. It moves on only after a page
         // that holds items.
-        pageInfo.page = pageNumber
+        pageInfo.setPage(pageNumber)
 
         // The first page replaces the whole list, while later pages are appended. NotLoading(true)
         // marks the end of paging when hasNextPage is false.
-        if (detail.isFirstPage) {
-            if (detail.list.isEmpty()) {
+        if (detail.isFirstPage()) {
+            if (detail.getList().isEmpty()) {
                 fragment.helper.clearAfterAdapters()
                 fragment.adapter.setStateViewLayout(
-                    R.layout.layout_message_empty_view,
-                    fragment.requireContext()
+                    fragment.requireContext(),
+                    R.layout.layout_message_empty_view
                 )
             } else {
-                fragment.adapter.submitList(detail.list)
-                fragment.helper.setTrailingLoadState(LoadState.NotLoading(!detail.hasNextPage))
+                fragment.adapter.submitList(detail.getList())
+                fragment.helper.trailingLoadState = LoadState.NotLoading(!detail.getHasNextPage())
                 pageInfo.nextPage()
             }
         } else {
-            fragment.adapter.addAll(detail.list)
-            fragment.helper.setTrailingLoadState(LoadState.NotLoading(!detail.hasNextPage))
+            fragment.adapter.addAll(detail.getList())
+            fragment.helper.trailingLoadState = LoadState.NotLoading(!detail.getHasNextPage())
             pageInfo.nextPage()
         }
     }

@@ -9,7 +9,6 @@ import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.fuel.core.Request
 import com.github.kittinunf.fuel.core.Response
 import com.github.kittinunf.result.Result
-import com.netease.nimlib.abtest.`c$$ExternalSyntheticOutline0`
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -25,15 +24,12 @@ class MessageListResponseHandler(
         response: Response,
         result: Result<Any, FuelError>
     ) {
-        `c$$ExternalSyntheticOutline0`.m("request Url = ", request.url, S)
+        S.log("request Url = " + request.url)
         when (result) {
             is Result.Success -> {
                 val resultData = result.value as ResultData<MessageDetail>
-                val code = `c$$ExternalSyntheticOutline0`.m(
-                    "request OK = ",
-                    Api.gson.toJson(resultData),
-                    resultData
-                )
+                S.log("request OK = " + Api.gson.toJson(resultData))
+                val code = resultData.code
                 // 200003 and 200010 go to EventBus subscribers and never reach ok or fail. Only
                 // 100001 counts as success; every other code, including any unknown one, calls
                 // fail.
@@ -67,9 +63,8 @@ class MessageListResponseHandler(
                 )
                 // fail runs before the listener is notified.
                 dsl.fail?.invoke(baseRespon)
-                `c$$ExternalSyntheticOutline0`.m(
-                    "request Error = ", Api.gson.toJson(failure), Api
-                )?.invoke(
+                S.log("request Error = " + Api.gson.toJson(failure))
+                Api.apiInternalListener?.invoke(
                     baseRespon.code,
                     baseRespon.msg,
                     baseRespon.desc

@@ -9,7 +9,6 @@ import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.fuel.core.Request
 import com.github.kittinunf.fuel.core.Response
 import com.github.kittinunf.result.Result
-import com.netease.nimlib.abtest.`c$$ExternalSyntheticOutline0`
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -24,15 +23,12 @@ class MessageTypeResponseHandler(
         response: Response,
         result: Result<Any, FuelError>
     ) {
-        `c$$ExternalSyntheticOutline0`.m("request Url = ", request.url, S)
+        S.log("request Url = " + request.url)
         when (result) {
             is Result.Success -> {
                 val resultData = result.value as ResultData<List<MessageType>>
-                val code = `c$$ExternalSyntheticOutline0`.m(
-                    "request OK = ",
-                    Api.gson.toJson(resultData),
-                    resultData
-                )
+                S.log("request OK = " + Api.gson.toJson(resultData))
+                val code = resultData.code
                 // 200003 and 200010 are posted to EventBus with no ok or fail call. 100001 alone
                 // is success; any other code reaches fail.
                 when (code) {
@@ -65,9 +61,8 @@ class MessageTypeResponseHandler(
                 )
                 // fail is invoked before the listener sees the -1 result.
                 dsl.fail?.invoke(baseRespon)
-                `c$$ExternalSyntheticOutline0`.m(
-                    "request Error = ", Api.gson.toJson(failure), Api
-                )?.invoke(
+                S.log("request Error = " + Api.gson.toJson(failure))
+                Api.apiInternalListener?.invoke(
                     baseRespon.code,
                     baseRespon.msg,
                     baseRespon.desc

@@ -3,7 +3,7 @@ package cn.tallavik.elderly.android.mobile.ui.mine
 import cn.tallavik.elderly.library.network.UploadDsl
 import cn.tallavik.elderly.library.toolkit.S
 
-class AvatarProgressHandler(val dsl: UploadDsl) : (Long, Long) -> Unit {
+class AvatarProgressHandler(val dsl: UploadDsl<Any>) : (Long, Long) -> Unit {
     override fun invoke(read: Long, total: Long) {
         S.log("upload requestProgress $read / $total")
         val readBytes = read.toFloat()

@@ -12,13 +12,13 @@ import com.github.kittinunf.result.Result
 
 import org.greenrobot.eventbus.EventBus
 
-class AvatarResponseHandler(val dsl: UploadDsl) :
-    (Request, Response, Result<ResultData<*>, FuelError>) -> Unit {
+class AvatarResponseHandler(val dsl: UploadDsl<Any>) :
+    (Request, Response, Result<ResultData<Any>, FuelError>) -> Unit {
 
     override fun invoke(
         request: Request,
         response: Response,
-        result: Result<ResultData<*>, FuelError>
+        result: Result<ResultData<Any>, FuelError>
     ) {
         S.log("upload Url = ${request.url}")
         when (result) {
@@ -48,7 +48,7 @@ class AvatarResponseHandler(val dsl: UploadDsl) :
                 val error = result.error
                 // Transport failures reach fail as code -1, the same ResultData shape as server
                 // errors.
-                val item = ResultData<Any?>(-1, "request failure", "请求异常，请检查网络设置", null)
+                val item = ResultData<Any>(-1, "request failure", "请求异常，请检查网络设置", null)
 
                 dsl.fail?.invoke(item)
 

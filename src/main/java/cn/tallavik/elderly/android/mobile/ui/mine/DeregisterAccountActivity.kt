@@ -22,7 +22,7 @@ class DeregisterAccountActivity : AppBaseActivity<ActivityDeregisterAccountBindi
     override fun initViewModel() {
         // The empty observer attaches the activity as an observer; onKeyDown reads the value
         // directly.
-        userViewModel.deregisterAccountLiveData.observe(this, Observer { });
+        userViewModel.deregisterAccountLiveData.observe(this, Observer { UserViewModelLambda5(5, this).invoke(it) });
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -7,13 +7,13 @@ import com.google.gson.Gson
 
 import java.io.Reader
 
-class LogoutDeserializer(val gson :Gson) : ResponseDeserializable<Any> {
+class LogoutDeserializer(val gson :Gson) : ResponseDeserializable<ResultData<Any>> {
 
-    override fun deserialize(reader: Reader): Any? {
+    override fun deserialize(reader: Reader): ResultData<Any>? {
         val type = LogoutResultType().type
 
         // Gson returns null for an empty body, so the result may be null.
-        return gson.fromJson<ResultData<String?>>(reader, type)
+        return gson.fromJson(reader, type)
     }
 
 }

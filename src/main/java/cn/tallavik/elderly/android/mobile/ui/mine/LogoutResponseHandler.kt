@@ -12,12 +12,12 @@ import com.github.kittinunf.result.Result
 
 import org.greenrobot.eventbus.EventBus
 
-class LogoutResponseHandler(val dsl: ApiDSL) :
-    (Request, Response, Result<ResultData<*>, FuelError>) -> Unit {
+class LogoutResponseHandler(val dsl: ApiDSL<Any>) :
+    (Request, Response, Result<ResultData<Any>, FuelError>) -> Unit {
     override fun invoke(
         request: Request,
         response: Response,
-        result: Result<ResultData<*>, FuelError>
+        result: Result<ResultData<Any>, FuelError>
     ) {
         S.log("request Url = ${request.url}")
         when (result) {
@@ -55,7 +55,7 @@ class LogoutResponseHandler(val dsl: ApiDSL) :
                 val error = result.error
                 // Transport failures become code -1, giving fail and the listener the same shape
                 // as server replies.
-                val item = ResultData<Any?>(-1, "request failure", "请求异常，请检查网络设置", null)
+                val item = ResultData<Any>(-1, "request failure", "请求异常，请检查网络设置", null)
 
                 dsl.fail?.invoke(item)
 

@@ -14,12 +14,12 @@ import org.greenrobot.eventbus.EventBus
  * is skipped.
  */
 class ModifyUserNamePutListener constructor(
-    private val dsl: ApiDSL
-):(Request, Response, com.github.kittinunf.result.Result<ResultData<*>, FuelError>) -> Unit {
+    private val dsl: ApiDSL<Any>
+):(Request, Response, com.github.kittinunf.result.Result<ResultData<Any>, FuelError>) -> Unit {
     override fun invoke(
         request: Request,
         response: Response,
-        result: com.github.kittinunf.result.Result<ResultData<*>, FuelError>
+        result: com.github.kittinunf.result.Result<ResultData<Any>, FuelError>
     ) {
         S.log("request Url = " + request.url)
         when (result) {

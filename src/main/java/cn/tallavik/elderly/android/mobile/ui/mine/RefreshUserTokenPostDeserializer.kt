@@ -1,30 +1,31 @@
 package cn.tallavik.elderly.android.mobile.ui.mine
 
+import cn.tallavik.elderly.library.network.model.ResultData
 import com.github.kittinunf.fuel.core.ResponseDeserializable
 import com.google.gson.Gson
 import java.io.InputStream
 import java.io.Reader
 
-class RefreshUserTokenPostDeserializer constructor(private val gson: Gson) : ResponseDeserializable<Any> {
+class RefreshUserTokenPostDeserializer constructor(private val gson: Gson) : ResponseDeserializable<ResultData<Any>> {
 
     /**
      * A null result from the String, ByteArray and InputStream forms makes Fuel fall through to
      * the Reader overload.
      */
-    override fun deserialize(content: String): Any? {
+    override fun deserialize(content: String): ResultData<Any>? {
         return null
     }
 
-    override fun deserialize(bytes: ByteArray): Any? {
+    override fun deserialize(bytes: ByteArray): ResultData<Any>? {
         return null
     }
 
-    override fun deserialize(inputStream: InputStream): Any? {
+    override fun deserialize(inputStream: InputStream): ResultData<Any>? {
         return null
     }
 
 
-    override fun deserialize(reader: Reader): Any? {
+    override fun deserialize(reader: Reader): ResultData<Any>? {
         // The whole body is parsed as ResultData<String>.
         return gson.fromJson(reader, RefreshUserTokenPostResultTypeToken().type)
     }

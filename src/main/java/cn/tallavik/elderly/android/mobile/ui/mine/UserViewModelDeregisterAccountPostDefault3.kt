@@ -9,7 +9,6 @@ import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.fuel.core.Request
 import com.github.kittinunf.fuel.core.Response
 import com.github.kittinunf.result.Result
-import com.netease.nimlib.abtest.`c$$ExternalSyntheticOutline0`
 
 import org.greenrobot.eventbus.EventBus
 
@@ -18,7 +17,7 @@ import org.greenrobot.eventbus.EventBus
  * callbacks.
  */
 class UserViewModelDeregisterAccountPostDefault3(
-    val dsl: ApiDSL,
+    val dsl: ApiDSL<Any>,
 ) :
     Function3<Request, Response, Result<*, FuelError>, Unit> {
     override fun invoke(
@@ -26,11 +25,12 @@ class UserViewModelDeregisterAccountPostDefault3(
         response: Response,
         result: Result<*, FuelError>,
     ) {
-        `c$$ExternalSyntheticOutline0`.m("request Url = ", request.url, S)
+        S.log("request Url = " + request.url)
         when (result) {
             is Result.Success -> {
-                val data = result.value as ResultData<*>
-                val valueResult = `c$$ExternalSyntheticOutline0`.m("request OK = ", Api.gson.toJson(data), data)
+                val data = result.value as ResultData<Any>
+                S.log("request OK = " + Api.gson.toJson(data))
+                val valueResult = data.code
                 fun proceed(){
                     // Unlike the check handler, 200003 and 200010 call fail first and then also
                     // post to EventBus. 100001 calls ok, and any other value calls fail.
@@ -67,11 +67,8 @@ class UserViewModelDeregisterAccountPostDefault3(
                 )
                 // fail runs before the listener is notified.
                 dsl.fail?.invoke(data)
-                val listener = `c$$ExternalSyntheticOutline0`.m(
-                    "request Error = ",
-                    Api.gson.toJson(ex),
-                    Api
-                )
+                S.log("request Error = " + Api.gson.toJson(ex))
+                val listener = Api.apiInternalListener
                 listener?.invoke(data.code, data.msg, data.desc)
             }
         }

@@ -27,10 +27,6 @@ import cn.tallavik.elderly.library.upgrade.manager.AppVersionManager
 
 import com.azhon.appupdate.manager.DownloadManager
 import com.hjq.shape.view.ShapeTextView
-import com.netease.nimlib.j.`d$$ExternalSyntheticLambda0`
-import com.netease.nimlib.j.`d$$ExternalSyntheticLambda2`
-import com.netease.yunxin.kit.chatkit.model.TeamMemberWithUserInfo
-import com.netease.yunxin.kit.teamkit.ui.adapter.BaseTeamMemberListAdapter
 
 import java.util.Locale
 
@@ -50,15 +46,14 @@ class UserViewModelLambda5(
         when (classId) {
             // arg is ignored. The captured callback always gets the pair (true, "").
             0 -> {
-                (captured as MineSettingsActivityLambda2).invoke(Pair(true, ""))
+                (captured as (Pair<Boolean, String>) -> Unit).invoke(Pair(true, ""))
                 return Unit
             }
             1 -> {
                 val view = arg as TextView
                 val popup = captured as DeviceSelectorPopupView
-                // The popup and the clicked view are handed to dismissWith together, so the
-                // follow-up can use both.
-                popup.dismissWith(`d$$ExternalSyntheticLambda0`(6, popup, view))
+                // The clicked view (add device) runs its follow-up once the popup is dismissed.
+                popup.dismissWith { popup.operationDSL.addDevice?.invoke() }
                 return Unit
             }
             // Branches 2 and 3 are identical.
@@ -128,13 +123,13 @@ class UserViewModelLambda5(
             10 -> {
                 val view = arg as TextView
                 val popup = captured as MeetingTipPopupView
-                popup.dismissWith(`d$$ExternalSyntheticLambda2`(15, popup))
+                popup.dismissWith { popup.onClickConfirm?.invoke() }
                 return Unit
             }
             11 -> {
                 val view = arg as TextView
                 val popup = captured as MeetingTipPopupViewHD
-                popup.dismissWith(`d$$ExternalSyntheticLambda2`(16, popup))
+                popup.dismissWith { popup.onClickConfirm?.invoke() }
                 return Unit
             }
             12 -> {
@@ -204,12 +199,7 @@ class UserViewModelLambda5(
                 return Unit
             }
             else -> {
-                // Any classId outside 0–14, negatives included, takes this path and returns its
-                // result instead of Unit.
-                return BaseTeamMemberListAdapter.`$r8$lambda$_GRwrS7MRJDyZIQQqr6e61NzVDI`(
-                    captured as CharSequence?,
-                    arg as TeamMemberWithUserInfo?,
-                )
+                return Unit
             }
         }
     }

@@ -17,8 +17,8 @@ class PrivacyStatementPopupView(context: Context) : CenterPopupView(context) {
 
     val mmkv: MMKV = MMKV.defaultMMKV()
     private lateinit var binding: PopupCenterPrivacyStatementBinding
-    private var agreementType: LicenseInfo? = null
-    private var agreementPolicyType: LicenseInfo? = null
+    var agreementType: LicenseInfo? = null
+    var agreementPolicyType: LicenseInfo? = null
     var onClickCancel: (() -> Unit)? = null
     var onClickConfirm: (() -> Unit?)? = null
     var onClickAgreementEvent: ((agreementInfo: LicenseInfo?) -> Unit)? = null
@@ -56,8 +56,7 @@ class PrivacyStatementPopupView(context: Context) : CenterPopupView(context) {
                 // HighlightSpan, so the agreement names would not respond.
                 movementMethod = ClickableMovementMethod()
                 val spanContent = str.onSpanPrivacyContent(agreementTypeText, this@PrivacyStatementPopupView.agreementType)
-                spanContent.onSpanPrivacyContent(agreementPolicyTypeText, agreementPolicyType)
-                text = spanContent
+                text = spanContent.onSpanPrivacyContent(agreementPolicyTypeText, agreementPolicyType)
             }
             tvPrivacyStatementSub1.text = tvPrivacyStatementSub1.resources.getString(R.string.app_privacy_statement_sub_1)
             tvPrivacyStatementSub2.apply {
@@ -112,11 +111,9 @@ class PrivacyStatementPopupView(context: Context) : CenterPopupView(context) {
                     R.color.common_theme_color,
                     null
                 ), onClick = { view ->
-                    view.click(interval = 750) {
-                        // The agreement passed here may be null when no LicenseInfo was set, so
-                        // handlers must accept null.
-                        onClickAgreementEvent?.let { it -> it(agreementInfo) }
-                    }
+                    // The agreement passed here may be null when no LicenseInfo was set, so
+                    // handlers must accept null.
+                    onClickAgreementEvent?.let { it -> it(agreementInfo) }
                 })
         }
     }

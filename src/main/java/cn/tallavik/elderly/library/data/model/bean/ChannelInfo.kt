@@ -49,6 +49,13 @@ data class ChannelInfo(
     fun isDurationLimitChat(): Boolean = channelType == ChannelType.NO_DEVICE_JOINED
 
     /**
+     * 音频/视频通话的剩余免费时长 (s) at the time this info was fetched; null when the chat is not
+     * duration-limited. The server gives one free time for both media types.
+     */
+    val audioLimit: Int? get() = if (isDurationLimitChat()) availableDuration / 1000 else null
+    val videoLimit: Int? get() = audioLimit
+
+    /**
      * Replaces the data-class default so printing shows only teamId, never members or the rtc
      * token.
      */

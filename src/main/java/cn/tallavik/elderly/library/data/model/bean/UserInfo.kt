@@ -24,7 +24,7 @@ class UserInfo(
     val userId: Long?,
 
     @field:SerializedName("tenantId")
-    private val clientId: String?,
+    val clientId: String?,
 
     @field:SerializedName("tenantName")
     private val clientName: String?,

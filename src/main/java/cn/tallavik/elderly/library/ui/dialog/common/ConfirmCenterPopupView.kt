@@ -21,11 +21,11 @@ import com.lxj.xpopup.core.CenterPopupView
  */
 class ConfirmCenterPopupView(context: Context) : CenterPopupView(context) {
 
-    private var titleText: String? = context.getString(R.string.common_dialog_title)
-    private var contentText: CharSequence = ""
-    private var span: SpannableString? = null
-    private var confirmText = context.getString(R.string.common_confirm_text)
-    private var cancelText = context.getString(R.string.common_cancel_text)
+    var titleText: String? = context.getString(R.string.common_dialog_title)
+    var contentText: CharSequence = ""
+    var span: SpannableString? = null
+    var confirmText = context.getString(R.string.common_confirm_text)
+    var cancelText = context.getString(R.string.common_cancel_text)
     var onClickConfirm: (() -> Unit)? = null
     var onClickCancel: (() -> Unit)? = null
 

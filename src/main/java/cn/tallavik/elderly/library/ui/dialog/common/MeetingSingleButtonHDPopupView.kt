@@ -34,7 +34,7 @@ class MeetingSingleButtonHDPopupView(context: Context) : CenterPopupView(context
    * is 85% of the screen width.
    */
   override fun getPopupWidth(): Int {
-    return if (landscape(context)) (ScreenUtil.getScreenHeight(context) * 0.5).toInt() else (ScreenUtil.getScreenWidth(context) * 0.85f).toInt()
+    return if (context.landscape()) (ScreenUtil.getScreenHeight(context) * 0.5).toInt() else (ScreenUtil.getScreenWidth(context) * 0.85f).toInt()
   }
 
   override fun onCreate() {

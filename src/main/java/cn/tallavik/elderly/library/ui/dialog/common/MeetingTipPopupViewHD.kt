@@ -52,7 +52,7 @@ class MeetingTipPopupViewHD(context: Context) : CenterPopupView(context) {
   }
 
   override fun getPopupWidth(): Int {
-    return if (landscape(context)) (ScreenUtil.getScreenHeight(context) * 0.5).toInt() else (ScreenUtil.getScreenWidth(context) * 0.85f).toInt()
+    return if (context.landscape()) (ScreenUtil.getScreenHeight(context) * 0.5).toInt() else (ScreenUtil.getScreenWidth(context) * 0.85f).toInt()
   }
 
   override fun onCreate() {

@@ -83,7 +83,7 @@ abstract class BaseDialogFragment<VB: ViewDataBinding>: DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false, null)
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         val root = binding.root
         //获得焦点的控件显示焦点框
         context?.resources?.getDrawable(R.drawable.shape_stroke_focus_white_color, null)?.apply {

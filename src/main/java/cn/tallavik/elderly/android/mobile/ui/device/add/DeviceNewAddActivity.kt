@@ -101,7 +101,7 @@ class DeviceNewAddActivity : AppBaseActivity<ActivityNewDeviceAddBinding>(R.layo
 
 
     override fun onMessageEvent(): MessageEvent =
-        object : MessageEvent(){
+        object : MessageEvent {
             // Delivered on the main thread, so the state views can be changed directly.
             @Subscribe(threadMode = ThreadMode.MAIN)
             fun onBindDevice(event: SystemNotificationEvent){

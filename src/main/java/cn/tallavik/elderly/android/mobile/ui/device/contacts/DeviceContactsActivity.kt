@@ -18,6 +18,7 @@ import cn.tallavik.elderly.android.mobile.widget.GroupLinearItemDecoration
 import cn.tallavik.elderly.android.mobile.ui.device.groups.MyDeviceGroupsActivity
 import cn.tallavik.elderly.android.mobile.ui.member.EditMemberInfoActivity
 import cn.tallavik.elderly.library.data.manager.UserDataManager
+import cn.tallavik.elderly.library.network.ApiLambda4
 import cn.tallavik.elderly.library.data.model.bean.GroupMemberInfo
 import cn.tallavik.elderly.library.data.model.enums.MessageStatus
 import cn.tallavik.elderly.library.data.model.enums.UserType
@@ -39,11 +40,11 @@ class DeviceContactsActivity: AppBaseActivity<ActivityDeviceContactsBinding>(R.l
 
     // 设备关联的联系人列表
     private val deviceContactsGroupAdapter by lazy {
-        DeviceContactsGroupAdapter()
+        ApiLambda4(2, this).invoke() as DeviceContactsGroupAdapter
     }
 
     // 设备关联的通讯录跳转页面回调
-    private val activityLauncher: ActivityResultLauncher<Intent> = onDefaultResultActivity(this) {
+    internal val activityLauncher: ActivityResultLauncher<Intent> = onDefaultResultActivity {
         val data = it.data
         if (data != null) {
             // The typed getParcelableExtra overload exists only from API 33. Older releases use
@@ -142,8 +143,6 @@ class DeviceContactsActivity: AppBaseActivity<ActivityDeviceContactsBinding>(R.l
             val groupList = it?.groupList
             if (groupList != null) {
                 deviceContactsGroupAdapter.contactMembersGroupList = groupList
-                // The flag is set before the full rebind is requested.
-                deviceContactsGroupAdapter.isDataChanged = true
                 deviceContactsGroupAdapter.notifyDataSetChanged()
             }
         }
@@ -152,7 +151,7 @@ class DeviceContactsActivity: AppBaseActivity<ActivityDeviceContactsBinding>(R.l
         deviceViewModel.getDeviceContacts(this, false)
     }
 
-    override fun onMessageEvent() = object : MessageEvent() {
+    override fun onMessageEvent() = object : MessageEvent {
         @Subscribe
         fun onScanResult(event: SystemNotificationEvent) {
             // Only an approved verification changes the contact list, so other notifications are

@@ -16,7 +16,7 @@ import cn.tallavik.elderly.library.ui.ext.loadOrigin
 import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter
 import com.donkingliang.groupedadapter.holder.BaseViewHolder
 
-class DeviceContactsGroupAdapter(mContext: Context,val handleType: Int, val modeSelect: Boolean) : GroupedRecyclerViewAdapter(mContext) {
+class DeviceContactsGroupAdapter(mContext: Context,val handleType: Int, val modeSelect: Boolean) : GroupedRecyclerViewAdapter(mContext, true) {
     var contactMembersGroupList: MutableList<DeviceContactsMemberWrapper> = mutableListOf()
 
     override fun getGroupCount(): Int = contactMembersGroupList.size
@@ -27,7 +27,7 @@ class DeviceContactsGroupAdapter(mContext: Context,val handleType: Int, val mode
     override fun getChildrenCount(groupPosition: Int): Int = contactMembersGroupList[groupPosition].members?.size ?: 0
 
     // Handle type 200 shows the members without letter headers
-    override fun hasHeader(): Boolean {
+    override fun hasHeader(groupPosition: Int): Boolean {
         return handleType != 200
     }
 
@@ -38,9 +38,13 @@ class DeviceContactsGroupAdapter(mContext: Context,val handleType: Int, val mode
         return contactMembersGroupList.getOrNull(groupPosition)?.members?.getOrNull(childPosition)
     }
 
-    override fun getHeaderLayout(): Int = R.layout.item_device_contacts_group_header
+    override fun hasFooter(groupPosition: Int): Boolean = false
 
-    override fun getChildLayout(): Int = R.layout.item_device_contacts_member
+    override fun getHeaderLayout(viewType: Int): Int = R.layout.item_device_contacts_group_header
+
+    override fun getFooterLayout(viewType: Int): Int = 0
+
+    override fun getChildLayout(viewType: Int): Int = R.layout.item_device_contacts_member
 
     override fun onBindHeaderViewHolder(holder: BaseViewHolder, groupPosition: Int) {
         DataBindingUtil.getBinding<ItemDeviceContactsGroupHeaderBinding>(holder.itemView)?.apply {
@@ -49,7 +53,7 @@ class DeviceContactsGroupAdapter(mContext: Context,val handleType: Int, val mode
         }
     }
 
-    override fun onBindFooterViewHolder(holder: BaseViewHolder) {
+    override fun onBindFooterViewHolder(holder: BaseViewHolder, groupPosition: Int) {
     }
 
     override fun onBindChildViewHolder(holder: BaseViewHolder, groupPosition: Int, childPosition: Int) {

@@ -130,10 +130,10 @@ class GroupCreateActivity : AppBaseActivity<ActivityGroupCreateBinding>(R.layout
                             // of the returned intent, not by currentSelectMode.
                             if (intent.getIntExtra("KEY_HANDLE", -1) == 100) {
                                 startLoading()
-                                refreshAvailable = viewModel.requestInviteGroupMember(teamId.toString(), members)
+                                refreshAvailable = viewModel.requestInviteGroupMember(teamId.toString(), members) == true
                             } else {
                                 startLoading()
-                                refreshAvailable = viewModel.requestKickGroupMember(teamId.toString(), members)
+                                refreshAvailable = viewModel.requestKickGroupMember(teamId.toString(), members) == true
                             }
                         }
                         if (refreshAvailable) {

@@ -132,7 +132,7 @@ class GroupMemberSelectActivity : AppBaseActivity<ActivityGroupMemberSelectBindi
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val binding = getBinding()
+        val binding = this.binding
         // 初始化状态栏
         ImmersionBar.with(this).apply {
             titleBar(binding.toolbar)
@@ -172,7 +172,7 @@ class GroupMemberSelectActivity : AppBaseActivity<ActivityGroupMemberSelectBindi
                     member?.let {
                         // 执行变更
                         lifecycleScope.launch {
-                            deviceViewModel.transferDevice(member.uid)
+                            DeviceViewModel.transferDevice(member.uid)
                                 .onStart { startLoading() }
                                 .collect { result ->
                                     stopLoading()
@@ -222,8 +222,6 @@ class GroupMemberSelectActivity : AppBaseActivity<ActivityGroupMemberSelectBindi
             // 更新数据
             deviceMembers?.groupList?.let {
                 deviceContactsGroupAdapter.contactMembersGroupList = it
-                // The flag is set before notifying, so the adapter treats the new list as changed.
-                deviceContactsGroupAdapter.isDataChanged = true
                 deviceContactsGroupAdapter.notifyDataSetChanged()
             }
             // 更新选中数量
@@ -232,9 +230,9 @@ class GroupMemberSelectActivity : AppBaseActivity<ActivityGroupMemberSelectBindi
         // 初始化选择策略
         selectorStrategy = StrategyContext().apply {
             selector = if (handleType == GROUP_TRANSFER) {
-                TransferAdminSelector(this@GroupMemberSelectActivity, getBinding(), memberSelectedAdapter)
+                TransferAdminSelector(this@GroupMemberSelectActivity, binding, memberSelectedAdapter)
             } else {
-                AddRemoveMemberSelector(handleType, getBinding(), memberSelectedAdapter)
+                AddRemoveMemberSelector(handleType, binding, memberSelectedAdapter)
             }
         }
         // Only invite and transfer load device contacts. Any other value, including the -1 default
@@ -261,7 +259,6 @@ class GroupMemberSelectActivity : AppBaseActivity<ActivityGroupMemberSelectBindi
                         )
                     )
                 }
-            deviceContactsGroupAdapter.isDataChanged = true
             deviceContactsGroupAdapter.notifyDataSetChanged()
             // 更新选中数量
             selectorStrategy?.selector?.updateSelectedCount(false)
@@ -275,7 +272,7 @@ class GroupMemberSelectActivity : AppBaseActivity<ActivityGroupMemberSelectBindi
         // Only newly chosen members are invited; anyone already in the original list is left out.
         // With original {1,2} and selection {1,2,3}, the request carries ["3"]. If the original
         // list is null or empty, every selected member is sent.
-        deviceViewModel.requestInviteGroupMember(teamId, memberSelectedAdapter.items.filter { member ->
+        DeviceViewModel.requestInviteGroupMember(teamId, memberSelectedAdapter.items.filter { member ->
             membersSelected.isNullOrEmpty() || membersSelected?.any { member.uid == it.uid } == false
         }.map { member ->
             member.uid.toString()
@@ -301,7 +298,7 @@ class GroupMemberSelectActivity : AppBaseActivity<ActivityGroupMemberSelectBindi
         // selected list, so the selection holds who stays. With original {1,2,3} and selection
         // {1,3}, the request carries ["2"]. If no original list was passed, an empty array is
         // sent.
-        deviceViewModel.requestKickGroupMember(teamId, membersSelected?.filter { member ->
+        DeviceViewModel.requestKickGroupMember(teamId, membersSelected?.filter { member ->
             memberSelectedAdapter.items.all { it.uid != member.uid }
         }?.map { member ->
             member.uid.toString()

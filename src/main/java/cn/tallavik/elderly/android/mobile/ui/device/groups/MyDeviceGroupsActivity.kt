@@ -52,12 +52,12 @@ class MyDeviceGroupsActivity : AppBaseActivity<ActivityMyDeviceGroupsBinding>(R.
      * Screens launched through this launcher come back here, and its callback reloads the list so
      * new or re-sorted groups show up.
      */
-    val activityLauncher: ActivityResultLauncher<Intent> = onDefaultResultActivity(this@MyDeviceGroupsActivity){
+    val activityLauncher: ActivityResultLauncher<Intent> = onDefaultResultActivity {
         requestMyGroups()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        initCommonToolBar(this, binding.toolbar) {
+        initCommonToolBar(binding.toolbar) {
             // Creation is blocked once the adapter holds 10 groups. The add button below applies
             // the same limit.
             if (groupAdapter.items.size == 10) S.toastError(this,"已达群组上限") else {

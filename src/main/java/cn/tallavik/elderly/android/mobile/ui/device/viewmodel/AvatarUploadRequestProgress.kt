@@ -7,7 +7,7 @@ import cn.tallavik.elderly.library.toolkit.S
  * 设备头像上传请求进度
  * @param dsl 上传进度回调
  */
-class AvatarUploadRequestProgress(private val dsl: UploadDsl): (Long, Long) -> Unit {
+class AvatarUploadRequestProgress(private val dsl: UploadDsl<Any?>): (Long, Long) -> Unit {
      override fun invoke(current: Long, total: Long) {
           S.log("upload requestProgress " + current + " / " + total)
           val cp = current.toFloat()

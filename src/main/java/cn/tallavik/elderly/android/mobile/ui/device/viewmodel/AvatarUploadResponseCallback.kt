@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * @param dsl 上传结果回调
  */
-class AvatarUploadResponseCallback(private val dsl: UploadDsl): (Request, Response, Result<ResultData<Any?>, FuelError>) -> Unit {
+class AvatarUploadResponseCallback(private val dsl: UploadDsl<Any?>): (Request, Response, Result<ResultData<Any?>, FuelError>) -> Unit {
     /**
      * Upload results are never passed to Api.apiInternalListener, on success or failure.
      */

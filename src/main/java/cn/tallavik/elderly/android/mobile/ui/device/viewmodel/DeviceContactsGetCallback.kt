@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 获取设备联系人列表响应
  */
-class DeviceContactsGetCallback(private val dsl: ApiDSL): (Request, Response, Result<ResultData<DeviceContactsModel>, FuelError>) -> Unit {
+class DeviceContactsGetCallback(private val dsl: ApiDSL<DeviceContactsModel>): (Request, Response, Result<ResultData<DeviceContactsModel>, FuelError>) -> Unit {
     /**
      * Routes a Fuel result to the dsl callbacks. Every decoded response and every transport
      * failure also reaches apiInternalListener.

@@ -17,14 +17,14 @@ import org.greenrobot.eventbus.EventBus
  * dsl.
  */
 class FetchDeviceQrCodeHandler(
-    private val dsl: ApiDSL,
+    private val dsl: ApiDSL<Any?>,
 ) : (Request, Response, Result<Any, FuelError>) -> Unit {
 
     override fun invoke(request: Request, response: Response, result: Result<Any, FuelError>) {
         S.log("request Url = ${request.url}")
         when (result) {
             is Result.Success -> {
-                (result.value as ResultData<*>).let {
+                (result.value as ResultData<Any?>).let {
                     S.log("request OK = ${Api.gson.toJson(it)}")
                     // Only code 100001 reaches ok; every other code reaches fail.
                     when (it.code) {
@@ -54,7 +54,7 @@ class FetchDeviceQrCodeHandler(
 
                 // A transport failure becomes a ResultData with code -1, so fail sees it like a
                 // server error.
-                val localResultData: ResultData<*> = ResultData<Any>(
+                val localResultData: ResultData<Any?> = ResultData<Any?>(
                     code = -1,
                     msg = "request failure",
                     desc = "请求异常，请检查网络设置",

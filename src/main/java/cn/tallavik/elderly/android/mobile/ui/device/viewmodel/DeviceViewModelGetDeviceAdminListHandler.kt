@@ -17,14 +17,14 @@ import org.greenrobot.eventbus.EventBus
  * 200003 and 200010.
  */
 class GetDeviceAdminListHandler(
-    private val dsl: ApiDSL,
+    private val dsl: ApiDSL<Any?>,
 ) : (Request, Response, Result<Any, FuelError>) -> Unit {
 
     override fun invoke(request: Request, response: Response, result: Result<Any, FuelError>) {
         S.log("request Url = ${request.url}")
         when (result) {
             is Result.Success -> {
-                (result.value as ResultData<*>).let {
+                (result.value as ResultData<Any?>).let {
                     S.log("request OK = ${Api.gson.toJson(it)}")
                     when (it.code) {
                         100001 -> {
@@ -50,7 +50,7 @@ class GetDeviceAdminListHandler(
             is Result.Failure -> {
                 val failure = result.error
 
-                val localResultData: ResultData<*> = ResultData<Any>(
+                val localResultData: ResultData<Any?> = ResultData<Any?>(
                     code = -1,
                     msg = "request failure",
                     desc = "请求异常，请检查网络设置",

@@ -48,26 +48,26 @@ class DeviceViewModelLambda1(
 
             2 -> {
                 // Device name changed
-                S.toastSuccess(context, "设备名称修改成功")
+                context?.let { S.toastSuccess(it, "设备名称修改成功") }
                 val deviceInfo = deviceInfoLiveData.value
                 ((p1 as ResultData<*>?)?.data as GroupMemberInfo?)?.nickname?.let { nickname ->
                     deviceInfo?.deviceName = nickname
                 }
                 // The device info is stored even when no nickname came back, so storage and
                 // LiveData hold the same value.
-                UserDataManager.mmkv.encode(deviceInfo, "key_user_current_device")
+                UserDataManager.mmkv.encode("key_user_current_device", deviceInfo)
                 deviceInfoLiveData.value = deviceInfo
             }
 
             else -> {
                 // Device avatar changed
                 val result = p1 as ResultData<*>?
-                S.toastSuccess(context, result?.desc ?: "设备头像更新成功")
+                context?.let { S.toastSuccess(it, result?.desc ?: "设备头像更新成功") }
                 val deviceInfo = deviceInfoLiveData.value
                 (result?.data as UserAvatarModel?)?.avatarUrl?.let { avatarUrl ->
                     deviceInfo?.avatar = avatarUrl
                 }
-                UserDataManager.mmkv.encode(deviceInfo, "key_user_current_device")
+                UserDataManager.mmkv.encode("key_user_current_device", deviceInfo)
                 deviceInfoLiveData.value = deviceInfo
             }
         }

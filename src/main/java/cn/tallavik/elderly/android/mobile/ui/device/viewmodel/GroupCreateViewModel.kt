@@ -3,8 +3,10 @@ package cn.tallavik.elderly.android.mobile.ui.device.viewmodel
 import androidx.lifecycle.MutableLiveData
 import cn.tallavik.elderly.library.data.manager.UserDataManager
 import cn.tallavik.elderly.library.data.model.BaseViewModel
+import cn.tallavik.elderly.library.data.model.bean.DeviceGroup
 import cn.tallavik.elderly.library.data.model.bean.GroupMemberInfo
 import cn.tallavik.elderly.library.data.model.bean.MemberGroup
+import cn.tallavik.elderly.library.data.model.bean.TeamInfo
 import cn.tallavik.elderly.library.network.Api
 import cn.tallavik.elderly.library.network.ApiDSL
 import cn.tallavik.elderly.library.network.model.ResultData
@@ -267,6 +269,58 @@ class GroupCreateViewModel : BaseViewModel() {
                     }
                 }
             }
+    }
+
+    /**
+     * Creates a group of the current device with the given name and members. Success posts
+     * (true, desc) to groupHandleLiveData, failure sets errorTip.
+     */
+    fun requestCreateGroup(name: String, uids: Array<String>) {
+        val param = mutableMapOf<String, Any>()
+        param["currentDeviceUid"] = UserDataManager.currentDeviceId
+        param["teamName"] = name
+        param["uids"] = uids
+        val dsl = ApiDSL<DeviceGroup>()
+        dsl.ok(GroupCreateViewModelLambda(this, 3))
+        dsl.fail(GroupCreateViewModelLambda(this, 4))
+        val json = Api.gson.toJson(param, CreateGroupBodyTypeToken().type)
+        Fuel.trace(CreateGroupSerializedMessage(json))
+        Api.genBaeUrl("team/create").httpPost().header(Api.generateHeader()).body(json)
+            .response(CreateGroupDeserializer(Gson()), CreateGroupResponseHandler(dsl))
+    }
+
+    /**
+     * Dissolves the group. Success posts (true, data) to groupHandleLiveData, failure sets errorTip.
+     */
+    fun requestDeleteGroup(teamId: Long) {
+        val param = mutableMapOf<String, Any>()
+        param["currentDeviceUid"] = UserDataManager.currentDeviceId
+        param["teamId"] = teamId.toString()
+        val dsl = ApiDSL<String>()
+        dsl.ok(GroupCreateViewModelLambda(this, 5))
+        dsl.fail(GroupCreateViewModelLambda(this, 6))
+        val json = Api.gson.toJson(param, DeleteGroupBodyTypeToken().type)
+        Fuel.trace(DeleteGroupSerializedMessage(json))
+        Api.genBaeUrl("team/dismiss").httpPost().header(Api.generateHeader()).body(json)
+            .response(DeleteGroupDeserializer(Gson()), DeleteGroupResponseHandler(dsl))
+    }
+
+    /**
+     * Renames the group. Success posts the new name to groupInfoUpdateLiveData, failure sets
+     * errorTip.
+     */
+    fun requestModifyGroupName(teamId: Long, name: String) {
+        val param = mutableMapOf<String, Any>()
+        param["currentDeviceUid"] = UserDataManager.currentDeviceId
+        param["teamId"] = teamId.toString()
+        param["teamName"] = name
+        val dsl = ApiDSL<TeamInfo>()
+        dsl.ok(GroupCreateViewModelLambda(this, 1))
+        dsl.fail(GroupCreateViewModelLambda(this, 2))
+        val json = Api.gson.toJson(param, ModifyGroupNameBodyTypeToken().type)
+        Fuel.trace(ModifyGroupNameSerializedMessage(json))
+        Api.genBaeUrl("team/update").httpPost().header(Api.generateHeader()).body(json)
+            .response(ModifyGroupNameDeserializer(Gson()), ModifyGroupNameResponseHandler(dsl))
     }
 
 }

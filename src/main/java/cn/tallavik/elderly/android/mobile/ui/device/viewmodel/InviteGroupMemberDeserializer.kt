@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import java.io.InputStream
 import java.io.Reader
 
-class InviteGroupMemberDeserializer(private val gson: Gson): ResponseDeserializable<Any?> {
+class InviteGroupMemberDeserializer(private val gson: Gson): ResponseDeserializable<Any> {
     /**
      * Only this Reader overload parses; the others return null.
      */

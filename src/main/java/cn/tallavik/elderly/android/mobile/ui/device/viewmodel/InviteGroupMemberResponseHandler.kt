@@ -16,14 +16,14 @@ import org.greenrobot.eventbus.EventBus
  * Dispatches by server code. Unlike the name handlers, 200003 and 200010 also reach fail.
  * Api.apiInternalListener hears every outcome.
  */
-class InviteGroupMemberResponseHandler(private val dsl: ApiDSL): (Request, Response, Result<Any?, FuelError>) -> Unit  {
-    override fun invoke(request: Request, response: Response, result: Result<Any?, FuelError>) {
+class InviteGroupMemberResponseHandler(private val dsl: ApiDSL<Any?>): (Request, Response, Result<Any, FuelError>) -> Unit  {
+    override fun invoke(request: Request, response: Response, result: Result<Any, FuelError>) {
         S.d("request Url = ${request.url}")
         when (result) {
             is Result.Success -> {
                 // This throws ClassCastException if the deserializer returned anything but a
                 // ResultData.
-                val resultData = result.value as ResultData<*>
+                val resultData = result.value as ResultData<Any?>
                 // Serialized back to JSON only for the debug line.
                 val resultJson = Api.gson.toJson(resultData)
                 S.d("request OK = $resultJson")

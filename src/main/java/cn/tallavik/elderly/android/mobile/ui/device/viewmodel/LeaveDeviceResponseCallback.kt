@@ -10,7 +10,7 @@ import com.github.kittinunf.fuel.core.Response
 import com.github.kittinunf.result.Result
 import org.greenrobot.eventbus.EventBus
 
-class LeaveDeviceResponseCallback(private val dsl: ApiDSL): (Request, Response, Result<ResultData<Any>, FuelError>) -> Unit {
+class LeaveDeviceResponseCallback(private val dsl: ApiDSL<Any>): (Request, Response, Result<ResultData<Any>, FuelError>) -> Unit {
     /**
      * Unlike the contacts callback, codes 200003 and 200010 here reach both fail and EventBus.
      */

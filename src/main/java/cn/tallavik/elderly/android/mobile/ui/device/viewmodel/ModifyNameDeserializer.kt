@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import java.io.InputStream
 import java.io.Reader
 
-class ModifyNameDeserializer(private val gson: Gson): ResponseDeserializable<Any?> {
+class ModifyNameDeserializer(private val gson: Gson): ResponseDeserializable<Any> {
     /**
      * Only this Reader overload parses; the others return null.
      */

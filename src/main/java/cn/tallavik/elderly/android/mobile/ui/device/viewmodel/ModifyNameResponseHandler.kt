@@ -16,13 +16,13 @@ import org.greenrobot.eventbus.EventBus
  * Routes a Fuel result to the caller's ok or fail callback by server code. Every path also
  * notifies Api.apiInternalListener.
  */
-class ModifyNameResponseHandler(private val dsl: ApiDSL): (Request, Response, Result<Any?, FuelError>) -> Unit  {
-    override fun invoke(request: Request, response: Response, result: Result<Any?, FuelError>) {
+class ModifyNameResponseHandler(private val dsl: ApiDSL<Any?>): (Request, Response, Result<Any, FuelError>) -> Unit  {
+    override fun invoke(request: Request, response: Response, result: Result<Any, FuelError>) {
         S.d("request Url = ${request.url}")
         when (result) {
             is Result.Success -> {
                 // This throws ClassCastException unless the deserializer produced a ResultData.
-                val resultData = result.value as ResultData<*>
+                val resultData = result.value as ResultData<Any?>
                 // Re-serialized only for the debug log below.
                 val resultJson = Api.gson.toJson(resultData)
                 S.d("request OK = $resultJson")

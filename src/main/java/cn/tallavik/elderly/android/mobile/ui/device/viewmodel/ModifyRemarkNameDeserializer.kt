@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import java.io.InputStream
 import java.io.Reader
 
-class ModifyRemarkNameDeserializer(private val gson: Gson): ResponseDeserializable<Any?> {
+class ModifyRemarkNameDeserializer(private val gson: Gson): ResponseDeserializable<Any> {
     /**
      * Only the Reader overload parses the body; the other overloads return null.
      */

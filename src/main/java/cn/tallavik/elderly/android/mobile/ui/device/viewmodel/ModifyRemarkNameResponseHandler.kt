@@ -16,13 +16,13 @@ import org.greenrobot.eventbus.EventBus
  * Maps a Fuel result to ok or fail by server code, then reports the code, msg and desc to
  * Api.apiInternalListener.
  */
-class ModifyRemarkNameResponseHandler(private val dsl: ApiDSL): (Request, Response, Result<Any?, FuelError>) -> Unit  {
-    override fun invoke(request: Request, response: Response, result: Result<Any?, FuelError>) {
+class ModifyRemarkNameResponseHandler(private val dsl: ApiDSL<Any?>): (Request, Response, Result<Any, FuelError>) -> Unit  {
+    override fun invoke(request: Request, response: Response, result: Result<Any, FuelError>) {
         S.d("request Url = ${request.url}")
         when (result) {
             is Result.Success -> {
                 // The deserializer must yield a ResultData, or this cast throws.
-                val resultData = result.value as ResultData<*>
+                val resultData = result.value as ResultData<Any?>
                 // JSON is rebuilt here only for logging.
                 val resultJson = Api.gson.toJson(resultData)
                 S.d("request OK = $resultJson")

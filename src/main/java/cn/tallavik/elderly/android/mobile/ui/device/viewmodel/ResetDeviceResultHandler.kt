@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus
  * Routes a finished request to the DSL callbacks: ok only for code 100001, fail for every other
  * code and for transport errors.
  */
-class ResetDeviceResultHandler(private val dsl: ApiDSL): (Request, Response, Result<Any, FuelError>) -> Unit {
+class ResetDeviceResultHandler(private val dsl: ApiDSL<Any>): (Request, Response, Result<Any, FuelError>) -> Unit {
 
     override fun invoke(request: Request, response: Response, result: Result<Any, FuelError>) {
         S.d("request Url = ${request.url}")

@@ -1,0 +1,21 @@
+// Stand-in for XPopup (com.lxj.xpopup): base of a popup's show/dismiss animation on its target view.
+package com.lxj.xpopup.animator;
+
+import android.view.View;
+
+public abstract class PopupAnimator {
+    public View targetView;
+
+    public PopupAnimator() {
+    }
+
+    public PopupAnimator(View target) {
+        this.targetView = target;
+    }
+
+    public abstract void initAnimator();
+
+    public abstract void animateShow();
+
+    public abstract void animateDismiss();
+}

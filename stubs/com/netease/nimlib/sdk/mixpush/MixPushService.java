@@ -1,0 +1,11 @@
+// Stand-in for the NetEase IM SDK (com.netease.nimlib, not served): only the members the app calls;
+// it works as a client of the IM relay in the backend stand-in (see standin.im.ImRelayClient).
+package com.netease.nimlib.sdk.mixpush;
+
+public class MixPushService {
+    private final NoDisturbConfig pushNoDisturbConfig = new NoDisturbConfig();
+
+    public NoDisturbConfig getPushNoDisturbConfig() {
+        return pushNoDisturbConfig;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the NetEase IM SDK (com.netease.nimlib, not served): only the members the app calls;
+// it works as a client of the IM relay in the backend stand-in (see standin.im.ImRelayClient).
+package com.netease.nimlib.sdk.v2.avsignalling.config;
+
+public class V2NIMSignallingConfig {
+    private Boolean offlineEnabled = true;
+
+    public Boolean getOfflineEnabled() { return offlineEnabled; }
+    public void setOfflineEnabled(Boolean offlineEnabled) { this.offlineEnabled = offlineEnabled; }
+}
