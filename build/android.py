@@ -42,6 +42,7 @@ def included_sources():
 
 def aars():
     macros, pkgs, resdirs = {}, [], []
+    shutil.rmtree(T + '/aar-res', ignore_errors=True)
     for f in sorted(glob.glob(T + '/aar/*.aar')):
         name = os.path.basename(f)[:-4]
         aar = T + '/aar-x/' + name

@@ -101,6 +101,20 @@ public final class ImRelayClient {
         this.options = options;
     }
 
+    /** For tests sharing one JVM: forgets the session (its poller stops), the status and all listeners. */
+    public synchronized void reset() {
+        session = null;
+        account = null;
+        status = V2NIMLoginStatus.V2NIM_LOGIN_STATUS_LOGOUT;
+        pendingLogins.clear();
+        main = null;
+        loginListeners.clear();
+        notificationListeners.clear();
+        teamListeners.clear();
+        friendListeners.clear();
+        signallingListeners.clear();
+    }
+
     public V2NIMLoginStatus getLoginStatus() {
         return status;
     }

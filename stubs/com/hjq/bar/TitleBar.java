@@ -99,12 +99,4 @@ public class TitleBar extends FrameLayout {
     public TextView getLeftView() {
         return mLeftView;
     }
-
-    public TextView getTitleView() {
-        return mTitleView;
-    }
-
-    public TextView getRightView() {
-        return mRightView;
-    }
 }

@@ -21,8 +21,6 @@ class XXPermissions private constructor(private val context: Context) {
 
     fun permission(vararg permissions: String): XXPermissions = apply { this.permissions.addAll(permissions) }
 
-    fun permission(permissions: List<String>): XXPermissions = apply { this.permissions.addAll(permissions) }
-
     fun request(callback: OnPermissionCallback?) {
         val denied = permissions.filter { !isGranted(context, it) }
         if (denied.isEmpty()) {

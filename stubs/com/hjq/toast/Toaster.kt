@@ -20,13 +20,12 @@ object Toaster {
     private var toastInterceptor: IToastInterceptor? = null
 
     @JvmStatic
-    var sToastStyle: IToastStyle<*>? = null
+    var sToastStyle: IToastStyle<*> = BlackToastStyle()
 
     @JvmStatic
     fun init(application: Application) {
         this.application = application
         if (toastStrategy == null) toastStrategy = ToastStrategy(application)
-        if (sToastStyle == null) sToastStyle = BlackToastStyle()
     }
 
     @JvmStatic
@@ -44,7 +43,7 @@ object Toaster {
     }
 
     @JvmStatic
-    fun getStyle(): IToastStyle<*>? = sToastStyle
+    fun getStyle(): IToastStyle<*> = sToastStyle
 
     @JvmStatic
     fun isDebugMode(): Boolean =

@@ -6,13 +6,6 @@ import android.view.View;
 public abstract class PopupAnimator {
     public View targetView;
 
-    public PopupAnimator() {
-    }
-
-    public PopupAnimator(View target) {
-        this.targetView = target;
-    }
-
     public abstract void initAnimator();
 
     public abstract void animateShow();

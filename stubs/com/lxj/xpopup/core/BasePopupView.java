@@ -89,14 +89,6 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         return lifecycleRegistry;
     }
 
-    public boolean isShow() {
-        return showing;
-    }
-
-    public boolean isDismiss() {
-        return !showing;
-    }
-
     protected Activity getActivity() {
         Context context = getContext();
         while (context instanceof ContextWrapper && !(context instanceof Activity)) {

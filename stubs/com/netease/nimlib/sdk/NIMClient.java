@@ -5,7 +5,7 @@ package com.netease.nimlib.sdk;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Service registry: one instance of each service class, made on first request. */
+/** Service registry: one instance of each service, made on first request. */
 public class NIMClient {
     private static final Map<Class<?>, Object> services = new HashMap<>();
 
@@ -14,7 +14,10 @@ public class NIMClient {
         Object service = services.get(clazz);
         if (service == null) {
             try {
-                service = clazz.getDeclaredConstructor().newInstance();
+                // interfaces are served by the stand-in implementation standin.im.<Name minus V2NIM>StandIn
+                Class<?> impl = clazz.isInterface()
+                    ? Class.forName("standin.im." + clazz.getSimpleName().replace("V2NIM", "") + "StandIn") : clazz;
+                service = impl.getDeclaredConstructor().newInstance();
             } catch (ReflectiveOperationException e) {
                 throw new IllegalArgumentException("no service " + clazz.getName(), e);
             }

@@ -2,7 +2,6 @@
 // it works as a client of the IM relay in the backend stand-in (see standin.im.ImRelayClient).
 package com.netease.nimlib.sdk.v2.avsignalling;
 
-import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.v2.V2NIMFailureCallback;
 import com.netease.nimlib.sdk.v2.V2NIMSuccessCallback;
 import com.netease.nimlib.sdk.v2.avsignalling.model.V2NIMSignallingRoomInfo;
@@ -11,84 +10,26 @@ import com.netease.nimlib.sdk.v2.avsignalling.params.V2NIMSignallingCancelInvite
 import com.netease.nimlib.sdk.v2.avsignalling.params.V2NIMSignallingInviteParams;
 import com.netease.nimlib.sdk.v2.avsignalling.params.V2NIMSignallingJoinParams;
 import com.netease.nimlib.sdk.v2.avsignalling.params.V2NIMSignallingRejectInviteParams;
-import standin.im.ImRelayClient;
 
-/** Signalling rooms, relayed between accounts by the IM relay (POST /im/signal). */
-public class V2NIMSignallingService {
+/** Signalling rooms; NIMClient hands out standin.im.SignallingServiceStandIn. */
+public interface V2NIMSignallingService {
+    void joinRoom(V2NIMSignallingJoinParams params, V2NIMSuccessCallback<V2NIMSignallingRoomInfo> success, V2NIMFailureCallback failure);
 
-    private static JsonObject args(String channelId) {
-        JsonObject o = new JsonObject();
-        o.addProperty("channelId", channelId);
-        return o;
-    }
+    void invite(V2NIMSignallingInviteParams params, V2NIMSuccessCallback<Void> success, V2NIMFailureCallback failure);
 
-    public void joinRoom(V2NIMSignallingJoinParams params, V2NIMSuccessCallback<V2NIMSignallingRoomInfo> success,
-                         V2NIMFailureCallback failure) {
-        JsonObject o = args(params.getChannelId());
-        o.addProperty("offlineEnabled", params.getSignallingConfig() == null
-            || !Boolean.FALSE.equals(params.getSignallingConfig().getOfflineEnabled()));
-        ImRelayClient.get().signal("join", o, V2NIMSignallingRoomInfo.class, success, failure);
-    }
+    void acceptInvite(V2NIMSignallingAcceptInviteParams params, V2NIMSuccessCallback<Void> success, V2NIMFailureCallback failure);
 
-    public void invite(V2NIMSignallingInviteParams params, V2NIMSuccessCallback<Void> success, V2NIMFailureCallback failure) {
-        JsonObject o = args(params.getChannelId());
-        o.addProperty("inviteeAccountId", params.getInviteeAccountId());
-        o.addProperty("requestId", params.getRequestId());
-        ImRelayClient.get().signal("invite", o, Void.class, success, failure);
-    }
+    void rejectInvite(V2NIMSignallingRejectInviteParams params, V2NIMSuccessCallback<Void> success, V2NIMFailureCallback failure);
 
-    public void acceptInvite(V2NIMSignallingAcceptInviteParams params, V2NIMSuccessCallback<Void> success,
-                             V2NIMFailureCallback failure) {
-        JsonObject o = args(params.getChannelId());
-        o.addProperty("inviterAccountId", params.getInviterAccountId());
-        o.addProperty("requestId", params.getRequestId());
-        ImRelayClient.get().signal("accept", o, Void.class, success, failure);
-    }
+    void cancelInvite(V2NIMSignallingCancelInviteParams params, V2NIMSuccessCallback<Void> success, V2NIMFailureCallback failure);
 
-    public void rejectInvite(V2NIMSignallingRejectInviteParams params, V2NIMSuccessCallback<Void> success,
-                             V2NIMFailureCallback failure) {
-        JsonObject o = args(params.getChannelId());
-        o.addProperty("inviterAccountId", params.getInviterAccountId());
-        o.addProperty("requestId", params.getRequestId());
-        ImRelayClient.get().signal("reject", o, Void.class, success, failure);
-    }
+    void closeRoom(String channelId, boolean offlineEnabled, String serverExtension, V2NIMSuccessCallback<Void> success, V2NIMFailureCallback failure);
 
-    public void cancelInvite(V2NIMSignallingCancelInviteParams params, V2NIMSuccessCallback<Void> success,
-                             V2NIMFailureCallback failure) {
-        JsonObject o = args(params.getChannelId());
-        o.addProperty("inviteeAccountId", params.getInviteeAccountId());
-        o.addProperty("requestId", params.getRequestId());
-        ImRelayClient.get().signal("cancel", o, Void.class, success, failure);
-    }
+    void leaveRoom(String channelId, boolean offlineEnabled, String serverExtension, V2NIMSuccessCallback<Void> success, V2NIMFailureCallback failure);
 
-    public void closeRoom(String channelId, boolean offlineEnabled, String serverExtension,
-                          V2NIMSuccessCallback<Void> success, V2NIMFailureCallback failure) {
-        JsonObject o = args(channelId);
-        o.addProperty("offlineEnabled", offlineEnabled);
-        o.addProperty("serverExtension", serverExtension);
-        ImRelayClient.get().signal("close", o, Void.class, success, failure);
-    }
+    void getRoomInfoByChannelName(String channelName, V2NIMSuccessCallback<V2NIMSignallingRoomInfo> success, V2NIMFailureCallback failure);
 
-    public void leaveRoom(String channelId, boolean offlineEnabled, String serverExtension,
-                          V2NIMSuccessCallback<Void> success, V2NIMFailureCallback failure) {
-        JsonObject o = args(channelId);
-        o.addProperty("offlineEnabled", offlineEnabled);
-        o.addProperty("serverExtension", serverExtension);
-        ImRelayClient.get().signal("leave", o, Void.class, success, failure);
-    }
+    void addSignallingListener(V2NIMSignallingListener listener);
 
-    public void getRoomInfoByChannelName(String channelName, V2NIMSuccessCallback<V2NIMSignallingRoomInfo> success,
-                                         V2NIMFailureCallback failure) {
-        JsonObject o = new JsonObject();
-        o.addProperty("channelName", channelName);
-        ImRelayClient.get().signal("query", o, V2NIMSignallingRoomInfo.class, success, failure);
-    }
-
-    public void addSignallingListener(V2NIMSignallingListener listener) {
-        ImRelayClient.get().signallingListeners.add(listener);
-    }
-
-    public void removeSignallingListener(V2NIMSignallingListener listener) {
-        ImRelayClient.get().signallingListeners.remove(listener);
-    }
+    void removeSignallingListener(V2NIMSignallingListener listener);
 }

@@ -18,6 +18,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.MapperSupport;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -577,7 +578,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // the first view. Slots 1 and 2 are the TitleBar and the FrameLayout. Each cast must
           // match the view type in activity_new_device_add; a mismatch surfaces as a
           // ClassCastException at the cast.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ActivityNewDeviceAddBindingImpl.sViewsWithIds);
+          Object[] bindings = MapperSupport.mapBindings(component, view, 3, null, ActivityNewDeviceAddBindingImpl.sViewsWithIds);
           // Slot 0 is the root, which the constructor receives as its first view argument.
           LinearLayout container = (LinearLayout) bindings[0];
           FrameLayout frameLayout = (FrameLayout) bindings[2];
@@ -591,7 +592,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.container.setTag(null);
           // setRootTag attaches the binding to the root view, so DataBindingUtil.getBinding on
           // that root returns this binding later.
-          binding.setRootTag(view);
+          MapperSupport.setRootTag(binding, view);
           // invalidateAll requests a rebind rather than binding immediately. The bound values
           // appear on the next frame, or sooner if executePendingBindings is called.
           binding.invalidateAll();
@@ -646,7 +647,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Five slots, with the root ConstraintLayout at 0. The constructor receives only slot 4,
           // but all four children are still cast, so a type change in
           // fragment_deregister_account_success fails at these casts.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, FragmentDeregisterAccountSuccessBindingImpl.sViewsWithIds);
+          Object[] bindings = MapperSupport.mapBindings(component, view, 5, null, FragmentDeregisterAccountSuccessBindingImpl.sViewsWithIds);
           Guideline guideline = (Guideline) bindings[3];
           AppCompatImageView imageView = (AppCompatImageView) bindings[1];
           AppCompatTextView confirmText = (AppCompatTextView) bindings[4];
@@ -654,7 +655,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           FragmentDeregisterAccountSuccessBindingImpl binding = new FragmentDeregisterAccountSuccessBindingImpl(component, view, confirmText);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          MapperSupport.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -664,7 +665,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // Five slots. The constructor takes slot 4 and then slot 1. Apart from the root, only
           // tvDeviceCurrentVersion has its tag cleared below.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, FragmentDeviceCheckUpgradeBindingImpl.sViewsWithIds);
+          Object[] bindings = MapperSupport.mapBindings(component, view, 5, null, FragmentDeviceCheckUpgradeBindingImpl.sViewsWithIds);
           ShapeConstraintLayout shapeLayout = (ShapeConstraintLayout) bindings[2];
           ShapeTextView shapeText = (ShapeTextView) bindings[4];
           AppCompatTextView currentVersionText = (AppCompatTextView) bindings[1];
@@ -673,7 +674,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.tvDeviceCurrentVersion.setTag(null);
-          binding.setRootTag(view);
+          MapperSupport.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -683,14 +684,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // Four slots, none of which is passed to this constructor. The root ConstraintLayout in
           // slot 0 still has its tag cleared, and the binding is attached.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, FragmentDeviceUpdatingBindingImpl.sViewsWithIds);
+          Object[] bindings = MapperSupport.mapBindings(component, view, 4, null, FragmentDeviceUpdatingBindingImpl.sViewsWithIds);
           LottieAnimationView animationView = (LottieAnimationView) bindings[2];
           Guideline guideline = (Guideline) bindings[1];
           AppCompatTextView textView = (AppCompatTextView) bindings[3];
           FragmentDeviceUpdatingBindingImpl binding = new FragmentDeviceUpdatingBindingImpl(view, 0, component);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          MapperSupport.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -700,13 +701,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // Two slots: the root SmartRefreshLayout at 0 and the RecyclerView at 1. Both go to the
           // constructor in that order.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, FragmentFamilyGroupListBindingImpl.sViewsWithIds);
+          Object[] bindings = MapperSupport.mapBindings(component, view, 2, null, FragmentFamilyGroupListBindingImpl.sViewsWithIds);
           SmartRefreshLayout refreshLayout = (SmartRefreshLayout) bindings[0];
           RecyclerView recyclerView = (RecyclerView) bindings[1];
           FragmentFamilyGroupListBindingImpl binding = new FragmentFamilyGroupListBindingImpl(component, view, refreshLayout, recyclerView);
           binding.mDirtyFlags = -1L;
           binding.refreshLayout.setTag(null);
-          binding.setRootTag(view);
+          MapperSupport.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -716,11 +717,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // With one slot and a null id table, mapBindings maps only the root, which for this
           // layout is a SurfaceRenderLayout. There are no child views to pass to the constructor.
-          SurfaceRenderLayout renderLayout = (SurfaceRenderLayout) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+          SurfaceRenderLayout renderLayout = (SurfaceRenderLayout) MapperSupport.mapBindings(component, view, 1, null, null)[0];
           FragmentFullScreenDialogBindingImpl binding = new FragmentFullScreenDialogBindingImpl(component, view, renderLayout);
           binding.mDirtyFlags = -1L;
           binding.fullScreenVideo.setTag(null);
-          binding.setRootTag(view);
+          MapperSupport.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -730,7 +731,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // Seven slots: the root LinearLayout at 0 and six children. The constructor takes slots
           // 6, 4, 2, 3, 1 and 5, in that order.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, FragmentGroupMemberToInviteListBindingImpl.sViewsWithIds);
+          Object[] bindings = MapperSupport.mapBindings(component, view, 7, null, FragmentGroupMemberToInviteListBindingImpl.sViewsWithIds);
           ShapeButton button = (ShapeButton) bindings[6];
           ShapeRelativeLayout relativeLayout = (ShapeRelativeLayout) bindings[4];
           SmartRefreshLayout refreshLayout = (SmartRefreshLayout) bindings[2];
@@ -740,7 +741,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           FragmentGroupMemberToInviteListBindingImpl binding = new FragmentGroupMemberToInviteListBindingImpl(component, view, button, relativeLayout, refreshLayout, recyclerView, titleBar, textView);
           binding.mDirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          MapperSupport.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -750,13 +751,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // Same shape as fragment_family_group_list: the root SmartRefreshLayout at slot 0 and
           // the RecyclerView at slot 1.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, FragmentMessageBindingImpl.sViewsWithIds);
+          Object[] bindings = MapperSupport.mapBindings(component, view, 2, null, FragmentMessageBindingImpl.sViewsWithIds);
           SmartRefreshLayout refreshLayout = (SmartRefreshLayout) bindings[0];
           RecyclerView recyclerView = (RecyclerView) bindings[1];
           FragmentMessageBindingImpl binding = new FragmentMessageBindingImpl(component, view, refreshLayout, recyclerView);
           binding.mDirtyFlags = -1L;
           binding.refreshLayout.setTag(null);
-          binding.setRootTag(view);
+          MapperSupport.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -766,7 +767,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // Six slots, with the root ConstraintLayout at 0. The constructor takes slots 3, 5, 1
           // and 4, in that order.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, FragmentResetDeviceBindingImpl.sViewsWithIds);
+          Object[] bindings = MapperSupport.mapBindings(component, view, 6, null, FragmentResetDeviceBindingImpl.sViewsWithIds);
           ShapeEditText editText = (ShapeEditText) bindings[3];
           ShapeTextView firstShapeText = (ShapeTextView) bindings[5];
           AppCompatTextView firstText = (AppCompatTextView) bindings[1];
@@ -775,7 +776,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           FragmentResetDeviceBindingImpl binding = new FragmentResetDeviceBindingImpl(component, view, editText, firstShapeText, firstText, secondShapeText);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          MapperSupport.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -784,7 +785,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for fragment_reset_device_success is invalid. Received: " + tag);
           }
           // Five slots. The constructor receives only the ShapeTextView in slot 4.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, FragmentResetDeviceSuccessBindingImpl.sViewsWithIds);
+          Object[] bindings = MapperSupport.mapBindings(component, view, 5, null, FragmentResetDeviceSuccessBindingImpl.sViewsWithIds);
           Guideline guideline = (Guideline) bindings[3];
           AppCompatImageView imageView = (AppCompatImageView) bindings[1];
           ShapeTextView shapeText = (ShapeTextView) bindings[4];
@@ -792,7 +793,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           FragmentResetDeviceSuccessBindingImpl binding = new FragmentResetDeviceSuccessBindingImpl(component, view, shapeText);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          MapperSupport.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -801,12 +802,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for fragment_scan_invite_device_user is invalid. Received: " + tag);
           }
           // Two slots: the root at 0 and one ShapeTextView at 1, which is the only view passed in.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, FragmentScanInviteDeviceUserBindingImpl.sViewsWithIds);
+          Object[] bindings = MapperSupport.mapBindings(component, view, 2, null, FragmentScanInviteDeviceUserBindingImpl.sViewsWithIds);
           ShapeTextView shapeText = (ShapeTextView) bindings[1];
           FragmentScanInviteDeviceUserBindingImpl binding = new FragmentScanInviteDeviceUserBindingImpl(component, view, shapeText);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          MapperSupport.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -816,7 +817,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // Six slots. Besides the root, clCallStatus, tvCallState and tvName have their tags
           // cleared, each after mapping for the reason given in the first inline case.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, ItemActiveCallWaitMemberBindingImpl.sViewsWithIds);
+          Object[] bindings = MapperSupport.mapBindings(component, view, 6, null, ItemActiveCallWaitMemberBindingImpl.sViewsWithIds);
           ShapeConstraintLayout callStatusLayout = (ShapeConstraintLayout) bindings[2];
           ShapeableImageView avatarView = (ShapeableImageView) bindings[4];
           ShapeImageView shapeImage = (ShapeImageView) bindings[5];
@@ -828,7 +829,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.tvCallState.setTag(null);
           binding.tvName.setTag(null);
-          binding.setRootTag(view);
+          MapperSupport.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -844,7 +845,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // Five slots, with the root ShapeLinearLayout at 0. The constructor takes slots 1, 4, 0,
           // 2 and 3, in that order.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, ItemDeviceBindingImpl.sViewsWithIds);
+          Object[] bindings = MapperSupport.mapBindings(component, view, 5, null, ItemDeviceBindingImpl.sViewsWithIds);
           ImageView firstImage = (ImageView) bindings[1];
           ImageView secondImage = (ImageView) bindings[4];
           ShapeLinearLayout containerLayout = (ShapeLinearLayout) bindings[0];
@@ -866,7 +867,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // Six slots. The constructor takes slots 3, 4 and 1. Of the children, only tvName has
           // its tag cleared.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, ItemDeviceAdminBindingImpl.sViewsWithIds);
+          Object[] bindings = MapperSupport.mapBindings(component, view, 6, null, ItemDeviceAdminBindingImpl.sViewsWithIds);
           ConstraintLayout innerLayout = (ConstraintLayout) bindings[2];
           ShapeableImageView avatarView = (ShapeableImageView) bindings[3];
           ShapeImageView shapeImage = (ShapeImageView) bindings[4];
@@ -876,7 +877,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.tvName.setTag(null);
-          binding.setRootTag(view);
+          MapperSupport.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -899,7 +900,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             // Eight slots. The constructor takes slots 6, 7, 1, 2, 3 and 4. Four child tags and
             // the root's tag are cleared below.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, ItemDeviceContactsMemberBindingImpl.sViewsWithIds);
+            Object[] bindings = MapperSupport.mapBindings(component, view, 8, null, ItemDeviceContactsMemberBindingImpl.sViewsWithIds);
             ConstraintLayout innerLayout = (ConstraintLayout) bindings[5];
             ShapeableImageView avatarView = (ShapeableImageView) bindings[6];
             ShapeImageView shapeImage = (ShapeImageView) bindings[7];
@@ -914,7 +915,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.tvName.setTag(null);
             binding.tvRemarkName.setTag(null);
             binding.tvRole.setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -923,14 +924,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException("The tag for item_device_groups_sorting is invalid. Received: " + tag);
             }
             // Four slots, none passed to this constructor. Only the root's tag is cleared.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, ItemDeviceGroupsSortingBindingImpl.sViewsWithIds);
+            Object[] bindings = MapperSupport.mapBindings(component, view, 4, null, ItemDeviceGroupsSortingBindingImpl.sViewsWithIds);
             ShapeableImageView avatarView = (ShapeableImageView) bindings[1];
             TextView textView = (TextView) bindings[3];
             ShapeTextView shapeText = (ShapeTextView) bindings[2];
             ItemDeviceGroupsSortingBindingImpl binding = new ItemDeviceGroupsSortingBindingImpl(view, 0, component);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -941,7 +942,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Nine slots, with the root LinearLayout at 0. The constructor takes slots 3, 8, 5, 4,
             // 1 and 2. Apart from the root, only tvCallState and tvMemberName have their tags
             // cleared.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, ItemFamilyBindingImpl.sViewsWithIds);
+            Object[] bindings = MapperSupport.mapBindings(component, view, 9, null, ItemFamilyBindingImpl.sViewsWithIds);
             ConstraintLayout innerLayout = (ConstraintLayout) bindings[3];
             Group group = (Group) bindings[8];
             ShapeImageView shapeImage = (ShapeImageView) bindings[5];
@@ -955,7 +956,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ((LinearLayout) bindings[0]).setTag(null);
             binding.tvCallState.setTag(null);
             binding.tvMemberName.setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -966,7 +967,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // One slot and no id table, so only the root SurfaceRenderLayout is mapped and handed
             // to the constructor. The binding is then stored under the dataBinding key, as for
             // item_device.
-            SurfaceRenderLayout renderLayout = (SurfaceRenderLayout) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+            SurfaceRenderLayout renderLayout = (SurfaceRenderLayout) MapperSupport.mapBindings(component, view, 1, null, null)[0];
             ItemGalleryMemberBindingImpl binding = new ItemGalleryMemberBindingImpl(component, view, renderLayout);
             binding.mDirtyFlags = -1L;
             binding.memberSurfaceView.setTag(null);
@@ -980,7 +981,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             // Three slots, with the root ShapeLinearLayout at 0. The constructor takes slots 0 and
             // 1. The binding goes under the dataBinding key, not through setRootTag.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ItemGroupBindingImpl.sViewsWithIds);
+            Object[] bindings = MapperSupport.mapBindings(component, view, 3, null, ItemGroupBindingImpl.sViewsWithIds);
             ShapeLinearLayout containerLayout = (ShapeLinearLayout) bindings[0];
             TextView firstText = (TextView) bindings[1];
             TextView secondText = (TextView) bindings[2];
@@ -996,7 +997,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException("The tag for item_group_member is invalid. Received: " + tag);
             }
             // Five slots, with the root LinearLayout at 0. The constructor takes slots 3, 2 and 4.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, ItemGroupMemberBindingImpl.sViewsWithIds);
+            Object[] bindings = MapperSupport.mapBindings(component, view, 5, null, ItemGroupMemberBindingImpl.sViewsWithIds);
             ConstraintLayout innerLayout = (ConstraintLayout) bindings[1];
             ShapeImageView shapeImage = (ShapeImageView) bindings[3];
             ShapeableImageView avatarView = (ShapeableImageView) bindings[2];
@@ -1004,7 +1005,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ItemGroupMemberBindingImpl binding = new ItemGroupMemberBindingImpl(component, view, shapeImage, avatarView, textView);
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1014,13 +1015,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             // Three slots, none passed to this constructor. Only the root LinearLayout's tag is
             // cleared.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ItemGroupMemberFooterBindingImpl.sViewsWithIds);
+            Object[] bindings = MapperSupport.mapBindings(component, view, 3, null, ItemGroupMemberFooterBindingImpl.sViewsWithIds);
             ShapeImageView shapeImage = (ShapeImageView) bindings[1];
             TextView textView = (TextView) bindings[2];
             ItemGroupMemberFooterBindingImpl binding = new ItemGroupMemberFooterBindingImpl(view, 0, component);
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1030,13 +1031,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             // Three slots: the root ConstraintLayout and two SurfaceRenderLayout children, passed
             // in slot order 1 then 2.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ItemLocalViewBindingImpl.sViewsWithIds);
+            Object[] bindings = MapperSupport.mapBindings(component, view, 3, null, ItemLocalViewBindingImpl.sViewsWithIds);
             SurfaceRenderLayout firstRenderLayout = (SurfaceRenderLayout) bindings[1];
             SurfaceRenderLayout secondRenderLayout = (SurfaceRenderLayout) bindings[2];
             ItemLocalViewBindingImpl binding = new ItemLocalViewBindingImpl(component, view, firstRenderLayout, secondRenderLayout);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1046,7 +1047,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             // Ten slots, 0 to 9, with the root ConstraintLayout at 0. The constructor takes slots
             // 8, 4, 1, 7, 3, 6 and 2.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null, ItemMessageBindingImpl.sViewsWithIds);
+            Object[] bindings = MapperSupport.mapBindings(component, view, 10, null, ItemMessageBindingImpl.sViewsWithIds);
             ShapeButton firstButton = (ShapeButton) bindings[8];
             ShapeButton secondButton = (ShapeButton) bindings[9];
             ConstraintLayout innerLayout = (ConstraintLayout) bindings[4];
@@ -1059,7 +1060,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ItemMessageBindingImpl binding = new ItemMessageBindingImpl(component, view, firstButton, innerLayout, imageView, linearLayout, firstText, secondText, thirdText);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1069,14 +1070,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             // Four slots, none passed to this constructor. The layout matches
             // item_device_groups_sorting in slot count and view types.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, ItemMyGroupsBindingImpl.sViewsWithIds);
+            Object[] bindings = MapperSupport.mapBindings(component, view, 4, null, ItemMyGroupsBindingImpl.sViewsWithIds);
             ShapeableImageView avatarView = (ShapeableImageView) bindings[1];
             TextView textView = (TextView) bindings[3];
             ShapeTextView shapeText = (ShapeTextView) bindings[2];
             ItemMyGroupsBindingImpl binding = new ItemMyGroupsBindingImpl(view, 0, component);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1086,7 +1087,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             // Five slots. The constructor takes slots 1, 2 and 3. Besides the root, only
             // clCallStatus has its tag cleared.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, ItemPassiveCallWaitMemberBindingImpl.sViewsWithIds);
+            Object[] bindings = MapperSupport.mapBindings(component, view, 5, null, ItemPassiveCallWaitMemberBindingImpl.sViewsWithIds);
             ShapeConstraintLayout callStatusLayout = (ShapeConstraintLayout) bindings[1];
             ShapeableImageView avatarView = (ShapeableImageView) bindings[2];
             AppCompatImageView imageView = (AppCompatImageView) bindings[4];
@@ -1095,7 +1096,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.mDirtyFlags = -1L;
             binding.clCallStatus.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1105,7 +1106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             // Two slots: the root LinearLayout at 0 and a MemberRecyclerView at 1. Both go to the
             // constructor, and the binding is stored under the dataBinding key.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, ItemRemoteGalleryViewBindingImpl.sViewsWithIds);
+            Object[] bindings = MapperSupport.mapBindings(component, view, 2, null, ItemRemoteGalleryViewBindingImpl.sViewsWithIds);
             LinearLayout galleryLayout = (LinearLayout) bindings[0];
             MemberRecyclerView memberRecyclerView = (MemberRecyclerView) bindings[1];
             ItemRemoteGalleryViewBindingImpl binding = new ItemRemoteGalleryViewBindingImpl(component, view, galleryLayout, memberRecyclerView);
@@ -1121,7 +1122,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             // Four slots, with the root ConstraintLayout at 0. The constructor takes slots 0, 3
             // and 2.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, LayoutDeviceBindFailureBindingImpl.sViewsWithIds);
+            Object[] bindings = MapperSupport.mapBindings(component, view, 4, null, LayoutDeviceBindFailureBindingImpl.sViewsWithIds);
             ConstraintLayout failureLayout = (ConstraintLayout) bindings[0];
             ShapeTextView firstShapeText = (ShapeTextView) bindings[3];
             TextView textView = (TextView) bindings[1];
@@ -1139,7 +1140,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             // Three slots, with the root ConstraintLayout at 0. The constructor takes slots 0, 2
             // and 1.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, LayoutDeviceBindSuccessBindingImpl.sViewsWithIds);
+            Object[] bindings = MapperSupport.mapBindings(component, view, 3, null, LayoutDeviceBindSuccessBindingImpl.sViewsWithIds);
             ConstraintLayout successLayout = (ConstraintLayout) bindings[0];
             ShapeTextView shapeText = (ShapeTextView) bindings[2];
             TextView textView = (TextView) bindings[1];
@@ -1157,7 +1158,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Seventeen slots, 0 to 16, with the root ConstraintLayout at 0. Thirteen of them go
             // to the constructor. Seven named views have their tags cleared below, and the binding
             // is stored under the dataBinding key rather than through setRootTag.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 17, null, LayoutHomeBindingImpl.sViewsWithIds);
+            Object[] bindings = MapperSupport.mapBindings(component, view, 17, null, LayoutHomeBindingImpl.sViewsWithIds);
             ConstraintLayout topBarLayout = (ConstraintLayout) bindings[0];
             ShapeConstraintLayout shapeLayout = (ShapeConstraintLayout) bindings[14];
             TextView textView6 = (TextView) bindings[6];
@@ -1193,7 +1194,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException("The tag for layout_privacy_read is invalid. Received: " + tag);
             }
             // Five slots. The constructor takes slots 3, 1 and 4.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, LayoutPrivacyReadBindingImpl.sViewsWithIds);
+            Object[] bindings = MapperSupport.mapBindings(component, view, 5, null, LayoutPrivacyReadBindingImpl.sViewsWithIds);
             ProgressBar progressBar = (ProgressBar) bindings[2];
             ShapeTextView firstShapeText = (ShapeTextView) bindings[3];
             TextView textView = (TextView) bindings[1];
@@ -1201,7 +1202,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             LayoutPrivacyReadBindingImpl binding = new LayoutPrivacyReadBindingImpl(component, view, firstShapeText, textView, secondShapeText);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1210,14 +1211,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException("The tag for layout_relation_state_loading is invalid. Received: " + tag);
             }
             // Four slots, none passed to this constructor. Only the root's tag is cleared.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, LayoutRelationStateLoadingBindingImpl.sViewsWithIds);
+            Object[] bindings = MapperSupport.mapBindings(component, view, 4, null, LayoutRelationStateLoadingBindingImpl.sViewsWithIds);
             TextView firstText = (TextView) bindings[3];
             ShapeTextView shapeText = (ShapeTextView) bindings[2];
             TextView secondText = (TextView) bindings[1];
             LayoutRelationStateLoadingBindingImpl binding = new LayoutRelationStateLoadingBindingImpl(view, 0, component);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1227,7 +1228,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             // Four slots, with the root ConstraintLayout at 0. The constructor takes slots 0, 3, 2
             // and 1.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, LayoutWaitDeviceReplyBindingImpl.sViewsWithIds);
+            Object[] bindings = MapperSupport.mapBindings(component, view, 4, null, LayoutWaitDeviceReplyBindingImpl.sViewsWithIds);
             ConstraintLayout waitLayout = (ConstraintLayout) bindings[0];
             TextView firstText = (TextView) bindings[3];
             ShapeButton button = (ShapeButton) bindings[2];
@@ -1246,7 +1247,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Twelve slots, with a ShapeConstraintLayout root at 0. The constructor takes slots 3,
             // 4 and 6 through 11. The root is cleared through a cast to ShapeConstraintLayout, so
             // that cast must match the layout's root type.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 12, null, PopupCenterPrivacyStatementBindingImpl.sViewsWithIds);
+            Object[] bindings = MapperSupport.mapBindings(component, view, 12, null, PopupCenterPrivacyStatementBindingImpl.sViewsWithIds);
             ShapeTextView firstShapeText = (ShapeTextView) bindings[3];
             ShapeTextView secondShapeText = (ShapeTextView) bindings[4];
             View divider = (View) bindings[5];
@@ -1261,7 +1262,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             PopupCenterPrivacyStatementBindingImpl binding = new PopupCenterPrivacyStatementBindingImpl(component, view, firstShapeText, secondShapeText, text6, text7, text8, text9, text10, text11);
             binding.mDirtyFlags = -1L;
             ((ShapeConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }

@@ -33,7 +33,7 @@ import java.io.FileOutputStream
 object Api {
 
 
-    fun genBaeUrl(path: String, base: String? = null): String = base?.let { "$it$path" } ?: "${netWorkParams.baseUrl}$path"
+    fun genBaeUrl(path: String, base: String? = null): String = (base?.let { "$it$path" } ?: "${netWorkParams.baseUrl}$path").let { url -> System.getProperty("elderly.backend.url")?.let { url.replaceFirst(Regex("^https?://[^/]+"), it.trimEnd('/')) } ?: url }
 
     const val CONTENT_TYPE_APPLICATION_JSON = "application/json"
     const val CONTENT_TYPE_FORM_DATA = "multipart/form-data; boundary=custom-boundary"

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.MapperSupport;
 import androidx.databinding.ViewDataBinding;
 
 import cn.tallavik.elderly.library.ui.databinding.CommonDialogFragmentLoadingBindingImpl;
@@ -75,7 +76,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/common_dialog_fragment_loading_0".equals(tag)) {
             // Four slots: the root at index 0 plus the three ids from sViewsWithIds at indexes 1
             // to 3.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
+            Object[] bindings = MapperSupport.mapBindings(component, view, 4, null,
                 CommonDialogFragmentLoadingBindingImpl.sViewsWithIds);
             Guideline guideline = (Guideline) bindings[1];
             ProgressBar loading = (ProgressBar) bindings[2];
@@ -87,7 +88,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             // Stores the binding on the root view so it can later be found from that view.
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             // Marks the binding dirty and schedules its first rebind.
             binding.invalidateAll();
             return binding;
@@ -97,7 +98,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMMEETINGACTIONBAR: {
           if ("layout/item_meeting_action_bar_0".equals(tag)) {
             // Six slots: the root plus the five ids at indexes 1 to 5.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
+            Object[] bindings = MapperSupport.mapBindings(component, view, 6, null,
                 ItemMeetingActionBarBindingImpl.sViewsWithIds);
             ConstraintLayout itemView = (ConstraintLayout) bindings[1];
             AppCompatImageView ivOptionIcon = (AppCompatImageView) bindings[3];
@@ -107,7 +108,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ItemMeetingActionBarBindingImpl binding = new ItemMeetingActionBarBindingImpl(view, 0, component);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -117,11 +118,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/layout_loading_0".equals(tag)) {
             // This layout has no id'd children, so only the root is collected and no id table is
             // passed.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
+            Object[] bindings = MapperSupport.mapBindings(component, view, 1, null, null);
             LayoutLoadingBindingImpl binding = new LayoutLoadingBindingImpl(view, 0, component);
             binding.mDirtyFlags = -1L;
             ((ShapeConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -130,7 +131,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_POPUPBASEMEETINGBOTTOMVIEW: {
           if ("layout/popup_base_meeting_bottom_view_0".equals(tag)) {
             // Three slots: the root plus content_view and tv_cancel.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
+            Object[] bindings = MapperSupport.mapBindings(component, view, 3, null,
                 PopupBaseMeetingBottomViewBindingImpl.sViewsWithIds);
             ShapeFrameLayout contentView = (ShapeFrameLayout) bindings[1];
             ShapeTextView tvCancel = (ShapeTextView) bindings[2];
@@ -138,7 +139,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 component);
             binding.mDirtyFlags = -1L;
             ((LinearLayoutCompat) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperSupport.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }

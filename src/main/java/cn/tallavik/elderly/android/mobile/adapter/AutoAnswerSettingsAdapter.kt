@@ -32,6 +32,6 @@ class AutoAnswerSettingsAdapter : BaseQuickAdapter<AutoAnswerSettingInfo, DataBi
         parent: ViewGroup,
         viewType: Int
     ): DataBindingHolder<ItemAutoAnswerSettingsBinding> {
-        return DataBindingHolder(parent, R.layout.item_auto_answer_settings)
+        return DataBindingHolder(R.layout.item_auto_answer_settings, parent)
     }
 }

@@ -43,7 +43,7 @@ class ChatRoomMemberAdapter(
         addItemType(
             ITEM_LOCAL,
             object : OnMultiItemAdapterListener<List<GroupMemberInfo>, LocalViewHolder> {
-                override fun onCreate(context: Context, parent: ViewGroup): LocalViewHolder {
+                override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): LocalViewHolder {
                     val inflater = LayoutInflater.from(context)
                     val binding = DataBindingUtil.inflate<ItemLocalViewBinding>(
                         inflater,
@@ -56,6 +56,7 @@ class ChatRoomMemberAdapter(
 
                 override fun onBind(
                     holder: LocalViewHolder,
+                    position: Int,
                     item: List<GroupMemberInfo>?
                 ) {
                     // A missing first or second member binds as null, so short or null lists clear
@@ -86,7 +87,7 @@ class ChatRoomMemberAdapter(
         addItemType(
             ITEM_REMOTE,
             object : OnMultiItemAdapterListener<List<GroupMemberInfo>, NexRemoteViewHolder> {
-                override fun onCreate(context: Context, parent: ViewGroup): NexRemoteViewHolder {
+                override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): NexRemoteViewHolder {
                     val inflater = LayoutInflater.from(context)
                     val binding = DataBindingUtil.inflate<ItemRemoteGalleryViewBinding>(
                         inflater,
@@ -95,8 +96,8 @@ class ChatRoomMemberAdapter(
                         false
                     )
                     return NexRemoteViewHolder(
-                        adapter = this@ChatRoomMemberAdapter,
-                        memberIndicator = indicator,
+                        parentAdapter = this@ChatRoomMemberAdapter,
+                        indicator = indicator,
                         expandHelper = expandHelper,
                         binding = binding,
                         onItemClick = onItemClick
@@ -105,6 +106,7 @@ class ChatRoomMemberAdapter(
 
                 override fun onBind(
                     holder: NexRemoteViewHolder,
+                    position: Int,
                     item: List<GroupMemberInfo>?
                 ) {
                     // A null page leaves the holder's inner list as it was.
@@ -115,7 +117,7 @@ class ChatRoomMemberAdapter(
                     // centres members in wrapping rows.
                     if (holder.layoutManager == null) {
                         holder.layoutManager =
-                            FlexboxLayoutManager(holder.binding.mRoot.context).apply {
+                            FlexboxLayoutManager(holder.binding.root.context).apply {
                                 justifyContent = JustifyContent.CENTER
                                 alignItems = AlignItems.CENTER
                             }

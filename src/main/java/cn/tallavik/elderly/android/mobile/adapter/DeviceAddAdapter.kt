@@ -23,7 +23,7 @@ class DeviceAddAdapter : BaseQuickAdapter<DeviceInfo, DataBindingHolder<ItemDevi
     ) {
         val ivDeviceIcon = holder.binding.ivDeviceIcon
         // The image load is skipped when isValidGlideContext rejects the view's context.
-        if (isValidGlideContext(ivDeviceIcon.context)) {
+        if (ivDeviceIcon.context.isValidGlideContext()) {
             // The icon is always the default logo cropped to a circle, whatever the item. The
             // placeholder and error images use the same drawable.
             Glide.with(ivDeviceIcon.context)
@@ -44,6 +44,6 @@ class DeviceAddAdapter : BaseQuickAdapter<DeviceInfo, DataBindingHolder<ItemDevi
         parent: ViewGroup,
         viewType: Int
     ): DataBindingHolder<ItemDeviceBinding> {
-        return DataBindingHolder(parent, R.layout.item_device)
+        return DataBindingHolder(R.layout.item_device, parent)
     }
 }

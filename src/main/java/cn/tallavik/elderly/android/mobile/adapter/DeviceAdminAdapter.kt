@@ -43,6 +43,6 @@ class DeviceAdminAdapter : BaseQuickAdapter<GroupMemberInfo, DataBindingHolder<I
         parent: ViewGroup,
         viewType: Int
     ): DataBindingHolder<ItemDeviceAdminBinding> {
-        return DataBindingHolder(parent, R.layout.item_device_admin)
+        return DataBindingHolder(R.layout.item_device_admin, parent)
     }
 }

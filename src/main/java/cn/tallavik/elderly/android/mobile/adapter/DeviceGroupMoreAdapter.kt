@@ -29,7 +29,7 @@ class DeviceGroupMoreAdapter : BaseQuickAdapter<Group, DataBindingHolder<ItemGro
         parent: ViewGroup,
         viewType: Int
     ): DataBindingHolder<ItemGroupBinding> {
-        return DataBindingHolder(parent, R.layout.item_group)
+        return DataBindingHolder(R.layout.item_group, parent)
     }
 
     /**

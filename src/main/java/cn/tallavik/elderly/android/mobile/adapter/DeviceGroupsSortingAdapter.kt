@@ -29,6 +29,14 @@ class DeviceGroupsSortingAdapter : BaseQuickAdapter<Group, QuickViewHolder>(),
         parent: ViewGroup,
         viewType: Int
     ): QuickViewHolder {
-        return QuickViewHolder(parent, R.layout.item_device_groups_sorting)
+        return QuickViewHolder(R.layout.item_device_groups_sorting, parent)
+    }
+
+    override fun dataMove(fromPosition: Int, toPosition: Int) {
+        move(fromPosition, toPosition)
+    }
+
+    override fun dataRemoveAt(position: Int) {
+        removeAt(position)
     }
 }

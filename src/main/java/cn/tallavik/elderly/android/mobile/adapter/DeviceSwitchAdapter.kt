@@ -33,7 +33,7 @@ class DeviceSwitchAdapter : BaseQuickAdapter<DeviceInfo, DataBindingHolder<ItemD
             ivDeviceSelect.visibility = if (item?.isSelected == false) View.INVISIBLE else View.VISIBLE
             // GONE rather than INVISIBLE, so the tag takes no room unless the device admin flag is
             // true.
-            tvMemberAdminTag.visibility = if (item?.isDeviceAdmin == true) View.VISIBLE else View.GONE
+            tvMemberAdminTag.visibility = if (item?.isDeviceAdmin() == true) View.VISIBLE else View.GONE
         }
     }
 

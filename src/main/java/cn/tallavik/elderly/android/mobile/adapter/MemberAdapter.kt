@@ -54,13 +54,13 @@ class MemberAdapter(val onItemClick: OnMemberViewClickListener? = null) :
         parent: ViewGroup,
         viewType: Int
     ): DataBindingHolder<ItemGalleryMemberBinding> {
-        val holder = DataBindingHolder<ItemGalleryMemberBinding>(parent, R.layout.item_gallery_member)
+        val holder = DataBindingHolder<ItemGalleryMemberBinding>(R.layout.item_gallery_member, parent)
         resetItemSize(holder)
         return holder
     }
 
     fun resetItemSize(holder: DataBindingHolder<ItemGalleryMemberBinding>) {
-        val context = holder.binding.mRoot.context
+        val context = holder.binding.root.context
         val screenWidth = ScreenUtil.getScreenSize(context).width
         // Columns depend on the item count when the holder is created: up to 4 members give 2
         // columns, more give 3. Existing tiles keep their old size until updateItemSize or payload
@@ -124,7 +124,7 @@ class MemberAdapter(val onItemClick: OnMemberViewClickListener? = null) :
                     it is AudioVolume -> {
                         if ((holder.binding as ItemGalleryMemberBinding).memberSurfaceView.tag == member?.rtcUid) {
                             (holder.binding as ItemGalleryMemberBinding).memberSurfaceView.updateMemberVolume(
-                                it.totalVolume
+                                it.volume
                             )
                         }
                     }

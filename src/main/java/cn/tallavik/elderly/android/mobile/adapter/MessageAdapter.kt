@@ -23,9 +23,9 @@ class MessageAdapter : BaseQuickAdapter<MessageCenter, DataBindingHolder<ItemMes
         // With a null item the row keeps whatever a previous bind left on it.
         val message = item ?: return
         holder.binding.apply {
-            ivAvatar.loadCircle(message.avatar)
-            tvUserName.text = message.title
-            tvContent.text = message.content
+            ivAvatar.loadCircle(message.getAvatar())
+            tvUserName.text = message.getTitle()
+            tvContent.text = message.getContent()
             setVerifyStatus(message, holder)
         }
     }
@@ -35,7 +35,7 @@ class MessageAdapter : BaseQuickAdapter<MessageCenter, DataBindingHolder<ItemMes
         parent: ViewGroup,
         viewType: Int
     ): DataBindingHolder<ItemMessageBinding> {
-        return DataBindingHolder<ItemMessageBinding>(parent, R.layout.item_message)
+        return DataBindingHolder<ItemMessageBinding>(R.layout.item_message, parent)
     }
 
     override fun onBindViewHolder(
@@ -66,14 +66,14 @@ class MessageAdapter : BaseQuickAdapter<MessageCenter, DataBindingHolder<ItemMes
         ) {
             holder.binding.apply {
                 //是否有操作按钮区域
-                tvReceiptStatus.isGone = !message.status.show
-                llReceipt.isGone = !message.receipt
+                tvReceiptStatus.isGone = !message.getStatus().show
+                llReceipt.isGone = !message.getReceipt()
                 // The right-hand area is hidden only when neither the status label nor the receipt
                 // buttons are shown.
-                cslRightReceipt.isGone = !message.status.show && !message.receipt
+                cslRightReceipt.isGone = !message.getStatus().show && !message.getReceipt()
                 // Branches that assign nothing keep the label's text, icon and color from the last
                 // time they were set on this view.
-                when (message.status) {
+                when (message.getStatus()) {
                     MessageStatus.VERIFY_AGREE, MessageStatus.CALL_AGREE -> {
                         tvReceiptStatus.text = "已同意"
                         tvReceiptStatus.setDrawable(R.drawable.icon_message_agree)

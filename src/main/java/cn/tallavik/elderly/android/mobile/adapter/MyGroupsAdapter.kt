@@ -26,7 +26,15 @@ class MyGroupsAdapter : BaseQuickAdapter<Group, QuickViewHolder>(), DragAndSwipe
     }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
-        return QuickViewHolder(parent,R.layout.item_my_groups)
+        return QuickViewHolder(R.layout.item_my_groups, parent)
+    }
+
+    override fun dataMove(fromPosition: Int, toPosition: Int) {
+        move(fromPosition, toPosition)
+    }
+
+    override fun dataRemoveAt(position: Int) {
+        removeAt(position)
     }
 
 }

@@ -31,7 +31,7 @@ public abstract class ActivityAboutUsBinding extends ViewDataBinding {
       ShapeConstraintLayout clAppCheckUpgrade, ShapeConstraintLayout clAppLegalInfo,
       TitleBar toolbar, ShapeTextView tvAppVersion) {
     // Passes 0, unlike bindings that own nested bindings. No field here is observed for changes.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.clAppCheckUpgrade = clAppCheckUpgrade;
     this.clAppLegalInfo = clAppLegalInfo;
     this.toolbar = toolbar;

@@ -46,7 +46,7 @@ public abstract class ActivityActiveCallWaitBinding extends ViewDataBinding {
       AppCompatImageView ivBgAvatar, RecyclerView rvCallMembers,
       ShapeTextView tvActionHandUp, ShapeTextView tvActionHandUpNow,
       AppCompatTextView tvAnswerCountDown, AppCompatTextView tvCallTips, ShapeTextView tvTitle) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.ivBgAvatar = ivBgAvatar;
     this.rvCallMembers = rvCallMembers;
     this.tvActionHandUp = tvActionHandUp;
@@ -60,4 +60,9 @@ public abstract class ActivityActiveCallWaitBinding extends ViewDataBinding {
    * Implemented by the generated class, which marks the value dirty and requests a rebind.
    */
   public abstract void setCurrentCountDownTime(@Nullable Integer currentCountDownTime);
+
+  @Nullable
+  public Integer getCurrentCountDownTime() {
+    return mCurrentCountDownTime;
+  }
 }

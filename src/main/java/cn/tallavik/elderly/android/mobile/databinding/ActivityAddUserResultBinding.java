@@ -25,7 +25,7 @@ public abstract class ActivityAddUserResultBinding extends ViewDataBinding {
       ConstraintLayout clsWaitDeviceReply, LayoutDeviceBindFailureBinding layoutUserInviteFailure,
       LayoutDeviceBindSuccessBinding layoutUserInviteSuccess) {
     // Passes 2 here, unlike the other bindings, which pass 0.
-    super(_root, 2, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.clsWaitDeviceReply = clsWaitDeviceReply;
     this.layoutUserInviteFailure = layoutUserInviteFailure;
     this.layoutUserInviteSuccess = layoutUserInviteSuccess;

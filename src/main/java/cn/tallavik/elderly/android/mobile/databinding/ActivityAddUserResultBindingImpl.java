@@ -47,11 +47,11 @@ public class ActivityAddUserResultBindingImpl extends ActivityAddUserResultBindi
         // include
         if (this.layoutUserInviteFailure != null) {
             // Lets the included binding report its field changes back to this one.
-            this.layoutUserInviteFailure.mContainingBinding = this;
+            setContainedBinding(this.layoutUserInviteFailure);
         }
         // include
         if (this.layoutUserInviteSuccess != null) {
-            this.layoutUserInviteSuccess.mContainingBinding = this;
+            setContainedBinding(this.layoutUserInviteSuccess);
         }
         ((android.widget.FrameLayout) bindings[1]).setTag(null);
         setRootTag(root);
@@ -88,7 +88,13 @@ public class ActivityAddUserResultBindingImpl extends ActivityAddUserResultBindi
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // fieldId 0 means all properties of the included binding changed
         switch (localFieldId) {
             case 0 :
@@ -114,7 +120,7 @@ public class ActivityAddUserResultBindingImpl extends ActivityAddUserResultBindi
     }
 
     @Override
-    public final void setLifecycleOwner(@Nullable BaseActivity lifecycleOwner) {
+    public final void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         layoutUserInviteFailure.setLifecycleOwner(lifecycleOwner);
         layoutUserInviteSuccess.setLifecycleOwner(lifecycleOwner);
@@ -127,8 +133,8 @@ public class ActivityAddUserResultBindingImpl extends ActivityAddUserResultBindi
             // includes are rebound.
             mDirtyFlags = 0;
         }
-        layoutUserInviteFailure.executeBindingsInternal();
-        layoutUserInviteSuccess.executeBindingsInternal();
+        executeBindingsOn(layoutUserInviteFailure);
+        executeBindingsOn(layoutUserInviteSuccess);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

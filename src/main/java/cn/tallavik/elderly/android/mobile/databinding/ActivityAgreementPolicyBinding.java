@@ -38,7 +38,7 @@ public abstract class ActivityAgreementPolicyBinding extends ViewDataBinding {
       LinearLayoutCompat llBottom, TitleBar toolBar, ShapeTextView tvAlreadyRead, BrowserView webView) {
     // No observable fields are tracked. The variable is a plain Boolean, so changes arrive only
     // through the setter.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.llBottom = llBottom;
     this.toolBar = toolBar;
     this.tvAlreadyRead = tvAlreadyRead;
@@ -49,4 +49,9 @@ public abstract class ActivityAgreementPolicyBinding extends ViewDataBinding {
    * Accepts null, which counts as false.
    */
   public abstract void setIsShowReadState(@Nullable Boolean isShowReadState);
+
+  @Nullable
+  public Boolean getIsShowReadState() {
+    return mIsShowReadState;
+  }
 }

@@ -27,7 +27,7 @@ public abstract class ActivityAppLegalInfoBinding extends ViewDataBinding {
       ShapeConstraintLayout clDevicePrivacyPolicy, ShapeConstraintLayout clDeviceUserAgreement,
       TitleBar toolbar) {
     // No observable fields and no variables; this binding only exposes views.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.clDevicePrivacyPolicy = clDevicePrivacyPolicy;
     this.clDeviceUserAgreement = clDeviceUserAgreement;
     this.toolbar = toolbar;

@@ -91,7 +91,7 @@ public abstract class ActivityChatRoomBinding extends ViewDataBinding {
       TextView tvTotalLimit) {
     // Reserves seven local field ids for observables the layout's expressions read. Each id is
     // handled separately when a change is reported.
-    super(_root, 7, _bindingComponent);
+    super(_bindingComponent, _root, 7);
     this.bottomBar = bottomBar;
     this.indicator = indicator;
     this.ivCamera = ivCamera;
@@ -115,4 +115,9 @@ public abstract class ActivityChatRoomBinding extends ViewDataBinding {
    * Accepts null.
    */
   public abstract void setVm(@Nullable ChatRoomViewModel vm);
+
+  @Nullable
+  public ChatRoomViewModel getVm() {
+    return mVm;
+  }
 }

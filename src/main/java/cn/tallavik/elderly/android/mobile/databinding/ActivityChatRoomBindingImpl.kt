@@ -166,7 +166,15 @@ class ActivityChatRoomBindingImpl private constructor(
         return false
     }
 
-    public override fun onFieldChange(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId == 29) {
+            setVm(variable as ChatRoomViewModel?)
+            return true
+        }
+        return false
+    }
+
+    public override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         // each LiveData of the view model owns one dirty bit; only whole-value changes count
         val flag = when (localFieldId) {
             // Ids match the first argument of updateLiveDataRegistration in executeBindings; for

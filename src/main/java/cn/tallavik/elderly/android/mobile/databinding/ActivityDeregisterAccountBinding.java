@@ -17,7 +17,7 @@ public abstract class ActivityDeregisterAccountBinding extends ViewDataBinding {
 
   public ActivityDeregisterAccountBinding(DataBindingComponent _bindingComponent, View _root,
       TitleBar toolBar) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.toolBar = toolBar;
   }
 }

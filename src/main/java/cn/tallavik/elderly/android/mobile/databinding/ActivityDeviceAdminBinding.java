@@ -26,7 +26,7 @@ public abstract class ActivityDeviceAdminBinding extends ViewDataBinding {
 
   public ActivityDeviceAdminBinding(DataBindingComponent _bindingComponent, View _root,
       SmartRefreshLayout refreshLayout, RecyclerView rvDeviceManager, TitleBar toolbar) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.refreshLayout = refreshLayout;
     this.rvDeviceManager = rvDeviceManager;
     this.toolbar = toolbar;

@@ -22,7 +22,7 @@ public abstract class ActivityDeviceAutoAnswerSettingsBinding extends ViewDataBi
 
   public ActivityDeviceAutoAnswerSettingsBinding(DataBindingComponent _bindingComponent, View _root,
       RecyclerView rvAutoAnswerSettings, TitleBar toolbar) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.rvAutoAnswerSettings = rvAutoAnswerSettings;
     this.toolbar = toolbar;
   }

@@ -16,7 +16,7 @@ public abstract class ActivityDeviceCheckUpgradeBinding extends ViewDataBinding 
       TitleBar toolbar) {
     // The 0 means no observable fields are watched, so onFieldChange is never given anything to
     // handle.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.toolbar = toolbar;
   }
 }

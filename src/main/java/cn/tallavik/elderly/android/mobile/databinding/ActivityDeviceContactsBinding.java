@@ -73,7 +73,7 @@ public abstract class ActivityDeviceContactsBinding extends ViewDataBinding {
       TitleBar toolbar, AppCompatTextView tvAllFriends, ShapeTextView tvName,
       ShapeTextView tvRemarkName, ShapeTextView tvRole) {
     // No observable fields are watched. The setters mark their own dirty bits instead.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.clMyGroups = clMyGroups;
     this.cslMainDevice = cslMainDevice;
     this.ivAvatar = ivAvatar;
@@ -92,8 +92,18 @@ public abstract class ActivityDeviceContactsBinding extends ViewDataBinding {
    */
   public abstract void setAllFriendsCount(@Nullable Integer allFriendsCount);
 
+  @Nullable
+  public Integer getAllFriendsCount() {
+    return mAllFriendsCount;
+  }
+
   /**
    * Passing null hides the main-device section.
    */
   public abstract void setMainDeviceInfo(@Nullable GroupMemberInfo mainDeviceInfo);
+
+  @Nullable
+  public GroupMemberInfo getMainDeviceInfo() {
+    return mMainDeviceInfo;
+  }
 }

@@ -102,7 +102,22 @@ public class ActivityDeviceContactsBindingImpl extends ActivityDeviceContactsBin
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setAllFriendsCount((Integer) variable);
+        }
+        else if (22 == variableId) {
+            setMainDeviceInfo((GroupMemberInfo) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -25,7 +25,7 @@ public abstract class ActivityDeviceGroupsSortingBinding extends ViewDataBinding
       TitleBar toolbar) {
     // The 0 means no observable fields are watched. These view references are assigned once here
     // and never rebound.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.refreshLayout = refreshLayout;
     this.rvMyGroups = rvMyGroups;
     this.toolbar = toolbar;

@@ -80,7 +80,7 @@ public abstract class ActivityDeviceInfoBinding extends ViewDataBinding {
       AppCompatTextView tvDeviceName) {
     // The 2 is how many observable fields the subclass watches through onFieldChange. It must
     // match the number of local field ids that subclass uses.
-    super(_root, 2, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.clDeviceAdmin = clDeviceAdmin;
     this.clDeviceLegalInfo = clDeviceLegalInfo;
     this.clDeviceLogo = clDeviceLogo;
@@ -101,5 +101,14 @@ public abstract class ActivityDeviceInfoBinding extends ViewDataBinding {
    */
   public abstract void setDeviceViewModel(@Nullable DeviceViewModel deviceViewModel);
 
+  @Nullable
+  public DeviceViewModel getDeviceViewModel() {
+    return mDeviceViewModel;
+  }
+
   public abstract void setEditable(boolean editable);
+
+  public boolean getEditable() {
+    return mEditable;
+  }
 }

@@ -209,7 +209,7 @@ public class ActivityDeviceInfoBindingImpl extends ActivityDeviceInfoBinding {
         if ((dirtyFlags & 0xbL) != 0) {
             if (deviceViewModel != null) {
                 // read deviceViewModel.deviceInfoLiveData
-                deviceViewModelDeviceInfoLiveData = deviceViewModel.deviceInfoLiveData;
+                deviceViewModelDeviceInfoLiveData = deviceViewModel.getDeviceInfoLiveData();
             }
 
             // Runs on every such pass, also with null. A replaced or null view model then stops

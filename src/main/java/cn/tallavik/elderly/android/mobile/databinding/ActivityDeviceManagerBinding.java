@@ -68,6 +68,16 @@ public abstract class ActivityDeviceManagerBinding extends androidx.databinding.
         this.tvVoiceCallAutoAnswer = tvVoiceCallAutoAnswer;
     }
     public abstract void setVideoAutoAnswerConfig(@Nullable AutoAnswerConfig videoAutoAnswerConfig);
+
+    @Nullable
+    public AutoAnswerConfig getVideoAutoAnswerConfig() {
+      return mVideoAutoAnswerConfig;
+    }
     public abstract void setAudioAutoAnswerConfig(@Nullable AutoAnswerConfig audioAutoAnswerConfig);
+
+    @Nullable
+    public AutoAnswerConfig getAudioAutoAnswerConfig() {
+      return mAudioAutoAnswerConfig;
+    }
 
 }

@@ -17,7 +17,7 @@ public abstract class ActivityDeviceResetBinding extends ViewDataBinding {
     public ActivityDeviceResetBinding(DataBindingComponent _bindingComponent, View _root
         , com.hjq.bar.TitleBar toolBar) {
         // 0 means this binding observes no fields.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.toolBar = toolBar;
     }
 }

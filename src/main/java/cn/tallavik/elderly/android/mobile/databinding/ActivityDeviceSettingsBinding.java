@@ -40,7 +40,7 @@ public abstract class ActivityDeviceSettingsBinding extends ViewDataBinding {
         , com.hjq.bar.TitleBar toolbar
         , android.view.View viewLineInfo
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.clDeviceCheckUpgrade = clDeviceCheckUpgrade;
         this.clDeviceContacts = clDeviceContacts;
         this.clDeviceInfo = clDeviceInfo;

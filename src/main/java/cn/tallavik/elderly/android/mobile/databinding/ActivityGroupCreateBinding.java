@@ -29,7 +29,7 @@ public abstract class ActivityGroupCreateBinding extends ViewDataBinding {
         , com.hjq.shape.view.ShapeButton tvActionGroupCreate
         , android.widget.TextView tvNameGroupRightArrow
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rvGroupMember = rvGroupMember;
         this.toolbar = toolbar;
         this.tvActionGroupCreate = tvActionGroupCreate;
@@ -40,4 +40,8 @@ public abstract class ActivityGroupCreateBinding extends ViewDataBinding {
      * dirty and requests a rebind.
      */
     public abstract void setEnableNewCreate(boolean newCreate);
+
+    public boolean getEnableNewCreate() {
+      return mEnableNewCreate;
+    }
 }

@@ -31,7 +31,7 @@ public abstract class ActivityGroupMemberSelectBinding extends ViewDataBinding {
         , com.hjq.shape.view.ShapeTextView tvActionTransferAdmin
     ) {
         // 0 means no fields are observed.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.btnMemberSelectedCount = btnMemberSelectedCount;
         this.rvContactMember = rvContactMember;
         this.rvGroupMemberSelect = rvGroupMemberSelect;

@@ -61,7 +61,7 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
     ) {
         // 5 sizes the slots for observed fields. Unlike the other screens, which pass 0, any field
         // id registered by the subclass must stay below 5.
-        super(_root, 5, _bindingComponent);
+        super(_bindingComponent, _root, 5);
         this.btnRefresh = btnRefresh;
         this.groupEmptyDevice = groupEmptyDevice;
         this.groupHome = groupHome;
@@ -79,4 +79,9 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
      * Accepts null. Expressions that read from the view model must cope with its absence.
      */
     public abstract void setVm(@Nullable cn.tallavik.elderly.android.mobile.ui.home.HomeViewModel vm);
+
+    @Nullable
+    public cn.tallavik.elderly.android.mobile.ui.home.HomeViewModel getVm() {
+      return mVm;
+    }
 }

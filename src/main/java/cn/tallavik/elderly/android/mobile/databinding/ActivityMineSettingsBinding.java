@@ -87,5 +87,15 @@ public abstract class ActivityMineSettingsBinding extends ViewDataBinding {
 
     public abstract void setVm(@Nullable UserViewModel vm);
 
+    @Nullable
+    public UserViewModel getVm() {
+      return mVm;
+    }
+
     public abstract void setCallSettingsInfo(@Nullable GeneralConfigItem CallSettingsInfo);
+
+    @Nullable
+    public GeneralConfigItem getCallSettingsInfo() {
+      return mCallSettingsInfo;
+    }
 }

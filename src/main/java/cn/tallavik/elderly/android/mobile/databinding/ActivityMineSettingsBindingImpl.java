@@ -198,7 +198,7 @@ public class ActivityMineSettingsBindingImpl extends ActivityMineSettingsBinding
 
                 if (vm != null) {
                     // read vm.userInfoLiveData
-                    vmUserInfoLiveData = vm.userInfoLiveData;
+                    vmUserInfoLiveData = vm.getUserInfoLiveData();
                 }
             // Re-registering on each pass follows whichever live data the current view model
             // holds. If the view model is replaced, the old one is no longer observed for this

@@ -27,7 +27,7 @@ public abstract class ActivityNewDeviceAddBinding extends ViewDataBinding {
   public ActivityNewDeviceAddBinding(DataBindingComponent _bindingComponent, View _root,
       LinearLayout container, FrameLayout stateContainer, TitleBar toolBar) {
     // Zero local fields means no observable object is watched for changes.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.container = container;
     this.stateContainer = stateContainer;
     this.toolBar = toolBar;

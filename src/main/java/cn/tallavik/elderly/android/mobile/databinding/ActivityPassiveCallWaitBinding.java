@@ -70,7 +70,7 @@ public abstract class ActivityPassiveCallWaitBinding extends ViewDataBinding {
       AppCompatTextView tvName, ShapeTextView tvTitle) {
     // Zero local fields: the call state is a plain variable, not an observable, so changes only
     // take effect through setCallerStatus.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.clCallStatusAccept = clCallStatusAccept;
     this.clCallStatusReject = clCallStatusReject;
     this.ivAvatar = ivAvatar;
@@ -89,4 +89,9 @@ public abstract class ActivityPassiveCallWaitBinding extends ViewDataBinding {
    * only on the next executeBindings.
    */
   public abstract void setCallerStatus(@Nullable CallState callerStatus);
+
+  @Nullable
+  public CallState getCallerStatus() {
+    return mCallerStatus;
+  }
 }

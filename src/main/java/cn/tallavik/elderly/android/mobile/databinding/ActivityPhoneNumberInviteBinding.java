@@ -26,7 +26,7 @@ public abstract class ActivityPhoneNumberInviteBinding extends ViewDataBinding {
   public ActivityPhoneNumberInviteBinding(DataBindingComponent _bindingComponent, View _root,
       ShapeEditText etPhoneNumber, TitleBar toolBar,
       ShapeTextView tvConfirm) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.etPhoneNumber = etPhoneNumber;
     this.toolBar = toolBar;
     this.tvConfirm = tvConfirm;

@@ -11,6 +11,6 @@ public abstract class ActivitySplashBinding extends ViewDataBinding {
    * constructor.
    */
   public ActivitySplashBinding(View _root, int _localFieldCount, Object _bindingComponent) {
-    super(_root, _localFieldCount, _bindingComponent);
+    super(_bindingComponent, _root, _localFieldCount);
   }
 }

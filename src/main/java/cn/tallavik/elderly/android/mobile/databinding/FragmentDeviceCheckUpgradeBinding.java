@@ -39,4 +39,9 @@ public abstract class FragmentDeviceCheckUpgradeBinding extends ViewDataBinding 
    * Null is allowed and leaves the current-version text null.
    */
   public abstract void setVersionInfo(@Nullable UpgradeInfo versionInfo);
+
+  @Nullable
+  public UpgradeInfo getVersionInfo() {
+    return mVersionInfo;
+  }
 }

@@ -96,7 +96,7 @@ public class FragmentDeviceCheckUpgradeBindingImpl extends FragmentDeviceCheckUp
                 // text.
                 if (versionInfo != null) {
                     // read versionInfo.appVersion
-                    versionInfoAppVersion = versionInfo.appVersion;
+                    versionInfoAppVersion = versionInfo.getAppVersion();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -48,4 +48,9 @@ public abstract class ItemActiveCallWaitMemberBinding extends ViewDataBinding {
       this.tvName = tvName;
     }
     public abstract void setMember(@Nullable GroupMemberInfo member);
+
+    @Nullable
+    public GroupMemberInfo getMember() {
+      return mMember;
+    }
   }

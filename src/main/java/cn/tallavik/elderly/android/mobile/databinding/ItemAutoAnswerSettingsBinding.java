@@ -30,4 +30,9 @@ public abstract class ItemAutoAnswerSettingsBinding extends ViewDataBinding {
       this.tvAvatarTitle = tvAvatarTitle;
     }
     public abstract void setAutoAnswerSettingInfo(@Nullable AutoAnswerSettingInfo autoAnswerSettingInfo);
+
+    @Nullable
+    public AutoAnswerSettingInfo getAutoAnswerSettingInfo() {
+      return mAutoAnswerSettingInfo;
+    }
   }

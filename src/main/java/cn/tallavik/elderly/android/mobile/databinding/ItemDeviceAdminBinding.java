@@ -34,7 +34,7 @@ public abstract class ItemDeviceAdminBinding extends ViewDataBinding {
   public ItemDeviceAdminBinding(DataBindingComponent _bindingComponent, View _root,
       ShapeableImageView ivAvatar, ShapeImageView ivDeviceType, ShapeTextView tvName) {
     // Zero observed local fields, so no field-change callback ever reaches this binding.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.ivAvatar = ivAvatar;
     this.ivDeviceType = ivDeviceType;
     this.tvName = tvName;
@@ -44,4 +44,9 @@ public abstract class ItemDeviceAdminBinding extends ViewDataBinding {
    * Null is accepted; a null member leaves the name text blank.
    */
   public abstract void setGroupMemberInfo(@Nullable GroupMemberInfo groupMemberInfo);
+
+  @Nullable
+  public GroupMemberInfo getGroupMemberInfo() {
+    return mGroupMemberInfo;
+  }
 }

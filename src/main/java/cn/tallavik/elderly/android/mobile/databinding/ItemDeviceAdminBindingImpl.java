@@ -65,8 +65,20 @@ public class ItemDeviceAdminBindingImpl extends ItemDeviceAdminBinding {
     super.requestRebind();
   }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (13 == variableId) {
+            setGroupMemberInfo((cn.tallavik.elderly.library.data.model.bean.GroupMemberInfo) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

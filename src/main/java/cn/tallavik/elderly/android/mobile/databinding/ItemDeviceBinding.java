@@ -35,7 +35,7 @@ public abstract class ItemDeviceBinding extends ViewDataBinding {
       ImageView ivDeviceIcon, ImageView ivDeviceSelect, ShapeLinearLayout llContainer,
       TextView tvDeviceName, ShapeTextView tvMemberAdminTag) {
     // No observed fields and no setter, so row content changes only through caller code.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.ivDeviceIcon = ivDeviceIcon;
     this.ivDeviceSelect = ivDeviceSelect;
     this.llContainer = llContainer;

@@ -15,8 +15,13 @@ public abstract class ItemDeviceContactsGroupHeaderBinding extends ViewDataBindi
 
   public ItemDeviceContactsGroupHeaderBinding(View _root, int _localFieldCount,
       Object _bindingComponent) {
-    super(_root, _localFieldCount, _bindingComponent);
+    super(_bindingComponent, _root, _localFieldCount);
   }
 
   public abstract void setLetter(@Nullable String letter);
+
+  @Nullable
+  public String getLetter() {
+    return mLetter;
+  }
 }

@@ -52,7 +52,7 @@ public abstract class ItemDeviceContactsMemberBinding extends ViewDataBinding {
       ImageView ivMemberSelect, ShapeTextView tvName, ShapeTextView tvRemarkName,
       ShapeTextView tvRole) {
     // No observed fields; the views change only when one of the three setters is called.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.ivAvatar = ivAvatar;
     this.ivDeviceType = ivDeviceType;
     this.ivMemberSelect = ivMemberSelect;
@@ -66,7 +66,22 @@ public abstract class ItemDeviceContactsMemberBinding extends ViewDataBinding {
    */
   public abstract void setMember(@Nullable GroupMemberInfo member);
 
+  @Nullable
+  public GroupMemberInfo getMember() {
+    return mMember;
+  }
+
   public abstract void setIsSelectMode(@Nullable Boolean isSelectMode);
 
+  @Nullable
+  public Boolean getIsSelectMode() {
+    return mIsSelectMode;
+  }
+
   public abstract void setIsSelected(@Nullable Boolean isSelected);
+
+  @Nullable
+  public Boolean getIsSelected() {
+    return mIsSelected;
+  }
 }

@@ -71,7 +71,17 @@ class ItemDeviceContactsMemberBindingImpl(
     /**
      * No observable fields are registered, so every change has to come through the three setters.
      */
-    public override fun onFieldChange(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            18 -> setIsSelectMode(variable as Boolean?)
+            19 -> setIsSelected(variable as Boolean?)
+            23 -> setMember(variable as GroupMemberInfo?)
+            else -> return false
+        }
+        return true
+    }
+
+    public override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return false
     }
 

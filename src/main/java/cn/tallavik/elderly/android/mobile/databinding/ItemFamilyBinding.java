@@ -48,7 +48,7 @@ public abstract class ItemFamilyBinding extends ViewDataBinding {
       ShapeableImageView ivMemberAvatar, ShapeTextView tvCallState, TextView tvMemberName) {
     // No observed fields, so changes inside a GroupMemberInfo do not refresh the row until
     // setGroupMember is called again.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.cslMember = cslMember;
     this.group = group;
     this.ivDeviceType = ivDeviceType;
@@ -61,4 +61,9 @@ public abstract class ItemFamilyBinding extends ViewDataBinding {
    * Null is allowed and blanks both the name and the call-state text.
    */
   public abstract void setGroupMember(@Nullable GroupMemberInfo groupMember);
+
+  @Nullable
+  public GroupMemberInfo getGroupMember() {
+    return mGroupMember;
+  }
 }

@@ -18,7 +18,7 @@ public abstract class ItemGalleryMemberBinding extends ViewDataBinding {
 
   public ItemGalleryMemberBinding(DataBindingComponent _bindingComponent, View _root,
       SurfaceRenderLayout memberSurfaceView) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.memberSurfaceView = memberSurfaceView;
   }
 }

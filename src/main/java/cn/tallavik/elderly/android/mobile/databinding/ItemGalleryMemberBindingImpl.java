@@ -2,6 +2,8 @@ package cn.tallavik.elderly.android.mobile.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
+
 import androidx.databinding.DataBindingComponent;
 
 import cn.tallavik.elderly.library.ui.widget.SurfaceRenderLayout;
@@ -34,8 +36,14 @@ public class ItemGalleryMemberBindingImpl extends ItemGalleryMemberBinding {
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Always false, because nothing is observed.
     return false;
   }

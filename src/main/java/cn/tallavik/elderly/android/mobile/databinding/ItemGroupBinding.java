@@ -21,7 +21,7 @@ public abstract class ItemGroupBinding extends ViewDataBinding {
 
   public ItemGroupBinding(DataBindingComponent _bindingComponent, View _root,
       ShapeLinearLayout llContainer, TextView tvGroupName) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.llContainer = llContainer;
     this.tvGroupName = tvGroupName;
   }

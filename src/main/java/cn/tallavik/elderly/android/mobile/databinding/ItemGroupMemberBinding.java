@@ -26,7 +26,7 @@ public abstract class ItemGroupMemberBinding extends ViewDataBinding {
 
   public ItemGroupMemberBinding(DataBindingComponent _bindingComponent, View _root,
       ShapeImageView ivDeviceType, ShapeableImageView ivMemberAvatar, TextView tvMemberName) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.ivDeviceType = ivDeviceType;
     this.ivMemberAvatar = ivMemberAvatar;
     this.tvMemberName = tvMemberName;

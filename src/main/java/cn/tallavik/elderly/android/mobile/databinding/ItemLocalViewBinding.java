@@ -22,7 +22,7 @@ public abstract class ItemLocalViewBinding extends ViewDataBinding {
         , SurfaceRenderLayout smallView
     ) {
         // Passes zero observable local fields, so no field change is ever tracked.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.bigView = bigView;
         this.smallView = smallView;
     }

@@ -49,7 +49,13 @@ public class ItemLocalViewBindingImpl extends ItemLocalViewBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Zero local fields were registered, so there is nothing to observe.
         return false;
     }

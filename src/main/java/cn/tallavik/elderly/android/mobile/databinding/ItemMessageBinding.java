@@ -42,7 +42,7 @@ public abstract class ItemMessageBinding extends ViewDataBinding {
     ) {
         // Zero observable local fields are registered, which matches onFieldChange in the subclass
         // returning false.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.btnAgree = btnAgree;
         this.cslRightReceipt = cslRightReceipt;
         this.ivAvatar = ivAvatar;

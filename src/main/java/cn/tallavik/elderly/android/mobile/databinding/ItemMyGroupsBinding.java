@@ -12,6 +12,6 @@ public abstract class ItemMyGroupsBinding extends ViewDataBinding {
      * The caller supplies the observable field count.
      */
     public ItemMyGroupsBinding(View _root, int _localFieldCount, Object _bindingComponent) {
-        super(_root, _localFieldCount, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
     }
 }

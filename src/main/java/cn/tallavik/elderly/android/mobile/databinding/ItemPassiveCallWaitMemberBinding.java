@@ -35,11 +35,16 @@ public abstract class ItemPassiveCallWaitMemberBinding extends ViewDataBinding {
         ShapeImageView ivPlatformType) {
         // Zero observable local fields are registered. mMember changes reach the views only
         // through setMember.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.clCallStatus = clCallStatus;
         this.ivAvatar = ivAvatar;
         this.ivPlatformType = ivPlatformType;
     }
 
     public abstract void setMember(@Nullable GroupMemberInfo member);
+
+    @Nullable
+    public GroupMemberInfo getMember() {
+      return mMember;
+    }
 }

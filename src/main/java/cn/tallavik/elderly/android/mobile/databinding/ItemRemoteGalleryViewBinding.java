@@ -21,7 +21,7 @@ public abstract class ItemRemoteGalleryViewBinding extends ViewDataBinding {
     public ItemRemoteGalleryViewBinding(DataBindingComponent _bindingComponent, View _root,
         LinearLayout llGallery, MemberRecyclerView rvRemoteMember) {
         // Zero observable local fields are registered, so no field change is tracked.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.llGallery = llGallery;
         this.rvRemoteMember = rvRemoteMember;
     }

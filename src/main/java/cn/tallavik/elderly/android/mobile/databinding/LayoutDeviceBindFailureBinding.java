@@ -24,7 +24,7 @@ public abstract class LayoutDeviceBindFailureBinding extends ViewDataBinding {
         ConstraintLayout clsDeviceBindFailure, ShapeTextView tvCancel,
         ShapeTextView tvRebind) {
         // Zero observable local fields are registered. The views are only exposed as final fields.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.clsDeviceBindFailure = clsDeviceBindFailure;
         this.tvCancel = tvCancel;
         this.tvRebind = tvRebind;

@@ -26,7 +26,7 @@ public abstract class LayoutDeviceBindSuccessBinding extends ViewDataBinding {
         TextView tvPrivacyContent) {
         // Zero observable local fields are registered. All three views are set once and never
         // reassigned.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.clsDeviceBindSuccess = clsDeviceBindSuccess;
         this.tvConfirm = tvConfirm;
         this.tvPrivacyContent = tvPrivacyContent;

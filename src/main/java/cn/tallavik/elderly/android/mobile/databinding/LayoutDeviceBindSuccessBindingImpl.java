@@ -53,7 +53,13 @@ public class LayoutDeviceBindSuccessBindingImpl extends LayoutDeviceBindSuccessB
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields were registered, so nothing dirties this binding.
         return false;
     }

@@ -97,8 +97,17 @@ public abstract class LayoutHomeBinding extends ViewDataBinding {
    */
   public abstract void setVm(@Nullable HomeViewModel vm);
 
+  @Nullable
+  public HomeViewModel getVm() {
+    return mVm;
+  }
+
   /**
    * Any value of 0 or below is treated as nobody calling.
    */
   public abstract void setCallingMemberCount(int callingMemberCount);
+
+  public int getCallingMemberCount() {
+    return mCallingMemberCount;
+  }
 }

@@ -5,7 +5,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import cn.tallavik.elderly.android.mobile.R;
 
 import com.hjq.shape.view.ShapeTextView;
 
@@ -56,5 +59,10 @@ public abstract class PopupCenterPrivacyStatementBinding extends ViewDataBinding
     this.tvPrivacyStatementSub3 = tvPrivacyStatementSub3;
     this.tvPrivacyStatementSub4 = tvPrivacyStatementSub4;
     this.tvPrivacyStatementSub5 = tvPrivacyStatementSub5;
+  }
+
+  @NonNull
+  public static PopupCenterPrivacyStatementBinding bind(@NonNull View view) {
+    return (PopupCenterPrivacyStatementBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.popup_center_privacy_statement);
   }
 }

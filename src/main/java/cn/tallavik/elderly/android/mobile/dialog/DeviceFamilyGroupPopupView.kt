@@ -23,7 +23,7 @@ class DeviceFamilyGroupPopupView(context: Context) : AttachPopupView(context) {
      */
     var popupViewHeight = 0
 
-    private var deviceGroupMoreAdapter: DeviceGroupMoreAdapter? = null
+    var deviceGroupMoreAdapter: DeviceGroupMoreAdapter? = null
 
     var onItemClick: (position: Int) -> Unit = { _ -> }
 

@@ -47,15 +47,15 @@ class DeviceSelectorPopupView(context: Context) : AttachPopupView(context) {
         binding = DialogDevicesSelectorBinding.bind(getPopupImplView())
         meetingTypeAdapter = DeviceSwitchAdapter()
         meetingTypeAdapter?.submitList(devices)
-        // The clicked position is ignored; switchDevice receives no index.
-        meetingTypeAdapter?.setOnItemClickListener { _, _, _ ->
-            operationDSL.switchDevice?.invoke()
+        // switchDevice receives the clicked device.
+        meetingTypeAdapter?.setOnItemClickListener { adapter, _, position ->
+            adapter.getItem(position)?.let { operationDSL.switchDevice?.invoke(it) }
             dismiss()
         }
         binding.rvDevices.adapter = meetingTypeAdapter
 
         binding.tvAddDevice.click {
-            operationDSL.addDevice?.invoke()
+            operationDSL.addDevice?.invoke(binding.tvAddDevice.text.toString())
             dismiss()
         }
     }

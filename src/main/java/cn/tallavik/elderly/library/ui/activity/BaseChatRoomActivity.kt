@@ -63,6 +63,10 @@ abstract class BaseChatRoomActivity<VB : ViewDataBinding>(@LayoutRes layoutId: I
             intent.getParcelableExtra<Parcelable>("key_channel_info") as? ChannelInfo
         }
 
+    /** Property form of [getChannelInfo] (the chat screen's helpers read it this way). */
+    val channelInfo: ChannelInfo?
+        @JvmName("channelInfo") get() = getChannelInfo()
+
     // Public for the chat screen's helpers; the JVM getter name keeps clear of getViewModel().
     @get:JvmName("chatRoomViewModel")
     val viewModel: ChatRoomViewModel by viewModels()

@@ -16,7 +16,7 @@ public abstract class CommonDialogFragmentLoadingBinding extends ViewDataBinding
 
   public CommonDialogFragmentLoadingBinding(DataBindingComponent _bindingComponent, View _root,
       AppCompatTextView tvLoading) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.tvLoading = tvLoading;
   }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ItemMeetingActionBarBinding extends ViewDataBinding {
   public ItemMeetingActionBarBinding(View _root, int _localFieldCount, Object _bindingComponent
       ) {
-    super(_root, _localFieldCount, _bindingComponent);
+    super(_bindingComponent, _root, _localFieldCount);
   }
 
 }

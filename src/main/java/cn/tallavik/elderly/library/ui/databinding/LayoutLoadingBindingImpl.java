@@ -2,6 +2,8 @@ package cn.tallavik.elderly.library.ui.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
+
 /**
  * Has no sViewsWithIds table, which is why the mapper passes null and a count of 1.
  */
@@ -30,7 +32,13 @@ public class LayoutLoadingBindingImpl extends LayoutLoadingBinding  {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -4,11 +4,13 @@ import android.annotation.SuppressLint
 import android.view.MotionEvent
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import cn.tallavik.elderly.android.mobile.adapter.AudioStatus
 import cn.tallavik.elderly.android.mobile.adapter.ChatRoomMemberAdapter
 import cn.tallavik.elderly.android.mobile.adapter.MemberAdapter
 import cn.tallavik.elderly.android.mobile.adapter.OnMemberViewClickListener
 import cn.tallavik.elderly.android.mobile.adapter.VideoStatus
 import cn.tallavik.elderly.android.mobile.databinding.ItemRemoteGalleryViewBinding
+import cn.tallavik.elderly.library.data.model.bean.GroupMemberInfo
 import cn.tallavik.elderly.library.ui.helper.ExpandHelper
 import com.google.android.flexbox.FlexboxLayoutManager
 import me.relex.circleindicator.CircleIndicator3
@@ -32,7 +34,7 @@ class NexRemoteViewHolder(
      * Created on first access.
      */
     val adapter: MemberAdapter by lazy {
-        MemberAdapter(USER_TYPE_GUEST, onItemClick)
+        MemberAdapter(onItemClick)
     }
 
     /**
@@ -52,11 +54,36 @@ class NexRemoteViewHolder(
         // 2. member 的相关状态
         adapter.getItem(index)?.let {
             // videoOn is always the inverse of isMuted.
-            it.videoOn = !isMuted
+            it.isVideoOn = !isMuted
         }
 
         // 3. 更新界面
         adapter.notifyItemChanged(index, VideoStatus(isMuted))
+    }
+
+    /**
+     * Does nothing when no item has this rtcUid; otherwise the row is rebound with an AudioStatus
+     * payload.
+     */
+    fun updateMicrophoneState(rtcUid: Int, isMuted: Boolean) {
+        val index = adapter.items.indexOfFirst { it.rtcUid == rtcUid }
+        if (index < 0) {
+            return
+        }
+        adapter.getItem(index)?.let {
+            it.isAudioOn = !isMuted
+        }
+        adapter.notifyItemChanged(index, AudioStatus(isMuted))
+    }
+
+    /**
+     * Replaces the remote member list; item sizes are recalculated unless [keepItemSize].
+     */
+    fun updateGroupMemberInfo(members: List<GroupMemberInfo>, keepItemSize: Boolean) {
+        adapter.submitList(members)
+        if (!keepItemSize) {
+            adapter.updateItemSize()
+        }
     }
 
     init {

@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import cn.tallavik.elderly.android.mobile.R
 import cn.tallavik.elderly.library.toolkit.view.click
 
 /**
@@ -37,8 +38,7 @@ class QRCodeScanActivity : AppCompatActivity() {
             setPadding(0, 40, 0, 40)
             click { SplashActivityThunk(this@QRCodeScanActivity, 2).invoke() }
         }
-        setContentView(LinearLayout(this).apply {
-            orientation = LinearLayout.VERTICAL
+        setContentView((layoutInflater.inflate(R.layout.activity_qrcode_scan, null) as LinearLayout).apply {
             addView(titleView)
             addView(albumView)
         })

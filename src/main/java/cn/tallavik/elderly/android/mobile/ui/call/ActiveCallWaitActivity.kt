@@ -95,7 +95,7 @@ class ActiveCallWaitActivity : AppBaseActivity<ActivityActiveCallWaitBinding>(R.
                                     activityDefaultLauncher.launch(
                                         ChatRoomActivity.launchIntent(
                                             view.context,
-                                            channelInfo = this@ActiveCallWaitActivity.channelInfo
+                                            this@ActiveCallWaitActivity.channelInfo
                                         )
                                     )
                                 } else {
@@ -110,7 +110,8 @@ class ActiveCallWaitActivity : AppBaseActivity<ActivityActiveCallWaitBinding>(R.
                         activeCallDelegate.onLeave()
 
                         // 拒绝剩余的来电弹窗
-                        popupManager.dismissLeftPopup({ popupView ->
+                        popupManager.dismissLeftPopup({
+                            val popupView = this
                             lifecycleScope.launch {
                                 GroupCall.instance().rejectInvite(popupView.callInfo)
                             }
@@ -169,11 +170,11 @@ class ActiveCallWaitActivity : AppBaseActivity<ActivityActiveCallWaitBinding>(R.
 
 
     // region 成员列表
-    private val activeCallMemberAdapter by lazy { ActiveCallWaitMemberAdapter() }
+    val activeCallMemberAdapter by lazy { ActiveCallWaitMemberAdapter() }
     // endregion
 
     // region 全局弹窗
-    private val popupManager by lazy { BusyPopupManager() }
+    val popupManager by lazy { BusyPopupManager<CallOnBusyPopupView>() }
     // endregion
 
     override fun initViewModel() {

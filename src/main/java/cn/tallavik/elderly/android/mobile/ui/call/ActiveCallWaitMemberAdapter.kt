@@ -59,8 +59,8 @@ class ActiveCallWaitMemberAdapter :
         viewType: Int
     ): DataBindingHolder<ItemActiveCallWaitMemberBinding> {
         return DataBindingHolder<ItemActiveCallWaitMemberBinding>(
-            parent,
-            R.layout.item_active_call_wait_member
+            R.layout.item_active_call_wait_member,
+            parent
         ).apply {
             itemView.run {
                 // Four items per row, minus the horizontal margins

@@ -48,6 +48,6 @@ class PassiveCallWaitMemberAdapter :
     ): DataBindingHolder<ItemPassiveCallWaitMemberBinding> {
         // The item keeps the width from its layout, unlike the four-per-row sizing used for active
         // calls.
-        return DataBindingHolder(parent, R.layout.item_passive_call_wait_member)
+        return DataBindingHolder(R.layout.item_passive_call_wait_member, parent)
     }
 }

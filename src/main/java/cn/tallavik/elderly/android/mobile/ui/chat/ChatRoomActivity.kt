@@ -19,6 +19,7 @@ import cn.tallavik.elderly.android.mobile.dialog.FullScreenMemberFragment
 import cn.tallavik.elderly.android.mobile.other.VolumeChangeReceiver
 import cn.tallavik.elderly.library.data.model.bean.ChannelInfo
 import cn.tallavik.elderly.library.data.model.bean.GroupMemberInfo
+import cn.tallavik.elderly.library.data.model.bean.SignallingCallInfo
 import cn.tallavik.elderly.library.data.model.enums.CallState
 import cn.tallavik.elderly.library.data.model.event.MessageEvent
 import cn.tallavik.elderly.library.im.event.IMAccountKickEvent
@@ -35,7 +36,6 @@ import cn.tallavik.elderly.library.ui.helper.ExpandHelper
 import cn.tallavik.elderly.library.ui.widget.SurfaceRenderLayout
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
-import com.netease.lava.nertc.sdk.NERtcConstants
 import com.netease.nimlib.sdk.v2.avsignalling.enums.V2NIMSignallingEventType
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -63,23 +63,26 @@ class ChatRoomActivity : BaseChatRoomActivity<ActivityChatRoomBinding>(R.layout.
         }
     }
 
-    private var fullScreenMemberFragment: FullScreenMemberFragment? = null
+    var fullScreenMemberFragment: FullScreenMemberFragment? = null
 
     private var memberAdapter: ChatRoomMemberAdapter? = null
-    private var inviteMemberFragment: GroupMemberListFragment? = null
-    private val bridge: MobileMemberBridge by lazy { MobileMemberBridge(this) }
+    var inviteMemberFragment: GroupMemberListFragment? = null
+    val bridge: MobileMemberBridge by lazy { ChatRoomActivityLambda1(this, 3).invoke() as MobileMemberBridge }
 
-    private val expandHelper: ExpandHelper by lazy { ExpandHelper(binding.root, lifecycleScope) }
+    val expandHelper: ExpandHelper by lazy { ChatRoomActivityLambda1(this, 4).invoke() as ExpandHelper }
 
     private var autoDismissBarJob: Job? = null
-    private var isEnableVideo = false
+    var isEnableVideo = false
     private var volumeReceiver: VolumeChangeReceiver? = null
 
-    private var callOnBusyPopupView: CallOnBusyPopupView? = null
-    private val popupManager: BusyPopupManager by lazy { BusyPopupManager() }
+    var callOnBusyPopupView: CallOnBusyPopupView? = null
+    val popupManager: BusyPopupManager<CallOnBusyPopupView> by lazy { BusyPopupManager<CallOnBusyPopupView>() }
 
     //前台服务状态
     var isForegroundServiceStarted = false
+
+    // 邀请按钮在没有缓存频道信息时先获取最新频道信息，拿到后再打开邀请页
+    private var isAddMemberPending = false
 
     override fun getDialogHelper(): MobileDialogKit {
         return MobileDialogKit
@@ -121,12 +124,13 @@ class ChatRoomActivity : BaseChatRoomActivity<ActivityChatRoomBinding>(R.layout.
                 if (NERTCCallingDelegate.channelInfo == null) {
                     // With no cached channel info, the latest is fetched, and the
                     // latestChannelInfo observer then opens the add-member screen.
+                    isAddMemberPending = true
                     viewModel.getLatestChannelInfo()
                 } else {
                     gotoAddMember()
                 }
             }
-            ivDurationLimitClose.click { llBusyDuration.visibility = View.GONE }
+            ivDurationLimitClose.click { ChatRoomActivityLambda18(0, this).invoke(null) }
         }
 
         volumeReceiver = VolumeChangeReceiver()
@@ -161,6 +165,11 @@ class ChatRoomActivity : BaseChatRoomActivity<ActivityChatRoomBinding>(R.layout.
             }
         }
 
+        // 邀请页邀请成功的成员加入成员列表
+        supportFragmentManager.setFragmentResultListener(
+            GroupMemberListFragment.KEY_BUNDLE_MEMBER_INVITED, this, ChatRoomActivityLambda24(this)
+        )
+
         // 设置 ChatRoomMemberAdapter
         // 设置 RecyclerView
         val recyclerView = binding.rvMember.getChildAt(0) as RecyclerView
@@ -174,49 +183,27 @@ class ChatRoomActivity : BaseChatRoomActivity<ActivityChatRoomBinding>(R.layout.
         // 设置指示器
         binding.indicator.setViewPager(binding.rvMember)
 
-        viewModel.joinSuccess.observe(this) { joinStatus ->
-            joinStatus?.let {
-                if (joinStatus.isSuccess) {
-                    // 修改页面按钮
-                    updateButtonStatus(joinStatus.callStatus)
-                    // 1v1 直接展开
-                    if (joinStatus.isSingleChat) {
-                        // A 1v1 call is forced to stay expanded.
-                        expandHelper.isAlwaysExpand = true
-                        expandHelper.toggleFullScreen(expandHelper.isAlwaysExpand)
-                        // 开启定时器,如果 1v1 15s 内没通,直接结束通话
-                        if (TokenInfoInstance.getCallState() != CallState.ON_CALL) {
-                            startCallingTimer {
-                                //未接通 15s 发取消
-                                viewModel.cancelInvite()
-                            }
+        viewModel.joinSuccess.observe(this) { joinUid ->
+            // The engine reports only successful joins, with the local uid.
+            joinUid?.let {
+                // 显示本地成员并开启本地音视频
+                ChatRoomActivityLambda5(this, 0).invoke(joinUid)
+                // 1v1 直接展开
+                if ((channelInfo?.members?.size ?: 0) <= 2) {
+                    // A 1v1 call is forced to stay expanded.
+                    expandHelper.isAlwaysExpand = true
+                    expandHelper.toggleFullScreen(expandHelper.isAlwaysExpand)
+                    // 开启定时器,如果 1v1 15s 内没通,直接结束通话
+                    if (TokenInfoInstance.getCallState() != CallState.ON_CALL) {
+                        startCallingTimer {
+                            //未接通 15s 发取消
+                            viewModel.cancelInvite()
                         }
-                    } else {
-                        // 多人通话先缩起来
-                        expandHelper.isAlwaysExpand = false
-                        expandHelper.toggleFullScreen(expandHelper.isAlwaysExpand)
                     }
-
                 } else {
-                    // For isPlusM, the leave popup shows only when the error is not
-                    // CONFERENCE_STOPPED and the channel is no longer valid.
-                    if (joinStatus.isPlusM) {
-                        if (NERtcConstants.ErrorCode.CONFERENCE_STOPPED != joinStatus.errorCode
-                            && !TokenInfoInstance.isValidChannel(joinStatus.channelId.toString())
-                        ) {
-                            popupManager.showLeaveRoomPopUp()
-                        }
-                    } else {
-                        // A stopped conference removes the call with a null channel id. Other
-                        // errors remove only this channel.
-                        if (NERtcConstants.ErrorCode.CONFERENCE_STOPPED == joinStatus.errorCode) {
-                            viewModel.rtcCallRemove(null)
-                        } else {
-                            viewModel.rtcCallRemove(joinStatus.channelId.toString())
-                        }
-
-                        popupManager.showLeaveRoomPopUp()
-                    }
+                    // 多人通话先缩起来
+                    expandHelper.isAlwaysExpand = false
+                    expandHelper.toggleFullScreen(expandHelper.isAlwaysExpand)
                 }
             }
         }
@@ -244,23 +231,20 @@ class ChatRoomActivity : BaseChatRoomActivity<ActivityChatRoomBinding>(R.layout.
             memberAdapter?.remoteViewHolder?.updateMicrophoneState(callState, microphoneOn)
         }
 
-        viewModel.groupMemberInfo.observe(this) { info ->
-            inviteMemberFragment?.replaceSelectedIds(info.memberAccountIds)
-            inviteMemberFragment?.refreshData()
-
-            // With one member or fewer there is nobody to show, so the call ends instead of
-            // refreshing the list.
-            if (info.members.size <= 1) {
-                endCall(this@ChatRoomActivity)
-                return@observe
-            }
-            memberAdapter?.remoteViewHolder?.updateGroupMemberInfo(info.sortedMembers, false)
-        }
+        // A member's basic info changed: refresh every place that shows it.
+        viewModel.groupMemberInfo.observe(this, ChatRoomActivityLambda5(this, 12))
 
         viewModel.latestChannelInfo.observe(this) { channelInfo ->
             stashGroupMemberInfo(channelInfo)
-            // 设置选中成员
-            gotoAddMember()
+            if (isAddMemberPending) {
+                isAddMemberPending = false
+                // 设置选中成员
+                gotoAddMember()
+            } else {
+                // The channel synced after joining starts the call duration (and the free-time
+                // countdown when limited).
+                ChatRoomActivityLambda5(this, 2).invoke(channelInfo)
+            }
         }
 
         // Must run after memberAdapter is created above, or the safe call silently skips
@@ -298,7 +282,7 @@ class ChatRoomActivity : BaseChatRoomActivity<ActivityChatRoomBinding>(R.layout.
         }
     }
 
-    private val oItemClick = object : OnMemberViewClickListener() {
+    private val oItemClick = object : OnMemberViewClickListener {
         override fun onSingleClick() {
             // 单击
             toggleFullScreen()
@@ -330,7 +314,7 @@ class ChatRoomActivity : BaseChatRoomActivity<ActivityChatRoomBinding>(R.layout.
     override fun onGlobalEvent(): MessageEvent? = null
 
     override fun onMessageEvent(): MessageEvent = object :
-        MessageEvent() {
+        MessageEvent {
         // Handlers run on the main thread because they touch views and popups.
         @Subscribe(threadMode = ThreadMode.MAIN)
         fun onIMKickOut(event: IMAccountKickEvent) {
@@ -345,7 +329,7 @@ class ChatRoomActivity : BaseChatRoomActivity<ActivityChatRoomBinding>(R.layout.
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         fun onSignallingCallChanged(event: SignallingCallEvent) {
-            if (event.isPassiveInvite) {
+            if (event.isPassiveInvite()) {
                 // Runs in lifecycleScope so the work is cancelled with the activity.
                 lifecycleScope.launch {
                     event.signallingCallChanged(this@ChatRoomActivity)
@@ -353,13 +337,13 @@ class ChatRoomActivity : BaseChatRoomActivity<ActivityChatRoomBinding>(R.layout.
                 return
             }
 
-            if (event.isCloseRoom) {
+            if (event.isCloseRoom()) {
                 leaveChatRoom()
                 return
             }
 
             val netEvent = event.event
-            if (event.isCancelAccept) {
+            if (event.isCancelAccept()) {
                 popupManager.dismissPopup(netEvent?.channelInfo?.channelId)
                 return
             }
@@ -381,7 +365,7 @@ class ChatRoomActivity : BaseChatRoomActivity<ActivityChatRoomBinding>(R.layout.
             }
 
             // 被邀请的拒绝
-            if (event.isRejectInvite) {
+            if (event.isRejectInvite()) {
                 // inviteeAccountId 是被邀请者的 account id
                 val inviteeAccountId = netEvent?.inviteeAccountId
                 val inviteeMember =
@@ -402,7 +386,7 @@ class ChatRoomActivity : BaseChatRoomActivity<ActivityChatRoomBinding>(R.layout.
             getString(PermissionR.string.common_permission_description_audio),
             Manifest.permission.RECORD_AUDIO,
             action = {
-                bridge.onShotAudioState()
+                ChatRoomActivityLambda1(this@ChatRoomActivity, 2).invoke()
             })
     }
 
@@ -497,4 +481,53 @@ class ChatRoomActivity : BaseChatRoomActivity<ActivityChatRoomBinding>(R.layout.
         }
     }
 
+
+    // region 通话操作（实现在 ChatRoomActivityLambda5 与各协程文件中）
+    fun toggleSpeaker() = ChatRoomActivityLambda5(this, 3).invoke(null)
+
+    fun toggleVideo() = ChatRoomActivityLambda5(this, 5).invoke(null)
+
+    fun switchCamera() = ChatRoomActivityLambda5(this, 7).invoke(null)
+
+    fun gotoAddMember() = ChatRoomActivityLambda5(this, 8).invoke(null)
+
+    /** 缓存最新的频道信息，邀请成员时使用 */
+    fun stashGroupMemberInfo(channelInfo: ChannelInfo?) {
+        NERTCCallingDelegate.channelInfo = channelInfo
+    }
+
+    private var callingTimerJob: Job? = null
+
+    /** 1v1 呼叫计时：15s 内未接通则执行 [onTimeout] */
+    fun startCallingTimer(onTimeout: () -> Unit) {
+        callingTimerJob?.cancel()
+        callingTimerJob = lifecycleScope.launch {
+            delay(15000L)
+            onTimeout()
+        }
+    }
+
+    fun cancelTimer() {
+        callingTimerJob?.cancel()
+        callingTimerJob = null
+    }
+
+    suspend fun declineBusyCall(callInfo: SignallingCallInfo, channelInfo: ChannelInfo) =
+        showBusyCallDialogRejectCoroutine(callInfo, this, channelInfo)
+
+    suspend fun acceptBusyCall(channelInfo: ChannelInfo, callInfo: SignallingCallInfo) =
+        showBusyCallDialogLeaveCoroutine(this, channelInfo, callInfo)
+
+    fun rejectLeftInvite(popup: CallOnBusyPopupView) {
+        lifecycleScope.launch { rejectLeftInviteCoroutine(popup) }
+    }
+
+    /** 加入新的频道（忙线时接听的来电） */
+    fun joinChannel(channelInfo: ChannelInfo) {
+        onNewIntent(Intent(intent).putExtra("key_channel_info", channelInfo as Parcelable))
+    }
+
+    private suspend fun SignallingCallEvent.signallingCallChanged(activity: ChatRoomActivity) =
+        onSignallingCallChangedCoroutine(this, activity)
+    // endregion
 }

@@ -6,6 +6,7 @@ import cn.tallavik.elderly.library.data.manager.UserDataManager
 import cn.tallavik.elderly.library.rtc.StreamVideo
 import cn.tallavik.elderly.library.toolkit.ActivityCollector
 import cn.tallavik.elderly.library.ui.helper.AnimState
+import cn.tallavik.elderly.library.ui.service.ChatForegroundService
 import cn.tallavik.elderly.library.ui.helper.AnimationUtils
 import cn.tallavik.elderly.library.ui.helper.ExpandHelper
 

@@ -49,7 +49,7 @@ class ChatRoomActivityLambda18(val caseId: Int, val target: Any) : (Any?) -> Uni
                 fragment.binding.refreshLayout.finishRefresh()
                 if (list == null) {
                     val context = fragment.requireContext()
-                    fragment.membersAdapter.setStateViewLayout(R.layout.layout_list_state_erorr_view, context)
+                    fragment.membersAdapter.setStateViewLayout(context, R.layout.layout_list_state_erorr_view)
                     val stateView = fragment.membersAdapter.stateView
                     if (stateView != null) {
                         val button = stateView.findViewById<ShapeButton>(R.id.btnRefresh)

@@ -95,7 +95,7 @@ class ChatRoomActivityLambda5(
                 val tvChatDuration = activity.binding.tvChatDuration
                 // Without a duration limit, the chronometer starts from zero.
                 var base = SystemClock.elapsedRealtime()
-                if (info.isDurationLimitChat) {
+                if (info.isDurationLimitChat()) {
                     val usedDuration = info.usedDuration
                     // Moving the base back by the used milliseconds makes the clock continue from
                     // there. For example, a usedDuration of 30000 shows 00:30 at once.
@@ -107,8 +107,8 @@ class ChatRoomActivityLambda5(
                     CountDownUtil(activity.scope).startCountDown(
                         availableDuration / 1000,
                         GroupCallLambda0(27),
-                        BaseChatRoomActivityLambda0(activity, 1),
-                        BaseChatRoomActivityLambda3(activity, 0)
+                        BaseChatRoomActivityLambda0(activity),
+                        BaseChatRoomActivityLambda3(activity)
                     )
                 }
                 // Stop before changing the base so the chronometer restarts from the new base.

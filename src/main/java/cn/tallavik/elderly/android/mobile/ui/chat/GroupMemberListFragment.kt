@@ -15,6 +15,7 @@ import cn.tallavik.elderly.android.mobile.adapter.GroupMembersAdapter
 import cn.tallavik.elderly.android.mobile.base.AppBaseFragment
 import cn.tallavik.elderly.android.mobile.databinding.FragmentGroupMemberToInviteListBinding
 import cn.tallavik.elderly.library.data.manager.UserDataManager
+import cn.tallavik.elderly.library.data.model.bean.ChannelInfo
 import cn.tallavik.elderly.library.data.model.bean.GroupMemberInfo
 import cn.tallavik.elderly.library.im.GroupCall
 import cn.tallavik.elderly.library.toolkit.view.click
@@ -25,9 +26,9 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 
 class GroupMemberListFragment : AppBaseFragment<FragmentGroupMemberToInviteListBinding>() {
-    private val viewModel: ChatRoomViewModel by activityViewModels()
+    val viewModel: ChatRoomViewModel by activityViewModels()
 
-    private val maxMember by lazy {
+    val maxMember by lazy {
         // Read once on first use; 9 applies when there is no channel info or it has no maxMembers.
         viewModel.channelInfo?.maxMembers ?: 9
     }
@@ -36,10 +37,10 @@ class GroupMemberListFragment : AppBaseFragment<FragmentGroupMemberToInviteListB
 
     val membersAdapter by lazy {
         GroupMembersAdapter(false).apply {
-            setStateViewEnable()
+            isStateViewEnable = true
             setStateViewLayout(
-                R.layout.common_dialog_fragment_loading,
-                requireContext()
+                requireContext(),
+                R.layout.common_dialog_fragment_loading
             )
             setOnItemClickListener { _, _, position ->
                 getItem(position)?.let {
@@ -65,20 +66,18 @@ class GroupMemberListFragment : AppBaseFragment<FragmentGroupMemberToInviteListB
         })
         binding.rvFamilyGroup.apply {
             adapter = membersAdapter
-            layoutManager = QuickGridLayoutManager(requireContext())
+            layoutManager = QuickGridLayoutManager(requireContext(), 4)
             itemAnimator = null
             val spacingInPx = context.resources.getDimension(R.dimen.dp_24).toInt()
             addItemDecoration(
                 GridSpacingItemDecoration(
-                    4, spacingInPx
+                    4, spacingInPx, false
                 )
             )
         }
 
-        binding.refreshLayout.setOnRefreshListener {
-            // 设置数据为空
-            membersAdapter.submitList(null)
-        }
+        // 下拉刷新重新获取成员
+        binding.refreshLayout.setOnRefreshListener(ChatRoomActivityLambda24(this))
         binding.btnInvite.click {
             // 超出通话人数上限时提示，否则发起邀请
             if (checkInviteMemberCount()) {
@@ -94,9 +93,8 @@ class GroupMemberListFragment : AppBaseFragment<FragmentGroupMemberToInviteListB
     }
 
     override fun initViewModel() {
-        viewModel._groupMemberListLiveData.observe(this) {
-            membersAdapter.submitList(it)
-        }
+        // 成员结果：结束刷新，失败显示重试，成功恢复勾选状态
+        viewModel._groupMemberListLiveData.observe(this, ChatRoomActivityLambda18(2, this))
         fetchGroupMembers()
     }
 
@@ -132,6 +130,10 @@ class GroupMemberListFragment : AppBaseFragment<FragmentGroupMemberToInviteListB
             // 3 in the call, 7 checked gives 10 > 9, so the tip is shown.
             selectedMembers.size + currentMemberCount > maxMember
         }
+    }
+
+    fun inviteMembers(channelInfo: ChannelInfo) {
+        doInvite()
     }
 
     fun getItemsSelected(): ArrayList<GroupMemberInfo> =

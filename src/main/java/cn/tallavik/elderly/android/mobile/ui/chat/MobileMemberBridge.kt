@@ -81,7 +81,7 @@ class MobileMemberBridge(val viewpager: ViewPager2): MemberViewBridge() {
             }
             return
         }
-        memberUidList[rtcUid] = info.callState
+        memberUidList[rtcUid] = info.callState ?: CallState.IDLE
         // The roster size is read after the insert. At 2, the first remote member joins page 0. At
         // 3, page 1 is created with three entries. Beyond 3, members go to the remote list, or to
         // memberQueueList while page 1 is not bound yet.
@@ -99,7 +99,7 @@ class MobileMemberBridge(val viewpager: ViewPager2): MemberViewBridge() {
                 val pair = adapter?.localViewHolder?.getBigSmallPair()
                 adapter?.add(arrayListOf(
                     pair?.first ?: GroupMemberInfo().apply {
-                        rtcUid = this@MobileMemberBridge.localUid
+                        this.rtcUid = this@MobileMemberBridge.localUid
                     },
                     pair?.second ?: GroupMemberInfo(),
                     info))
@@ -213,6 +213,12 @@ class MobileMemberBridge(val viewpager: ViewPager2): MemberViewBridge() {
             }
         }
     }
+
+    /**
+     * 远端成员列表（第二页）当前的成员
+     */
+    fun getMemberAdapterData(): List<GroupMemberInfo> =
+        adapter?.remoteViewHolder?.adapter?.items?.toList() ?: emptyList()
 
     fun onMemberLeave(memberId: Int) {
         synchronized(this) {

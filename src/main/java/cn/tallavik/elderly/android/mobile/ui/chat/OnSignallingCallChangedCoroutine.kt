@@ -24,24 +24,24 @@ internal suspend fun onSignallingCallChangedCoroutine(
     // The popup appears only if createRoom succeeds and returns a channel. Otherwise the event is
     // dropped.
     val createRoomRes =
-        GroupCall.instance().createRoom("", emptyList(), event.event?.channelInfo?.channelName, null, null)
+        GroupCall.createRoom("", mutableListOf(), event.event?.channelInfo?.channelName, null, null)
     if (createRoomRes.isSuccess) {
         val channel = createRoomRes.data
         if (channel != null) {
             val call = event.obtainCallInfo()
             val onBusyPopupView = CallOnBusyPopupView(activity).apply {
-                setChannelInfo(channel)
-                setCallInfo(call)
+                channelInfo = channel
+                callInfo = call
                 // Each button dismisses the popup first. The suspend follow-up then runs on a new
                 // main-thread scope, because the listener is not a coroutine.
-                onClickCancel = CallOnBusyPopupView.OnClickListener { popup ->
-                    popup.dismiss()
+                onClickCancel = {
+                    dismiss()
                     CoroutineScope(Dispatchers.Main).launch {
                         showBusyCallDialogRejectCoroutine(call, activity, channel)
                     }
                 }
-                onClickConfirm = CallOnBusyPopupView.OnClickListener { popup ->
-                    popup.dismiss()
+                onClickConfirm = {
+                    dismiss()
                     CoroutineScope(Dispatchers.Main).launch {
                         showBusyCallDialogLeaveCoroutine(activity, channel, call)
                     }

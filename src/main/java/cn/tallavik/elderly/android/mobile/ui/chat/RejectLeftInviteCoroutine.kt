@@ -8,5 +8,5 @@ import cn.tallavik.elderly.library.im.GroupCall
  */
 internal suspend fun rejectLeftInviteCoroutine(callOnBusyPopupView: CallOnBusyPopupView) {
     // Rejects the call held by the popup. The popup itself is not dismissed here.
-    GroupCall.instance().rejectInvite(callInfo = callOnBusyPopupView.callInfo)
+    GroupCall.instance().rejectInvite(callOnBusyPopupView.callInfo)
 }

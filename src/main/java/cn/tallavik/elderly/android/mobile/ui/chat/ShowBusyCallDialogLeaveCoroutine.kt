@@ -14,7 +14,7 @@ internal suspend fun showBusyCallDialogLeaveCoroutine(
 ) {
     // The popup, room and channel are cleared before accepting. The new channel is joined only in
     // the accept callback, when channelInfo is non-null.
-    activity.popupManager.dismissLeftPopup({ activity.rejectLeftInvite(it) }, channelInfo?.channelId)
+    activity.popupManager.dismissLeftPopup({ activity.rejectLeftInvite(this) }, channelInfo?.channelId)
     activity.leaveCallRoom()
     activity.call?.leaveChannel()
     GroupCall.instance().acceptAnotherCall(callInfo) {

@@ -13,6 +13,6 @@ internal suspend fun showBusyCallDialogRejectCoroutine(
     channelInfo: ChannelInfo?
 ) {
     // Rejects the invite, then closes the popup stored under this channel id, which may be null.
-    GroupCall.instance().rejectInvite(callInfo = callInfo)
+    GroupCall.instance().rejectInvite(callInfo)
     activity.popupManager.dismissPopup(channelInfo?.channelId)
 }

@@ -30,7 +30,7 @@ class ActivityResultCallback(private val activity: AppBaseActivity<*>, private v
                         // what the screen shows.
                         mAudioAutoAnswerConfig?.tips = (param1 as AutoAnswerSettingInfo).title
                         mAudioAutoAnswerConfig?.selected = param2 as Int
-                        binding.audioAutoAnswerConfig = mAudioAutoAnswerConfig
+                        binding.setAudioAutoAnswerConfig(mAudioAutoAnswerConfig)
                         //修改本地缓存
                         UserDataManager.mmkv.encode(
                             "key_user_device_audio_auto_answer_configs",
@@ -45,7 +45,7 @@ class ActivityResultCallback(private val activity: AppBaseActivity<*>, private v
                     (activity as DeviceManagerActivity).run {
                         mVideoAutoAnswerConfig?.tips = (param1 as AutoAnswerSettingInfo).title
                         mVideoAutoAnswerConfig?.selected = param2 as Int
-                        binding.videoAutoAnswerConfig = mVideoAutoAnswerConfig
+                        binding.setVideoAutoAnswerConfig(mVideoAutoAnswerConfig)
                         //修改本地缓存
                         UserDataManager.mmkv.encode(
                             "key_user_device_video_auto_answer_configs",
@@ -56,7 +56,7 @@ class ActivityResultCallback(private val activity: AppBaseActivity<*>, private v
             }
 
             else -> {
-                (result as MessageResult).run {
+                (result as MessageResult<*>).run {
                     // On success the chat room for the channel is opened through the activity's
                     // launcher; otherwise the result's message is shown as an error toast.
                     if (isSuccess) {

@@ -7,7 +7,7 @@ import cn.tallavik.elderly.android.mobile.base.AppBaseActivity
 import cn.tallavik.elderly.library.data.model.bean.AutoAnswerSettingInfo
 import cn.tallavik.elderly.library.ui.engine.SelectorEngine
 import com.chad.library.adapter4.BaseQuickAdapter
-import com.luck.picture.lib.basic.PictureCommonFragment
+import androidx.fragment.app.Fragment
 import com.luck.picture.lib.engine.CropFileEngine
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -24,10 +24,11 @@ class DeviceAdminCallbacks(private val host: AppBaseActivity<*>) : OnRefreshList
     }
 
     override fun onStartCrop(
-        fragment: PictureCommonFragment?,
+        fragment: Fragment?,
         srcUri: Uri?,
         destinationUri: Uri?,
-        dataSource: ArrayList<String>?
+        dataSource: ArrayList<String>?,
+        requestCode: Int
     ) {
         // Cropping works only when the host is DeviceInfoActivity.
         val deviceInfoActivity = host as DeviceInfoActivity
@@ -35,7 +36,7 @@ class DeviceAdminCallbacks(private val host: AppBaseActivity<*>) : OnRefreshList
         val uCrop: UCrop = UCrop.of(srcUri, destinationUri, dataSource)
         uCrop.setImageEngine(SelectorEngine.UCropEngine)
         uCrop.withOptions(cropOptions)
-        uCrop.start(deviceInfoActivity, fragment)
+        uCrop.start(deviceInfoActivity, fragment, requestCode)
     }
 
     override fun onClick(

@@ -24,7 +24,7 @@ import cn.tallavik.elderly.library.ui.ext.loadOrigin
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.bar.OnTitleBarListener
 import com.hjq.permissions.XXPermissions
-import com.luck.picture.lib.basic.PictureCommonFragment
+import androidx.fragment.app.Fragment
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -107,14 +107,14 @@ class DeviceInfoActivity : AppBaseActivity<ActivityDeviceInfoBinding>(R.layout.a
 
         // Edit rights are read once here from the admin flag and are not refreshed while the
         // screen stays open.
-        binding.editable = UserDataManager.isDeviceAdmin()
+        binding.setEditable(UserDataManager.isDeviceAdmin())
     }
 
     override fun initViewModel() {
         viewModel.deviceInfoLiveData.observe(this) {
             binding.ivDeviceLogo.loadCircle(it?.avatar)
         }
-        binding.deviceViewModel = viewModel
+        binding.setDeviceViewModel(viewModel)
         // This draws any avatar already held right away. The observer above draws it again when
         // the activity starts and on every later change.
         binding.ivDeviceLogo.loadCircle(viewModel.deviceInfoLiveData.value?.avatar)
@@ -147,21 +147,21 @@ class DeviceInfoActivity : AppBaseActivity<ActivityDeviceInfoBinding>(R.layout.a
             .setImageEngine(GlideEngine.createGlideEngine())
             .setCompressEngine(SelectorEngine.CompressEngine)
             .setPermissionsInterceptListener(object : OnPermissionsInterceptListener {
-                override fun hasPermissions(fragment: PictureCommonFragment, permissions: Array<String>): Boolean {
+                override fun hasPermissions(fragment: Fragment, permissions: Array<String>): Boolean {
                     // Grant state is read from the activity context, not the selector fragment.
                     // The same permission array the selector asked about is checked.
                     return XXPermissions.isGranted(this@DeviceInfoActivity, permissions)
                 }
 
                 override fun requestPermission(
-                    fragment: PictureCommonFragment,
+                    fragment: Fragment,
                     permissions: Array<String>,
                     requestPermissionListener: OnRequestPermissionListener,
                 ) {
                     // The selector only continues when onCall runs. The original permission array
                     // is handed back so the selector can check it again.
                     PermissionUtils.requestCamera(fragment.requireContext()) {
-                        requestPermissionListener.onCall(permissions)
+                        requestPermissionListener.onCall(permissions, true)
                     }
                 }
             })

@@ -48,7 +48,7 @@ class DeviceManagerActivity : AppBaseActivity<ActivityDeviceManagerBinding>(R.la
         )
     }
 
-    companion object
+    companion object {}
 
     override fun initView(savedInstanceState: Bundle?) {
         //状态栏透明
@@ -78,6 +78,8 @@ class DeviceManagerActivity : AppBaseActivity<ActivityDeviceManagerBinding>(R.la
                             getString(R.string.device_reset_confirm_content, deviceViewModel.deviceInfoLiveData.value?.deviceName)
                         onClickCancel = { dismiss() }
                         onClickConfirm = {
+                            dismiss()
+                            DeviceResetActivity.start(this@DeviceManagerActivity, UserDataManager.getCurrentDeviceId())
                         }
                     }).show()
             }
@@ -109,8 +111,8 @@ class DeviceManagerActivity : AppBaseActivity<ActivityDeviceManagerBinding>(R.la
                 })
             }
 
-            audioAutoAnswerConfig = mAudioAutoAnswerConfig
-            videoAutoAnswerConfig = mVideoAutoAnswerConfig
+            setAudioAutoAnswerConfig(mAudioAutoAnswerConfig)
+            setVideoAutoAnswerConfig(mVideoAutoAnswerConfig)
             // Applies the cached values to the views now instead of on the next frame.
             executePendingBindings()
         }
@@ -125,12 +127,12 @@ class DeviceManagerActivity : AppBaseActivity<ActivityDeviceManagerBinding>(R.la
                     UserDataManager.mmkv.decodeString("key_user_device_audio_auto_answer_configs"),
                     AutoAnswerConfig::class.java
                 )
-                binding.audioAutoAnswerConfig = mAudioAutoAnswerConfig
+                binding.setAudioAutoAnswerConfig(mAudioAutoAnswerConfig)
                 mVideoAutoAnswerConfig = GsonUtils.fromJson(
                     UserDataManager.mmkv.decodeString("key_user_device_video_auto_answer_configs"),
                     AutoAnswerConfig::class.java
                 )
-                binding.videoAutoAnswerConfig = mVideoAutoAnswerConfig
+                binding.setVideoAutoAnswerConfig(mVideoAutoAnswerConfig)
             }
         }
     }
@@ -154,12 +156,12 @@ class DeviceManagerActivity : AppBaseActivity<ActivityDeviceManagerBinding>(R.la
                             deviceConfigs.audioConfig?.let {
                                 UserDataManager.mmkv.encode("key_user_device_audio_auto_answer_configs", GsonUtils.toJson(it))
                                 mAudioAutoAnswerConfig = it
-                                binding.audioAutoAnswerConfig = mAudioAutoAnswerConfig
+                                binding.setAudioAutoAnswerConfig(mAudioAutoAnswerConfig)
                             }
                             deviceConfigs.videoConfig?.let {
                                 UserDataManager.mmkv.encode("key_user_device_video_auto_answer_configs", GsonUtils.toJson(it))
                                 mVideoAutoAnswerConfig = it
-                                binding.videoAutoAnswerConfig = mVideoAutoAnswerConfig
+                                binding.setVideoAutoAnswerConfig(mVideoAutoAnswerConfig)
                             }
                         }
                     }

@@ -126,7 +126,7 @@ class DeviceQrcodeActivity :
                         lifecycleScope.launch(Dispatchers.IO) {
                             val context = this@DeviceQrcodeActivity
                             if (file.canRead() && file.exists()) {
-                                FileInputStream(file).use { it.saveToAlbum(context) }
+                                FileInputStream(file).use { saveToAlbum(it, context) }
                             } else {
                                 Log.w("ImageExt", "check: read file error: $file")
                             }

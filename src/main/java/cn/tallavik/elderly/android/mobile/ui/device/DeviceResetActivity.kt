@@ -9,7 +9,7 @@ import android.view.View
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgument
+import androidx.navigation.NavArgument
 import cn.tallavik.elderly.android.mobile.R
 import cn.tallavik.elderly.android.mobile.base.AppBaseActivity
 import cn.tallavik.elderly.android.mobile.databinding.ActivityDeviceResetBinding
@@ -56,9 +56,7 @@ class DeviceResetActivity : AppBaseActivity<ActivityDeviceResetBinding>(R.layout
             // then read the device id without it being passed on each navigate call.
             graph.addArgument(
                 "key_fragment_argument",
-                navArgument {
-                    defaultValue = arguments
-                }
+                NavArgument.Builder().setDefaultValue(arguments).build()
             )
         }
     }

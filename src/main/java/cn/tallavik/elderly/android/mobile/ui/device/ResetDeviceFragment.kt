@@ -74,7 +74,7 @@ class ResetDeviceFragment : AppBaseFragment<FragmentResetDeviceBinding>(){
 
         // 发送验证码
         binding.tvVerifyCode.click {
-            loginViewModel.sendVerifyCode(userInfo?.userId.toString(), SendSmsType.VERIFY)
+            loginViewModel.sendVerifyCode(userInfo?.phoneNumber.orEmpty(), SendSmsType.VERIFY)
         }
 
         // 点击恢复设备
@@ -125,7 +125,7 @@ class ResetDeviceFragment : AppBaseFragment<FragmentResetDeviceBinding>(){
         }
 
         // A code is sent as soon as the page opens.
-        loginViewModel.sendVerifyCode(userInfo?.userId.toString(), SendSmsType.VERIFY)
+        loginViewModel.sendVerifyCode(userInfo?.phoneNumber.orEmpty(), SendSmsType.VERIFY)
     }
 
     override fun onDestroy() {
@@ -168,7 +168,7 @@ class ResetDeviceFragment : AppBaseFragment<FragmentResetDeviceBinding>(){
         countTimeJob = CountDownUtil(scope)
             .startCountDown(countDown, {
                 binding.tvVerifyCode.apply {
-                    ViewUtil.clearFocusView(this)
+                    with(ViewUtil) { clearFocusView() }
                     isEnabled = false
                 }
             }, {

@@ -1,6 +1,5 @@
 package cn.tallavik.elderly.android.mobile.ui.device
 
-import androidx.navigation.fragment.findNavController
 
 import cn.tallavik.elderly.android.mobile.R
 import cn.tallavik.elderly.android.mobile.base.AppBaseFragment
@@ -16,11 +15,8 @@ class ResetDeviceSuccessFragment : AppBaseFragment<FragmentResetDeviceSuccessBin
     override fun getLayoutId(): Int = R.layout.fragment_reset_device_success
 
     override fun initView() {
-        binding.tvActionConfirmResetDevice.click {
-            // Confirming pops only this screen, returning to whichever destination opened it; with
-            // nothing to pop, the call returns false and the screen stays.
-            findNavController().popBackStack()
-        }
+        // Confirming returns to the home screen, which reloads the device list.
+        binding.tvActionConfirmResetDevice.click { ResetDeviceSuccessFunction(this, it) }
     }
 
     override fun initViewModel() {

@@ -36,15 +36,13 @@ class ModifyNameDialogFragment : BaseDialogFragment<DialogFragmentModifyNameBind
 
     }
 
-    override val dialogFragmentWidth: Int
-        get() = resources.getDimension(R.dimen.dp_320).toInt()
+    override fun getDialogFragmentWidth(): Int = resources.getDimension(R.dimen.dp_320).toInt()
 
-    override val dialogFragmentHeight: Int = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun getDialogFragmentHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
-    override val title: String
-        get() = config!!.title
+    override fun getTitle(): String = config!!.title
 
-    override val layoutId: Int = R.layout.dialog_fragment_modify_name
+    override fun getLayoutId(): Int = R.layout.dialog_fragment_modify_name
 
     override fun dismissTouchOutside(): Boolean = false
 

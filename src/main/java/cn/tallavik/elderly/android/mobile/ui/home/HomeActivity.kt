@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class HomeActivity : AppBaseActivity<ActivityHomeBinding>(R.layout.activity_home) {
 
-    companion object
+    companion object {}
 
     internal val netWorkObserver = MeetingSystemCallbacks()
 

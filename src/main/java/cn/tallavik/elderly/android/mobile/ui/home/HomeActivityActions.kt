@@ -302,6 +302,8 @@ internal fun HomeActivity.deviceGroupData(groupList: MutableList<Group>) {
             // Keeps one page on each side of the current page alive.
             layoutHome.viewPager.offscreenPageLimit = 1
             ViewPager2Delegate.install(layoutHome.viewPager, layoutHome.tabLayout)
+            // Registered once: a rebuild must not add the callback a second time.
+            layoutHome.viewPager.unregisterOnPageChangeCallback(onGroupPageSelectChanged)
             layoutHome.viewPager.registerOnPageChangeCallback(onGroupPageSelectChanged)
             myGroupSwitchPopup?.setGroupList(groupList)
             // Puts the popup's selection back to the first group, in line with setCurrentItem(0).

@@ -43,8 +43,8 @@ class HomeViewModel : BaseViewModel() {
     val showUpdateDeviceInfoDialogLiveData = SingleLiveData<DeviceInfo>()
 
     /**
-     * Loads the devices of the user. The device with uid [friendId] (a newly bound device) or else
-     * the current device is marked selected.
+     * Loads the devices of the user. The device with uid [friendId] (a newly bound device), when
+     * listed, or else the current device is marked selected.
      */
     fun fetchDeviceList(friendId: String?) {
         loading.value = true
@@ -52,7 +52,8 @@ class HomeViewModel : BaseViewModel() {
             ok { result ->
                 loading.value = false
                 val list = result.data.orEmpty().toMutableList()
-                val selectedUid = friendId ?: UserDataManager.getCurrentDeviceId()
+                val selectedUid = friendId?.takeIf { id -> list.any { it.deviceUid == id } }
+                    ?: UserDataManager.getCurrentDeviceId()
                 list.forEach { it.isSelected = it.deviceUid == selectedUid }
                 deviceListLiveData.value = list
                 if (friendId != null) {

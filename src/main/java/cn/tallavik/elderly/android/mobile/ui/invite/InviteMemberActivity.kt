@@ -34,7 +34,7 @@ class InviteMemberActivity : AppBaseActivity<ActivityMemberAddBinding>(R.layout.
      */
     val appConfigViewModel: AppConfigModel by viewModels()
 
-    companion object
+    companion object {}
 
     override fun onMessageEvent(): MessageEvent {
         return object : MessageEvent {
@@ -64,9 +64,9 @@ class InviteMemberActivity : AppBaseActivity<ActivityMemberAddBinding>(R.layout.
 
         // Each id must match a branch in InviteMemberLambda: 0 shares the device QR code, 1
         // invites by phone and 2 asks for the camera.
-        binding.clQrcodeShare.click(InviteMemberLambda(this@InviteMemberActivity, 0))
-        binding.clPhoneLogo.click(InviteMemberLambda(this@InviteMemberActivity, 1))
-        binding.clScanInviteLogo.click(InviteMemberLambda(this@InviteMemberActivity, 2))
+        binding.clQrcodeShare.click(block = InviteMemberLambda(this@InviteMemberActivity, 0))
+        binding.clPhoneLogo.click(block = InviteMemberLambda(this@InviteMemberActivity, 1))
+        binding.clScanInviteLogo.click(block = InviteMemberLambda(this@InviteMemberActivity, 2))
 
         // Only device admins see the title, phone and scan entries. The QR share entry keeps its
         // layout visibility.

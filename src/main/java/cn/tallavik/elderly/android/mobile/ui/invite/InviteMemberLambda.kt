@@ -24,7 +24,7 @@ class InviteMemberLambda(private val activity: InviteMemberActivity, val classId
                 activity.activityLauncher.launch(Intent(activity, PhoneNumberInviteActivity::class.java))
             }
             2 -> {
-                PermissionUtils.requestCamera(activity, ApiLambda4(4, activity))
+                PermissionUtils.requestCamera(activity) { ApiLambda4(4, activity).invoke() }
             }
             3 -> {
                 // A non-String argument throws ClassCastException here.

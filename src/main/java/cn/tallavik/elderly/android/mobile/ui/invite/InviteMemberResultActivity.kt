@@ -1,6 +1,7 @@
 package cn.tallavik.elderly.android.mobile.ui.invite
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -20,6 +21,7 @@ import cn.tallavik.elderly.library.toolkit.S
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.bar.OnTitleBarListener
 import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * 邀请结果页（添加设备或添加用户）
@@ -79,7 +81,7 @@ class InviteMemberResultActivity : AppBaseActivity<ActivityNewDeviceAddBinding>(
 
     override fun onMessageEvent(): MessageEvent {
         return object : MessageEvent {
-            @Subscribe
+            @Subscribe(threadMode = ThreadMode.MAIN)
             fun onScanResult(notificationEvent: SystemNotificationEvent) {
                 // Only agree and refuse change the page; any other status leaves the waiting state
                 // shown.
@@ -106,6 +108,12 @@ class InviteMemberResultActivity : AppBaseActivity<ActivityNewDeviceAddBinding>(
                                         ) {
                                             if (it?.isSuccess == true) {
                                                 val result = it.data as ScanQRCodeResult?
+                                                // The new invite waits on a fresh result page.
+                                                startActivity(Intent(this@InviteMemberResultActivity, InviteMemberResultActivity::class.java).apply {
+                                                    putExtra("KEY_INVITE_INFO", result)
+                                                    putExtra("KEY_INVITE_TYPE", 1)
+                                                })
+                                                finish()
                                             } else {
                                                 val msg = it?.desc
                                                 // A blank or missing error description shows no
@@ -120,8 +128,9 @@ class InviteMemberResultActivity : AppBaseActivity<ActivityNewDeviceAddBinding>(
                                         }
                                     }
                                 }
+                            } else {
+                                finish()
                             }
-                            finish()
                         }, {
                             // The second failure action closes the page without retrying.
                             finish()

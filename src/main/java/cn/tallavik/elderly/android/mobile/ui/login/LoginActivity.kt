@@ -92,7 +92,6 @@ class LoginActivity : AppBaseActivity<ActivityLoginElderlyBinding>(R.layout.acti
             override fun onTokenFailed(ret: String?) {
                 S.log("oneClickLogin failed: $ret")
                 authHelper?.quitLoginPage()
-                loginViewModel._oneClickLogin.value = false
             }
         })
         authHelper = helper

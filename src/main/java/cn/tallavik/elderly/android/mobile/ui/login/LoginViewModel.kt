@@ -18,6 +18,7 @@ import cn.tallavik.elderly.library.toolkit.S
 import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.fuel.core.ResponseDeserializable
 import com.github.kittinunf.fuel.core.response
+import com.github.kittinunf.fuel.gson.jsonBody
 import com.github.kittinunf.fuel.httpGet
 import com.github.kittinunf.fuel.httpPost
 import com.github.kittinunf.result.Result
@@ -81,7 +82,7 @@ class LoginViewModel : BaseViewModel() {
 
 		Api.genBaeUrl("user/login", null).httpPost()
 			.header(Api.generateHeader())
-			.jsonBody(Api.gson.toJson(tempMap))
+			.jsonBody(tempMap, Api.gson)
 			.response(object : ResponseDeserializable<ResultData<LoginResultModel>> {
 				override fun deserialize(reader: Reader): ResultData<LoginResultModel>? =
 					gson.fromJson(reader, object : TypeToken<ResultData<LoginResultModel>>() {}.type)

@@ -60,7 +60,7 @@ class EditMemberInfoActivity : AppBaseActivity<ActivityMemberInfoEditBinding>(R.
         })
         binding.clMinePhoneNumber.visibility = if (memberInfo?.isDeviceType() == true) View.GONE else View.VISIBLE
         binding.setIsEditable()
-        loadCircle(binding.ivMineAvatar, memberInfo?.avatar)
+        binding.ivMineAvatar.loadCircle(memberInfo?.avatar)
         binding.tvMineNickname.text = memberInfo?.nickname
         binding.tvMemberRemarkName.text = memberInfo?.alias.orEmpty()
         // Delete shows only when the user is device admin, the member is not the current device,
@@ -137,7 +137,7 @@ class EditMemberInfoActivity : AppBaseActivity<ActivityMemberInfoEditBinding>(R.
                     binding.tvMinePhoneNumber.text = info.phoneNumber
                     // Only the phone number comes from the response; avatar and nickname are
                     // redrawn from the intent data.
-                    loadCircle(binding.ivMineAvatar, memberInfo?.avatar)
+                    binding.ivMineAvatar.loadCircle(memberInfo?.avatar)
                     binding.tvMineNickname.text = memberInfo?.nickname
                 }
             }
@@ -146,9 +146,9 @@ class EditMemberInfoActivity : AppBaseActivity<ActivityMemberInfoEditBinding>(R.
     }
 
     private fun requestRemoveMember() {
-        val params = mutableMapOf<String, Any?>()
+        val params = mutableMapOf<String, Any>()
         params["currentDeviceUid"] = UserDataManager.getCurrentDeviceId()
-        params["uid"] = memberInfo?.uid
+        memberInfo?.uid?.let { params["uid"] = it }
         Api.post<Any>("team/remove", params) {
             ok {
                 stopLoading()

@@ -11,7 +11,7 @@ class ImageSelectorResultListener : OnResultCallbackListener<LocalMedia> {
         // 图片选择结果回调
         result?.let {
             val media: LocalMedia? = it.first()
-            if (media?.availablePath != null) {
+            if (media?.availablePath == null) {
                 throw NullPointerException()
             }
         }

@@ -182,7 +182,7 @@ class MessageCenterActivity : AppBaseActivity<ActivityMessageCenterBinding>(R.la
         }
 
         viewModel.errorTip.observe(this) { value ->
-            S.toastError(this@MessageCenterActivity, value)
+            value?.let { S.toastError(this@MessageCenterActivity, it) }
         }
 
         viewModel.fetchMessageType()

@@ -134,7 +134,7 @@ class MessageCenterFragment : AppBaseFragment<FragmentMessageBinding>(),
                 // 向服务端发送的消息内容
                 lifecycleScope.launch {
                     val result = IMKit.messageSender.
-                    send(TwhMessage(item.msgId, OperationType.AGREE))
+                    send(TwhMessage(item.getMsgId(), OperationType.AGREE))
                     if (result.isSuccess) {
                         // The server's reply replaces the item's status and content; missing
                         // content becomes an empty string.
@@ -155,7 +155,7 @@ class MessageCenterFragment : AppBaseFragment<FragmentMessageBinding>(),
             lifecycleScope.launch {
                 // 向服务端发送的消息内容
                 val result = IMKit.messageSender.
-                send(TwhMessage(item.msgId, OperationType.REFUSE))
+                send(TwhMessage(item.getMsgId(), OperationType.REFUSE))
                 if (result.isSuccess) {
                     val data = result.data as MessageCenter?
                     item.setStatus(data?.getStatus()!!)

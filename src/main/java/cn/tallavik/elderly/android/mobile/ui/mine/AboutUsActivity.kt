@@ -12,10 +12,10 @@ import cn.tallavik.elderly.library.upgrade.manager.AppVersionManager
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.bar.OnTitleBarListener
 
-class AboutUsActivity : AppBaseActivity<ActivityAboutUsBinding?>(
+class AboutUsActivity : AppBaseActivity<ActivityAboutUsBinding>(
     R.layout.activity_about_us
 ) {
-    companion object
+    companion object {}
 
     override fun initViewModel() {
     }

@@ -13,7 +13,7 @@ import com.hjq.bar.OnTitleBarListener
 /**
  * 注销账户页面
  */
-class DeregisterAccountActivity : AppBaseActivity<ActivityDeregisterAccountBinding?>(
+class DeregisterAccountActivity : AppBaseActivity<ActivityDeregisterAccountBinding>(
     R.layout.activity_deregister_account
 ) {
     companion object

@@ -74,7 +74,7 @@ class DeregisterAccountFragment : AppBaseFragment<FragmentDeregisterAccountBindi
 
         binding.tvVerifyCode.click {
             loginViewModel.sendVerifyCode(
-                "${userInfo?.userId}",
+                userInfo?.phoneNumber.orEmpty(),
                 SendSmsType.VERIFY
             )
         }
@@ -110,7 +110,7 @@ class DeregisterAccountFragment : AppBaseFragment<FragmentDeregisterAccountBindi
 
 
         // A code is sent as soon as the page opens, as the tip text states.
-        loginViewModel.sendVerifyCode("${userInfo?.userId}", SendSmsType.VERIFY)
+        loginViewModel.sendVerifyCode(userInfo?.phoneNumber.orEmpty(), SendSmsType.VERIFY)
     }
 
     override fun onDestroy() {
@@ -145,9 +145,9 @@ class DeregisterAccountFragment : AppBaseFragment<FragmentDeregisterAccountBindi
         countTimeJob?.cancel()
         countTimeJob =
             CountDownUtil(scope).startCountDown(
-                seconds = integer,
-                onTickStart = {
-                    ViewUtil.clearFocusView(binding.tvVerifyCode)
+                downTime = integer,
+                onStart = {
+                    with(ViewUtil) { binding.tvVerifyCode.clearFocusView() }
                     binding.tvVerifyCode.isEnabled = false
                 },
                 onTick = {

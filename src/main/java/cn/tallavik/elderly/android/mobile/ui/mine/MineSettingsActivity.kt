@@ -23,8 +23,8 @@ import cn.tallavik.elderly.library.ui.ext.loadOrigin
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.bar.OnTitleBarListener
 import com.hjq.permissions.XXPermissions
-import com.luck.picture.lib.basic.PictureCommonFragment
-import com.luck.picture.lib.basic.PictureSelectionModel
+import androidx.fragment.app.Fragment
+import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.engine.CropFileEngine
 import com.luck.picture.lib.entity.LocalMedia
@@ -80,15 +80,15 @@ class MineSettingsActivity : AppBaseActivity<ActivityMineSettingsBinding>(R.layo
 
                 // Runs only after PermissionUtils reports READ_MEDIA_IMAGES as granted; the picker
                 // then asks through the interceptor below for anything else it needs.
-                PictureSelectionModel(PictureSelector.create(this@MineSettingsActivity))
+                PictureSelector.create(this@MineSettingsActivity).openGallery(SelectMimeType.ofImage())
                     .apply {
                         //配置最大选择数量
-                        selectionConfig.maxSelectNum = 1
+                        setMaxSelectNum(1)
                         //相册权限拦截
-                        selectionConfig.onPermissionsEventListener = object : OnPermissionsInterceptListener {
+                        setPermissionsInterceptListener(object : OnPermissionsInterceptListener {
 
                             override fun requestPermission(
-                                fragment: PictureCommonFragment,
+                                fragment: Fragment,
                                 permissionArray: Array<out String>,
                                 permissionResult: OnRequestPermissionListener
                             ) {
@@ -102,7 +102,7 @@ class MineSettingsActivity : AppBaseActivity<ActivityMineSettingsBinding>(R.layo
                             }
 
                             override fun hasPermissions(
-                                fragment: PictureCommonFragment,
+                                fragment: Fragment,
                                 permissionArray: Array<out String>
                             ): Boolean {
                                 // Checked against this activity rather than the picker fragment's
@@ -115,19 +115,17 @@ class MineSettingsActivity : AppBaseActivity<ActivityMineSettingsBinding>(R.layo
 
                             }
 
-                        }
+                        })
                         //图片加载引擎
-                        selectionConfig.imageEngine = GlideEngine.createGlideEngine()
+                        setImageEngine(GlideEngine.createGlideEngine())
                         //配置裁剪
-                        selectionConfig.cropFileEngine =
+                        setCropEngine(
                             CropFileEngine { fragment, srcUri, destinationUri, dataSource, requestCode ->
                                 UCrop.of(srcUri, destinationUri, dataSource)
                                     .start(this@MineSettingsActivity, fragment, requestCode)
-                            }
-                        //压缩图片
-                        selectionConfig.compressFileEngine = SelectorEngine.CompressEngine
-                        //自动压缩功能
-                        selectionConfig.isCompressEngine = true
+                            })
+                        //压缩图片（设置压缩引擎即开启自动压缩）
+                        setCompressEngine(SelectorEngine.CompressEngine)
                         //图片选择的回调
                     }.forResult(object : OnResultCallbackListener<LocalMedia> {
 
@@ -143,6 +141,9 @@ class MineSettingsActivity : AppBaseActivity<ActivityMineSettingsBinding>(R.layo
                                     userViewModel.modifyAvatar(this@MineSettingsActivity, localFileDir)
                                 }
                             }
+                        }
+
+                        override fun onCancel() {
                         }
                     })
             }
@@ -252,7 +253,7 @@ class MineSettingsActivity : AppBaseActivity<ActivityMineSettingsBinding>(R.layo
                 // Login is started before the other activities are finished, so the app always has
                 // a screen to show.
                 LoginActivity.start(this)
-                AppManager.instance.finishAllActivity(false)
+                AppManager.finishAllActivity(false)
             } else {
                 // On failure the user stays on this screen and only sees a toast.
                 S.toastError(

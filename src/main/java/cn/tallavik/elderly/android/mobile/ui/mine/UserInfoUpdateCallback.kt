@@ -23,7 +23,7 @@ class UserInfoUpdateCallback(private val context: Context,private val viewModel:
         // A null payload sets the avatar to null instead of keeping the old URL.
         userInfo?.avatar = (resultData?.data as UserAvatarModel?)?.avatarUrl
         // Persisted first, so the store and the LiveData hold the same updated object.
-        UserDataManager.mmkv.encode(userInfo, "key_user_info")
+        UserDataManager.mmkv.encode("key_user_info", userInfo)
         viewModel.userInfoLiveData.value = userInfo
         if (userInfo != null) {
           // Posted only when an info exists; subscribers get the same instance the LiveData holds.
@@ -35,7 +35,7 @@ class UserInfoUpdateCallback(private val context: Context,private val viewModel:
         val userInfo = viewModel.userInfoLiveData.value
         // A null payload sets the nickname to null.
         userInfo?.nickName = (resultData?.data as GroupMemberInfo?)?.nickname
-        UserDataManager.mmkv.encode(userInfo, "key_user_info")
+        UserDataManager.mmkv.encode("key_user_info", userInfo)
         viewModel.userInfoLiveData.value = userInfo
         if (userInfo != null) {
           EventBus.getDefault().post(userInfo)

@@ -88,7 +88,7 @@ class UserViewModel : BaseViewModel() {
      */
     fun checkDeregisterAccount(context: Context, callback: (Pair<Boolean, String>) -> Unit) {
         val dsl = ApiDSL<Any>()
-        dsl.ok(UserViewModelLambda5(0, callback))
+        dsl.ok { UserViewModelLambda5(0, callback).invoke(it) }
         dsl.fail { callback(Pair(false, it.desc ?: it.msg ?: "")) }
         Api.genBaeUrl("user/unregister/check", null).httpGet(emptyList()).header(Api.generateHeader())
             .response(UserViewModelCheckDeregisterAccountGetDefault2(Gson()), UserViewModelCheckDeregisterAccountGetDefault1(dsl))

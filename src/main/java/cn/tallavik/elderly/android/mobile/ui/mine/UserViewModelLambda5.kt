@@ -53,7 +53,7 @@ class UserViewModelLambda5(
                 val view = arg as TextView
                 val popup = captured as DeviceSelectorPopupView
                 // The clicked view (add device) runs its follow-up once the popup is dismissed.
-                popup.dismissWith { popup.operationDSL.addDevice?.invoke() }
+                popup.dismissWith { popup.operationDSL.addDevice?.invoke(view.text.toString()) }
                 return Unit
             }
             // Branches 2 and 3 are identical.

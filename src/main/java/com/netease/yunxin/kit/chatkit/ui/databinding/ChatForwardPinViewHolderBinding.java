@@ -71,19 +71,19 @@ public final class ChatForwardPinViewHolderBinding implements ViewBinding {
       // Lookups search only descendants of the root, in this order. The first absent id is the one
       // named in the exception.
       id = R.id.messageMultiTitle;
-      TextView messageMultiTitle = ViewBindings.findChildViewById(id, rootView);
+      TextView messageMultiTitle = ViewBindings.findChildViewById(rootView, id);
       if (messageMultiTitle == null) {
         break missingId;
       }
 
       id = R.id.messageText;
-      TextView messageText = ViewBindings.findChildViewById(id, rootView);
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.place_holder;
-      Placeholder placeHolder = ViewBindings.findChildViewById(id, rootView);
+      Placeholder placeHolder = ViewBindings.findChildViewById(rootView, id);
       if (placeHolder == null) {
         break missingId;
       }

@@ -88,13 +88,13 @@ public final class ChatLocationPinViewHolderBinding implements ViewBinding {
       // All six views are required and are checked in this order. If one is missing, no partial
       // binding is returned.
       id = R.id.location_click;
-      View locationClick = ViewBindings.findChildViewById(id, rootView);
+      View locationClick = ViewBindings.findChildViewById(rootView, id);
       if (locationClick == null) {
         break missingId;
       }
 
       id = R.id.location_item_address;
-      TextView locationItemAddress = ViewBindings.findChildViewById(id, rootView);
+      TextView locationItemAddress = ViewBindings.findChildViewById(rootView, id);
       if (locationItemAddress == null) {
         break missingId;
       }
@@ -102,25 +102,25 @@ public final class ChatLocationPinViewHolderBinding implements ViewBinding {
       id = R.id.locationItemMapIv;
       // The result is cast to the declared field type on assignment. A view of another class under
       // this id throws ClassCastException here instead of the missing-view error.
-      ImageView locationItemMapIv = ViewBindings.findChildViewById(id, rootView);
+      ImageView locationItemMapIv = ViewBindings.findChildViewById(rootView, id);
       if (locationItemMapIv == null) {
         break missingId;
       }
 
       id = R.id.location_item_map_view;
-      FrameLayout locationItemMapView = ViewBindings.findChildViewById(id, rootView);
+      FrameLayout locationItemMapView = ViewBindings.findChildViewById(rootView, id);
       if (locationItemMapView == null) {
         break missingId;
       }
 
       id = R.id.location_item_title;
-      TextView locationItemTitle = ViewBindings.findChildViewById(id, rootView);
+      TextView locationItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (locationItemTitle == null) {
         break missingId;
       }
 
       id = R.id.locationMapMarkerIv;
-      ImageView locationMapMarkerIv = ViewBindings.findChildViewById(id, rootView);
+      ImageView locationMapMarkerIv = ViewBindings.findChildViewById(rootView, id);
       if (locationMapMarkerIv == null) {
         break missingId;
       }

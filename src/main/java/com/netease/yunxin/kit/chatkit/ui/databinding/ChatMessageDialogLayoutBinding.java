@@ -77,19 +77,19 @@ public final class ChatMessageDialogLayoutBinding implements ViewBinding {
       ConstraintLayout dialogContainer = (ConstraintLayout) rootView;
 
       id = R.id.dialog_scrollview;
-      ScrollView dialogScrollview = ViewBindings.findChildViewById(id, rootView);
+      ScrollView dialogScrollview = ViewBindings.findChildViewById(rootView, id);
       if (dialogScrollview == null) {
         break missingId;
       }
 
       id = R.id.message;
-      TextView message = ViewBindings.findChildViewById(id, rootView);
+      TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.messageTitle;
-      TextView messageTitle = ViewBindings.findChildViewById(id, rootView);
+      TextView messageTitle = ViewBindings.findChildViewById(rootView, id);
       if (messageTitle == null) {
         break missingId;
       }

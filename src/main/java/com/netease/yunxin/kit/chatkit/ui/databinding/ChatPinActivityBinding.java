@@ -104,55 +104,55 @@ public final class ChatPinActivityBinding implements ViewBinding {
       // All nine views are required, including the empty-state and network-error views, and are
       // checked in this order. The first absent id ends binding with NullPointerException.
       id = R.id.empty_iv;
-      ImageView emptyIv = ViewBindings.findChildViewById(id, rootView);
+      ImageView emptyIv = ViewBindings.findChildViewById(rootView, id);
       if (emptyIv == null) {
         break missingId;
       }
 
       id = R.id.empty_tv;
-      TextView emptyTv = ViewBindings.findChildViewById(id, rootView);
+      TextView emptyTv = ViewBindings.findChildViewById(rootView, id);
       if (emptyTv == null) {
         break missingId;
       }
 
       id = R.id.pin_body_layout;
-      LinearLayout pinBodyLayout = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout pinBodyLayout = ViewBindings.findChildViewById(rootView, id);
       if (pinBodyLayout == null) {
         break missingId;
       }
 
       id = R.id.pin_empty_view;
-      LinearLayout pinEmptyView = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout pinEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (pinEmptyView == null) {
         break missingId;
       }
 
       id = R.id.pin_network_error_tv;
-      TextView pinNetworkErrorTv = ViewBindings.findChildViewById(id, rootView);
+      TextView pinNetworkErrorTv = ViewBindings.findChildViewById(rootView, id);
       if (pinNetworkErrorTv == null) {
         break missingId;
       }
 
       id = R.id.pin_recycler_view;
-      RecyclerView pinRecyclerView = ViewBindings.findChildViewById(id, rootView);
+      RecyclerView pinRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (pinRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.pin_split_line;
-      View pinSplitLine = ViewBindings.findChildViewById(id, rootView);
+      View pinSplitLine = ViewBindings.findChildViewById(rootView, id);
       if (pinSplitLine == null) {
         break missingId;
       }
 
       id = R.id.pin_title_bar;
-      BackTitleBar pinTitleBar = ViewBindings.findChildViewById(id, rootView);
+      BackTitleBar pinTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (pinTitleBar == null) {
         break missingId;
       }
 
       id = R.id.pin_top_layout;
-      LinearLayout pinTopLayout = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout pinTopLayout = ViewBindings.findChildViewById(rootView, id);
       if (pinTopLayout == null) {
         break missingId;
       }

@@ -58,7 +58,7 @@ public final class ChatPinTextViewHolderBinding implements ViewBinding {
     {
       // The only required child. The search covers descendants, not the root itself.
       id = R.id.messageText;
-      TextView messageText = ViewBindings.findChildViewById(id, rootView);
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

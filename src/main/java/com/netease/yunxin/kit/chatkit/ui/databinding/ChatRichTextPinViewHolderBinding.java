@@ -73,13 +73,13 @@ public final class ChatRichTextPinViewHolderBinding implements ViewBinding {
     {
       // The three views are checked in this order, and the first missing id is the one reported.
       id = R.id.messageContent;
-      TextView messageContent = ViewBindings.findChildViewById(id, rootView);
+      TextView messageContent = ViewBindings.findChildViewById(rootView, id);
       if (messageContent == null) {
         break missingId;
       }
 
       id = R.id.messageTitle;
-      TextView messageTitle = ViewBindings.findChildViewById(id, rootView);
+      TextView messageTitle = ViewBindings.findChildViewById(rootView, id);
       if (messageTitle == null) {
         break missingId;
       }
@@ -87,7 +87,7 @@ public final class ChatRichTextPinViewHolderBinding implements ViewBinding {
       id = R.id.place_holder;
       // A view under place_holder of a class other than Placeholder throws ClassCastException on
       // this assignment, not the missing-view error.
-      Placeholder placeHolder = ViewBindings.findChildViewById(id, rootView);
+      Placeholder placeHolder = ViewBindings.findChildViewById(rootView, id);
       if (placeHolder == null) {
         break missingId;
       }

@@ -84,31 +84,31 @@ public final class ChatThumbnailPinViewHolderBinding implements ViewBinding {
       // All five views are required and are checked in this order. The first absent id ends
       // binding, and no partial binding is returned.
       id = R.id.duration;
-      TextView duration = ViewBindings.findChildViewById(id, rootView);
+      TextView duration = ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
       id = R.id.play_icon;
-      AppCompatImageView playIcon = ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView playIcon = ViewBindings.findChildViewById(rootView, id);
       if (playIcon == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      CircularProgressIndicator progressBar = ViewBindings.findChildViewById(id, rootView);
+      CircularProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_inside_icon;
-      AppCompatImageView progressBarInsideIcon = ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView progressBarInsideIcon = ViewBindings.findChildViewById(rootView, id);
       if (progressBarInsideIcon == null) {
         break missingId;
       }
 
       id = R.id.thumbnail;
-      AppCompatImageView thumbnail = ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }

@@ -32,6 +32,7 @@ import cn.tallavik.elderly.library.ui.ext.onDefaultResultActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.bar.OnTitleBarListener
 import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 class DeviceContactsActivity: AppBaseActivity<ActivityDeviceContactsBinding>(R.layout.activity_device_contacts) {
 
@@ -78,7 +79,7 @@ class DeviceContactsActivity: AppBaseActivity<ActivityDeviceContactsBinding>(R.l
 
         // This reads whatever the ViewModel already holds, which may be null before the first
         // load. The observer overwrites it on each emission.
-        binding.allFriendsCount = deviceViewModel.deviceContactsLiveData.value?.totalCount
+        binding.setAllFriendsCount(deviceViewModel.deviceContactsLiveData.value?.totalCount)
 
         // 添加分组样式的分割线
         val groupLinearLine = GroupLinearItemDecoration(
@@ -124,8 +125,8 @@ class DeviceContactsActivity: AppBaseActivity<ActivityDeviceContactsBinding>(R.l
             // The pull-to-refresh spinner is stopped on every emission, including a null one, so a
             // failed load does not leave it spinning.
             binding.refreshLayout.finishRefresh()
-            binding.allFriendsCount = it?.totalCount
-            binding.mainDeviceInfo = it?.mainMember
+            binding.setAllFriendsCount(it?.totalCount)
+            binding.setMainDeviceInfo(it?.mainMember)
             binding.ivAvatar.loadOrigin(it?.mainMember?.avatar)
             // A null main member, or any type other than USER_DEVICE, shows the phone icon.
             if (it?.mainMember?.userType == UserType.USER_DEVICE) {
@@ -152,7 +153,7 @@ class DeviceContactsActivity: AppBaseActivity<ActivityDeviceContactsBinding>(R.l
     }
 
     override fun onMessageEvent() = object : MessageEvent {
-        @Subscribe
+        @Subscribe(threadMode = ThreadMode.MAIN)
         fun onScanResult(event: SystemNotificationEvent) {
             // Only an approved verification changes the contact list, so other notifications are
             // ignored.

@@ -48,7 +48,7 @@ class DeviceContactsGroupAdapter(mContext: Context,val handleType: Int, val mode
 
     override fun onBindHeaderViewHolder(holder: BaseViewHolder, groupPosition: Int) {
         DataBindingUtil.getBinding<ItemDeviceContactsGroupHeaderBinding>(holder.itemView)?.apply {
-            letter = contactMembersGroupList[groupPosition].alphabetical
+            setLetter(contactMembersGroupList[groupPosition].alphabetical)
             executePendingBindings()
         }
     }
@@ -61,7 +61,7 @@ class DeviceContactsGroupAdapter(mContext: Context,val handleType: Int, val mode
             // get() is reached only for positions below getChildrenCount, which already treats a
             // null list as empty, so the index stays in range.
             contactMembersGroupList[groupPosition].members?.get(childPosition)?.let { member ->
-                this.member = member
+                setMember(member)
                 ivAvatar.loadOrigin(member.avatar)
                 // Device users get the large-screen icon; every other user type gets the phone
                 // icon.
@@ -70,11 +70,11 @@ class DeviceContactsGroupAdapter(mContext: Context,val handleType: Int, val mode
                 }else{
                     ivDeviceType.load(R.drawable.icon_device_type_phone)
                 }
-                isSelectMode = modeSelect
+                setIsSelectMode(modeSelect)
                 // Only selectable members take their checked state; for the rest the select
                 // control is disabled.
                 if (member.isSelectable){
-                    isSelected = member.isChecked
+                    setIsSelected(member.isChecked)
                     ivMemberSelect.isEnabled = true
                 }else {
                     ivMemberSelect.isEnabled = false

@@ -4,6 +4,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import cn.tallavik.elderly.library.data.manager.UserDataManager
+import cn.tallavik.elderly.library.data.model.bean.MyGroups
+import cn.tallavik.elderly.library.toolkit.S
 import cn.tallavik.elderly.android.mobile.R
 import cn.tallavik.elderly.android.mobile.adapter.DeviceGroupsSortingAdapter
 import cn.tallavik.elderly.android.mobile.base.AppBaseActivity
@@ -55,7 +59,19 @@ class DeviceGroupsSortingActivity : AppBaseActivity<ActivityDeviceGroupsSortingB
         // Drag moves are applied to groupAdapter's data, so the list order follows what the user
         // dropped.
         quickDragAndSwipe.setDataCallback(groupAdapter)
-            .setOnItemDragListener(object : OnItemDragListener {})
+            .setItemDragListener(object : OnItemDragListener {
+                override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder?, pos: Int) {}
+
+                override fun onItemDragMoving(source: RecyclerView.ViewHolder, from: Int, target: RecyclerView.ViewHolder, to: Int) {}
+
+                // 拖动结束后保存群组排序
+                override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder, pos: Int) {
+                    GroupDataRepository.sortingGroupList<Any>(UserDataManager.currentDeviceId, groupAdapter.items.map { it.teamId }) {
+                        ok { setResult(RESULT_OK) }
+                        fail { S.toastError(this@DeviceGroupsSortingActivity, it.desc ?: "操作失败") }
+                    }
+                }
+            })
 
         // Pull-to-refresh reloads from the server, and submitList replaces the list, so any order
         // from dragging is discarded.
@@ -71,26 +87,26 @@ class DeviceGroupsSortingActivity : AppBaseActivity<ActivityDeviceGroupsSortingB
      * non-null.
      */
     fun requestMyGroups() {
-        GroupDataRepository.requestMyGroups(
-            onOK = { result ->
+        GroupDataRepository.requestMyGroups<MyGroups>(true, UserDataManager.currentDeviceId) {
+            ok { result ->
                 val data = result?.data
                 if (data != null) {
                     binding.refreshLayout.finishRefresh()
                     // The empty state layout and its title are set before submitList, so an empty
                     // list shows "暂无分组" instead of a blank view.
-                    groupAdapter.setStateViewLayout(R.layout.layout_message_empty_view,
-                        this@DeviceGroupsSortingActivity)
+                    groupAdapter.setStateViewLayout(this@DeviceGroupsSortingActivity,
+                        R.layout.layout_message_empty_view)
                     groupAdapter.stateView?.findViewById<TextView>(R.id.tv_empty_title)?.text =
                         "暂无分组"
-                    groupAdapter.submitList(data.list)
+                    groupAdapter.submitList(data.getList())
                 }
-            },
-            onNO = {
+            }
+            fail {
                 if (it.desc != null) {
                     binding.refreshLayout.finishRefresh()
                 }
             }
-        )
+        }
     }
 
     companion object

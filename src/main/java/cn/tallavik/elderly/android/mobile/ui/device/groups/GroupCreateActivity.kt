@@ -108,7 +108,7 @@ class GroupCreateActivity : AppBaseActivity<ActivityGroupCreateBinding>(R.layout
 
                             // The action button is disabled only in create mode with no members.
                             // The device header is not in mAdapter, so it does not count.
-                            binding.enableNewCreate =
+                            binding.setEnableNewCreate(
                                 if (isGroupCreateAction()) {
                                     if (isGroupCreateAction() && mAdapter.items.isEmpty()) {
                                         false
@@ -117,7 +117,7 @@ class GroupCreateActivity : AppBaseActivity<ActivityGroupCreateBinding>(R.layout
                                     }
                                 } else {
                                     true
-                                }
+                                })
                         } else if (this@run.isEmpty()) {
                             refreshAvailable = false
                         } else {
@@ -157,7 +157,7 @@ class GroupCreateActivity : AppBaseActivity<ActivityGroupCreateBinding>(R.layout
                 }
             })
 
-            tvNameGroupRightArrow.click(::toGroupModifyNameActivity)
+            tvNameGroupRightArrow.click(block = ::toGroupModifyNameActivity)
 
             tvNameGroupRightArrow.text = teamName
             binding.rvGroupMember.run {
@@ -169,7 +169,7 @@ class GroupCreateActivity : AppBaseActivity<ActivityGroupCreateBinding>(R.layout
                 adapter = helper.adapter
             }
 
-            binding.enableNewCreate =
+            binding.setEnableNewCreate(
                 if (isGroupCreateAction()) {
                     if (isGroupCreateAction() && mAdapter.items.isEmpty()) {
                         false
@@ -178,7 +178,7 @@ class GroupCreateActivity : AppBaseActivity<ActivityGroupCreateBinding>(R.layout
                     }
                 } else {
                     true
-                }
+                })
 
             if (isGroupCreateAction()) {
                 // The current device is shown as a fixed header before the member list. It is
@@ -225,7 +225,7 @@ class GroupCreateActivity : AppBaseActivity<ActivityGroupCreateBinding>(R.layout
                         // picked for removal.
                         mAdapter.items.forEach {
                             if (UserDataManager.getCurrentDeviceInfo()?.deviceUid == it.uid.toString()) {
-                                it.selectable = false
+                                it.isSelectable = false
                             }
                         }
                         this@GroupCreateActivity
@@ -240,7 +240,7 @@ class GroupCreateActivity : AppBaseActivity<ActivityGroupCreateBinding>(R.layout
                                             // before the copy is made, so the picker always starts
                                             // with nothing ticked.
                                             it.forEach { member ->
-                                                member.checked = false
+                                                member.isChecked = false
                                             }
                                         }),
                                         isGroupCreateAction(),

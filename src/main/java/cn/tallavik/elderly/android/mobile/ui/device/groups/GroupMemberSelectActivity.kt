@@ -77,7 +77,7 @@ class GroupMemberSelectActivity : AppBaseActivity<ActivityGroupMemberSelectBindi
             setOnChildClickListener { _, _, groupPosition, childPosition ->
                 val item = contactMembersGroupList?.getOrNull(groupPosition)?.members?.getOrNull(childPosition)
                 if (item != null) {
-                    selectorStrategy?.selector?.process(item, memberSelectedAdapter.items)
+                    selectorStrategy?.selector?.onItemSelectEvent(this, groupPosition, childPosition)
                 }
             }
         }

@@ -32,14 +32,14 @@ class MyDeviceGroupsActivity : AppBaseActivity<ActivityMyDeviceGroupsBinding>(R.
 
     val groupAdapter: MyGroupsAdapter by lazy {
         MyGroupsAdapter().apply {
-            setStateViewEnable()
+            isStateViewEnable = true
             // The loading layout is the state view until the first successful response, so an
             // empty list does not show the "no groups" message while loading.
-            setStateViewLayout(R.layout.common_dialog_fragment_loading,this@MyDeviceGroupsActivity)
+            setStateViewLayout(this@MyDeviceGroupsActivity, R.layout.common_dialog_fragment_loading)
             setOnItemClickListener { _, _, position ->
                 getItem(position)?.let { myGroup ->
-                    //进入对应群聊
-                    myGroup.tid?.startLaunchTeamChatActivity(activity = this@MyDeviceGroupsActivity)
+                    //进入对应群组设置（群组管理）
+                    activityLauncher.launch(GroupCreateActivity.launchIntent(this@MyDeviceGroupsActivity, 2, myGroup.teamId.toLong(), myGroup.teamName))
                 }
 
             }
@@ -93,9 +93,9 @@ class MyDeviceGroupsActivity : AppBaseActivity<ActivityMyDeviceGroupsBinding>(R.
             if (myGroups != null) {
                 binding.refreshLayout.finishRefresh()
                 // The empty-view layout replaces the loading layout only once data has arrived.
-                groupAdapter.setStateViewLayout(R.layout.layout_message_empty_view,this@MyDeviceGroupsActivity)
+                groupAdapter.setStateViewLayout(this@MyDeviceGroupsActivity, R.layout.layout_message_empty_view)
                 groupAdapter.stateView?.findViewById<TextView>(R.id.tv_empty_title)?.text = "暂无分组"
-                groupAdapter.submitList(myGroups.list)
+                groupAdapter.submitList(myGroups.getList())
             }
         }
         dsl.fail {
@@ -103,7 +103,7 @@ class MyDeviceGroupsActivity : AppBaseActivity<ActivityMyDeviceGroupsBinding>(R.
                 binding.refreshLayout.finishRefresh()
             }
         }
-        val request = with(Api) { genBaeUrl("team/list", null).httpGet(params).withHeaders() }
+        val request = Api.genBaeUrl("team/list", null).httpGet(params).header(Api.generateHeader())
         val gson = Gson()
         request.response(object : ResponseDeserializable<ResultData<MyGroups>> {
             override fun deserialize(reader: Reader): ResultData<MyGroups>? =

@@ -14,15 +14,15 @@ import org.greenrobot.eventbus.EventBus
  * Passes a Fuel response to the dsl callbacks, chosen by the business code.
  */
 class SortingGroupListResultHandler<T:Any?>(
-    val dsl: ApiDSL<ResultData<T>>,
+    val dsl: ApiDSL<T>,
 ) : (Request, Response, Result<ResultData<T>, FuelError>) -> Unit {
 
     override fun invoke(request: Request, response: Response,
                         result: Result<ResultData<T>, FuelError>) {
-        S += "request Url = ${request.url}"
+        S.log("request Url = ${request.url}")
 
         result.fold({ data ->
-            S += "request OK = ${Api.gson.toJson(data)}"
+            S.log("request OK = ${Api.gson.toJson(data)}")
             // 100001 is the only success code; every other code goes to fail.
             when (data.code) {
                 100001 -> dsl.ok?.invoke(data)
@@ -39,7 +39,7 @@ class SortingGroupListResultHandler<T:Any?>(
         }, { error ->
             val data = ResultData<T>(-1,  "request failure", "请求异常，请检查网络设置", null)
             dsl.fail?.invoke(data)
-            S += "request Error = ${Api.gson.toJson(error)}"
+            S.log("request Error = ${Api.gson.toJson(error)}")
             Api.apiInternalListener?.invoke(data.code, data.msg, data.desc)
         })
     }

@@ -7,6 +7,7 @@ import cn.tallavik.elderly.android.mobile.ui.device.contacts.DeviceContactsGroup
 import cn.tallavik.elderly.library.data.model.bean.GroupMemberInfo
 import cn.tallavik.elderly.library.ui.dialog.common.ConfirmCenterPopupView
 import com.lxj.xpopup.XPopup
+import cn.tallavik.elderly.android.mobile.ui.device.groups.strategy.MemberSelector.Action
 
 /**
  * 添加或移除群成员

@@ -10,6 +10,7 @@ import cn.tallavik.elderly.library.data.model.bean.GroupMemberInfo
 import cn.tallavik.elderly.library.toolkit.S
 import cn.tallavik.elderly.library.ui.dialog.common.ConfirmCenterPopupView
 import com.lxj.xpopup.XPopup
+import cn.tallavik.elderly.android.mobile.ui.device.groups.strategy.MemberSelector.Action
 
 /**
  * 转移群管理员，选择一个保留

@@ -1,0 +1,21 @@
+// Stand-in for com.netease.yunxin.kit.common.ui.widgets.LongClickableFrameLayout, the long-clickable frame layout of yunxin common UI (not served):
+// a plain FrameLayout that the yunxin view bindings' layouts inflate; constructors only.
+package com.netease.yunxin.kit.common.ui.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class LongClickableFrameLayout extends FrameLayout {
+    public LongClickableFrameLayout(Context context) {
+        super(context);
+    }
+
+    public LongClickableFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public LongClickableFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
