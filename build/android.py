@@ -92,6 +92,14 @@ def aapt(pkgs, resdirs):
           (['-A', 'src/main/assets'] if os.path.isdir('src/main/assets') else []) + ['-I', '/usr/share/android-framework-res/framework-res.apk',
            '-F', T + '/resources.ap_', '--non-constant-id', '--extra-packages', ':'.join(extra)]
     subprocess.run(cmd, check=True)
+    # android:lStar (API 31) was dropped from the styleables above; androidx.core still reads
+    # ColorStateListItem_android_lStar, so it is pointed at the library's own lStar attribute.
+    for r in glob.glob(T + '/generated-sources/r/**/R.java', recursive=True):
+        t = open(r, encoding='utf-8').read()
+        n = re.sub(r'(public static int ColorStateListItem_lStar = (\d+);)',
+                   r'\1\n        public static int ColorStateListItem_android_lStar = \2;', t)
+        if n != t:
+            open(r, 'w', encoding='utf-8').write(n)
     os.makedirs(T + '/test-classes/com/android/tools', exist_ok=True)
     a = os.path.abspath(T)
     with open(T + '/test-classes/com/android/tools/test_config.properties', 'w') as f:

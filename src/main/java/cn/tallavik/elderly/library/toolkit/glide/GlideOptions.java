@@ -27,42 +27,41 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
 
     @Override
     @NonNull
-    public final BaseRequestOptions autoClone() {
+    public final GlideOptions autoClone() {
         return (GlideOptions) super.autoClone();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final BaseRequestOptions downsample(@NonNull DownsampleStrategy downsampleStrategy) {
+    public final GlideOptions downsample(@NonNull DownsampleStrategy downsampleStrategy) {
         return (GlideOptions) super.downsample(downsampleStrategy);
     }
 
     @Override
     @NonNull
-    public final BaseRequestOptions lock() {
+    public final GlideOptions lock() {
         // Sets the lock flag and returns this same instance. No copy is made.
-        isLocked = true;
-        return this;
+        return (GlideOptions) super.lock();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final BaseRequestOptions decode(@NonNull Class<?> type) {
+    public final GlideOptions decode(@NonNull Class<?> type) {
         return (GlideOptions) super.decode(type);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final BaseRequestOptions optionalCenterCrop() {
+    public final GlideOptions optionalCenterCrop() {
         return (GlideOptions) super.optionalCenterCrop();
     }
 
     @Override
     @CheckResult
-    public final BaseRequestOptions clone() {
+    public final GlideOptions clone() {
         // Object.clone keeps the runtime class, so the result can be cast to GlideOptions.
         return (GlideOptions) super.clone();
     }
@@ -70,100 +69,100 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @Override
     @CheckResult
     @NonNull
-    public final BaseRequestOptions optionalCenterInside() {
+    public final GlideOptions optionalCenterInside() {
         return (GlideOptions) super.optionalCenterInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final BaseRequestOptions optionalFitCenter() {
+    public final GlideOptions optionalFitCenter() {
         return (GlideOptions) super.optionalFitCenter();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final BaseRequestOptions error(@DrawableRes int resourceId) {
+    public final GlideOptions error(@DrawableRes int resourceId) {
         return (GlideOptions) super.error(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final BaseRequestOptions useAnimationPool() {
-        return (GlideOptions) super.useAnimationPool();
+    public final GlideOptions useAnimationPool(boolean flag) {
+        return (GlideOptions) super.useAnimationPool(flag);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final BaseRequestOptions transform(@NonNull Transformation transformation) {
-        // Passing true to the two-argument transform marks the transformation as required, unlike
-        // the optional... variants.
-        return (GlideOptions) transform(transformation, true);
+    public final GlideOptions transform(@NonNull Transformation transformation) {
+        // The parent's one-argument transform marks the transformation as required, unlike the
+        // optional... variants.
+        return (GlideOptions) super.transform(transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final BaseRequestOptions sizeMultiplier() {
-        return (GlideOptions) super.sizeMultiplier();
+    public final GlideOptions sizeMultiplier(float sizeMultiplier) {
+        return (GlideOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final BaseRequestOptions skipMemoryCache() {
-        return (GlideOptions) super.skipMemoryCache();
+    public final GlideOptions skipMemoryCache(boolean skip) {
+        return (GlideOptions) super.skipMemoryCache(skip);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final BaseRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+    public final GlideOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
         return (GlideOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final BaseRequestOptions set(@NonNull Option option, @NonNull DownsampleStrategy strategy) {
-        return (GlideOptions) super.set(option, strategy);
+    public final <Y> GlideOptions set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (GlideOptions) super.set(option, value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final BaseRequestOptions signature(@NonNull Key signature) {
+    public final GlideOptions signature(@NonNull Key signature) {
         return (GlideOptions) super.signature(signature);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final BaseRequestOptions placeholder(@DrawableRes int resourceId) {
+    public final GlideOptions placeholder(@DrawableRes int resourceId) {
         return (GlideOptions) super.placeholder(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final BaseRequestOptions override(int width, int height) {
+    public final GlideOptions override(int width, int height) {
         return (GlideOptions) super.override(width, height);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final BaseRequestOptions priority(@NonNull Priority priority) {
+    public final GlideOptions priority(@NonNull Priority priority) {
         return (GlideOptions) super.priority(priority);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final BaseRequestOptions apply(@NonNull BaseRequestOptions options) {
+    public final GlideOptions apply(@NonNull BaseRequestOptions options) {
         return (GlideOptions) super.apply(options);
     }
 }

@@ -24,7 +24,7 @@ import com.bumptech.glide.request.RequestListener;
  * Each override casts the parent's result back to GlideRequest so chained calls keep this builder
  * type. A cast throws ClassCastException if the parent returns any other class.
  */
-public class GlideRequest<TranscodeType> extends RequestBuilder implements Cloneable {
+public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
     public GlideRequest() {
         super(unusable(), null, null, null);
     }
@@ -32,7 +32,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder implements Clone
     /**
      * This is the only constructor that completes. Its arguments go to RequestBuilder unchanged.
      */
-    public GlideRequest(Glide glide, RequestManager manager, Class transcodeClass, Context context) {
+    public GlideRequest(Glide glide, RequestManager manager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, manager, transcodeClass, context);
     }
 
@@ -44,50 +44,49 @@ public class GlideRequest<TranscodeType> extends RequestBuilder implements Clone
     @Override
     @CheckResult
     @NonNull
-    public final BaseRequestOptions downsample(@NonNull DownsampleStrategy downsampleStrategy) {
+    public final GlideRequest<TranscodeType> downsample(@NonNull DownsampleStrategy downsampleStrategy) {
         return (GlideRequest) super.downsample(downsampleStrategy);
     }
 
     @Override
     @NonNull
-    public final BaseRequestOptions lock() {
+    public final GlideRequest<TranscodeType> lock() {
         // Sets the lock flag and returns this same builder without copying.
-        isLocked = true;
-        return this;
+        return (GlideRequest) super.lock();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final BaseRequestOptions optionalCenterCrop() {
+    public final GlideRequest<TranscodeType> optionalCenterCrop() {
         return (GlideRequest) super.optionalCenterCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final BaseRequestOptions optionalCenterInside() {
+    public final GlideRequest<TranscodeType> optionalCenterInside() {
         return (GlideRequest) super.optionalCenterInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final BaseRequestOptions optionalFitCenter() {
+    public final GlideRequest<TranscodeType> optionalFitCenter() {
         return (GlideRequest) super.optionalFitCenter();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final BaseRequestOptions circleCrop() {
+    public final GlideRequest<TranscodeType> circleCrop() {
         return (GlideRequest) super.circleCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final RequestBuilder listener(@Nullable RequestListener requestListener) {
+    public final GlideRequest<TranscodeType> listener(@Nullable RequestListener requestListener) {
         return (GlideRequest) super.listener(requestListener);
     }
 
@@ -102,42 +101,43 @@ public class GlideRequest<TranscodeType> extends RequestBuilder implements Clone
     @Override
     @CheckResult
     @NonNull
-    public final BaseRequestOptions useAnimationPool() {
-        return (GlideRequest) super.useAnimationPool();
+    public final GlideRequest<TranscodeType> useAnimationPool(boolean flag) {
+        return (GlideRequest) super.useAnimationPool(flag);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final RequestBuilder load(@RawRes @DrawableRes @Nullable Integer resourceId) {
+    public final GlideRequest<TranscodeType> load(@RawRes @DrawableRes @Nullable Integer resourceId) {
         return (GlideRequest) super.load(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final BaseRequestOptions skipMemoryCache() {
-        return (GlideRequest) super.skipMemoryCache();
+    public final GlideRequest<TranscodeType> skipMemoryCache(boolean skip) {
+        return (GlideRequest) super.skipMemoryCache(skip);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final RequestBuilder load(@Nullable String string) {
-        // The string is stored as the model through loadGeneric. A null string is passed on as is.
-        return (GlideRequest) loadGeneric(string);
+    public final GlideRequest<TranscodeType> load(@Nullable String string) {
+        // The parent's load stores the string as the model through loadGeneric. A null string is
+        // passed on as is.
+        return (GlideRequest) super.load(string);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final RequestBuilder addListener(@Nullable RequestListener requestListener) {
+    public final GlideRequest<TranscodeType> addListener(@Nullable RequestListener requestListener) {
         return (GlideRequest) super.addListener(requestListener);
     }
 
     @Override
     @CheckResult
-    public final RequestBuilder clone() {
+    public final GlideRequest<TranscodeType> clone() {
         // The cast relies on super.clone returning an object of this runtime class.
         return (GlideRequest) super.clone();
     }
@@ -145,22 +145,23 @@ public class GlideRequest<TranscodeType> extends RequestBuilder implements Clone
     @Override
     @CheckResult
     @NonNull
-    public final BaseRequestOptions transform(@NonNull Transformation transformation) {
-        // Passing true marks the transformation as required rather than optional.
-        return (GlideRequest) transform(transformation, true);
+    public final GlideRequest<TranscodeType> transform(@NonNull Transformation transformation) {
+        // The parent's one-argument transform marks the transformation as required rather than
+        // optional.
+        return (GlideRequest) super.transform(transformation);
     }
 
     @CheckResult
     @NonNull
-    public final GlideRequest sizeMultiplier() {
+    public final GlideRequest<TranscodeType> sizeMultiplier(float sizeMultiplier) {
         // The return type is narrowed to GlideRequest for chaining.
-        return (GlideRequest) super.sizeMultiplier();
+        return (GlideRequest) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final BaseRequestOptions signature(@NonNull Key signature) {
+    public final GlideRequest<TranscodeType> signature(@NonNull Key signature) {
         return (GlideRequest) super.signature(signature);
     }
 
@@ -174,14 +175,14 @@ public class GlideRequest<TranscodeType> extends RequestBuilder implements Clone
     @Override
     @CheckResult
     @NonNull
-    public final BaseRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
+    public final GlideRequest<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
         return (GlideRequest) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final RequestBuilder apply(@NonNull BaseRequestOptions requestOptions) {
+    public final GlideRequest<TranscodeType> apply(@NonNull BaseRequestOptions requestOptions) {
         return (GlideRequest) super.apply(requestOptions);
     }
 
@@ -195,29 +196,29 @@ public class GlideRequest<TranscodeType> extends RequestBuilder implements Clone
     @Override
     @CheckResult
     @NonNull
-    public final BaseRequestOptions set(@NonNull Option option, @NonNull DownsampleStrategy strategy) {
-        return (GlideRequest) super.set(option, strategy);
+    public final <Y> GlideRequest<TranscodeType> set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (GlideRequest) super.set(option, value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final RequestBuilder load(@Nullable Object model) {
-        // Any model object, null included, goes straight to loadGeneric.
-        return (GlideRequest) loadGeneric(model);
+    public final GlideRequest<TranscodeType> load(@Nullable Object model) {
+        // Any model object, null included, goes straight through the parent's load to loadGeneric.
+        return (GlideRequest) super.load(model);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final BaseRequestOptions decode(@NonNull Class<?> resourceClass) {
+    public final GlideRequest<TranscodeType> decode(@NonNull Class<?> resourceClass) {
         return (GlideRequest) super.decode(resourceClass);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final BaseRequestOptions priority(@NonNull Priority priority) {
+    public final GlideRequest<TranscodeType> priority(@NonNull Priority priority) {
         return (GlideRequest) super.priority(priority);
     }
 }

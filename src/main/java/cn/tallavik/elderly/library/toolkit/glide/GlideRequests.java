@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
@@ -29,7 +28,7 @@ public class GlideRequests extends RequestManager {
     @Override
     @CheckResult
     @NonNull
-    public final RequestBuilder as(@NonNull Class resourceType) {
+    public final <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceType) {
         // Every builder this manager creates comes from here, bound to this manager and its
         // context.
         return new GlideRequest<>(glide, this, resourceType, context);
@@ -38,7 +37,7 @@ public class GlideRequests extends RequestManager {
     @Override
     @CheckResult
     @NonNull
-    public final RequestBuilder asDrawable() {
+    public final GlideRequest<Drawable> asDrawable() {
         // Routes through as, so the result is a GlideRequest.
         return (GlideRequest) as(Drawable.class);
     }
@@ -71,7 +70,7 @@ public class GlideRequests extends RequestManager {
     @Override
     @CheckResult
     @NonNull
-    public final RequestBuilder load(@RawRes @DrawableRes @Nullable Integer integer) {
+    public final GlideRequest<Drawable> load(@RawRes @DrawableRes @Nullable Integer integer) {
         return (GlideRequest) super.load(integer);
     }
 }

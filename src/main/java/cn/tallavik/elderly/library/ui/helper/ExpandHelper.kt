@@ -23,6 +23,22 @@ class ExpandHelper(
      */
     var triggerLastTime = 0L
 
+    /**
+     * 1v1 通话始终展开(全屏): 为 true 时不再退出全屏
+     */
+    var isAlwaysExpand = false
+
+    // 布局完成后记录的屏幕高度与上下操作栏高度
+    var screenHeight = 0
+    var topBarHeight = 0
+    var bottomBarHeight = 0
+
+    fun initScreenSize(root: View, topBarHeight: Int, bottomBar: View) {
+        screenHeight = root.height
+        this.topBarHeight = topBarHeight
+        bottomBarHeight = bottomBar.height
+    }
+
     companion object {
         @JvmStatic
         fun startAnim(
@@ -69,6 +85,7 @@ class ExpandHelper(
         if (interval) return // 两次触发间隔过短则忽略
         val isFull = isNowFullScreen()
         if (force == isFull) return // 已处于目标状态
+        if (isAlwaysExpand && !force) return
         // A force of true hides every view to enter full screen, and false shows them all again.
         if (force) {
             viewAnimations.forEach { (view, anim) ->

@@ -1,5 +1,7 @@
 package cn.tallavik.elderly.android.mobile.ui.chat
 
+import cn.tallavik.elderly.library.ui.dialog.common.ConfirmCenterPopupView
+import com.lxj.xpopup.XPopup
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -116,7 +118,7 @@ class ChatRoomActivity : BaseChatRoomActivity<ActivityChatRoomBinding>(R.layout.
             llSpeaker.click(200) { toggleSpeaker() }
             llAudio.click(200) { toggleAudio() }
             llVideo.click(200) { toggleVideo() }
-            llOffLine.click { popupManager.showEndCallPopUp() }
+            llOffLine.click { showEndCallPopUp() }
             ivCameraSwitch.click { switchCamera() }
 
             ivInviteAnother.click {
@@ -483,6 +485,17 @@ class ChatRoomActivity : BaseChatRoomActivity<ActivityChatRoomBinding>(R.layout.
 
 
     // region 通话操作（实现在 ChatRoomActivityLambda5 与各协程文件中）
+    /** 挂断前确认 */
+    fun showEndCallPopUp() {
+        XPopup.Builder(this).hostLifecycle(lifecycle).asCustom(ConfirmCenterPopupView(this).apply {
+            contentText = "确定要结束通话吗？"
+            onClickConfirm = {
+                isManualLeave = true
+                leaveRoom()
+            }
+        }).show()
+    }
+
     fun toggleSpeaker() = ChatRoomActivityLambda5(this, 3).invoke(null)
 
     fun toggleVideo() = ChatRoomActivityLambda5(this, 5).invoke(null)

@@ -43,7 +43,7 @@ internal class HomeActivityAction(val classId: Int, val receiver: Any?, val argu
       // be attached.
       4 -> {
         val activity: FragmentActivity = (receiver as MessageCenterFragment).requireActivity()
-        DeviceResetActivity.start(activity, (argument as MessageCenter).currentDeviceUid)
+        DeviceResetActivity.start(activity, (argument as MessageCenter).getCurrentDeviceUid())
       }
       else -> {
         (receiver as DeregisterAccountSuccessFragment).binding?.tvSubTitleName?.text = "退出登录\n" + (argument as Int?) + "S"

@@ -26,6 +26,12 @@ enum class MessageType(val desc: String) {
     @SerializedName("2")
     CALL("通话消息"),
 
+    TRANSFER_APPLY("转让申请"),
+
+    ADD_FRIENDS("好友申请"),
+
+    FRIEND_CANCEL("好友解除"),
+
     /**
      * 默认消息
      */

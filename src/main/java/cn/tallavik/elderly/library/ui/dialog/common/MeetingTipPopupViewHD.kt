@@ -18,14 +18,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * HD-layout countdown notice. Unlike MeetingTipPopupView, it has no confirm hook, so its button
- * only closes the popup.
+ * HD-layout countdown notice, like MeetingTipPopupView.
  */
 @SuppressLint("ViewConstructor")
 class MeetingTipPopupViewHD(context: Context) : CenterPopupView(context) {
   var titleText: String? = context.getString(R.string.common_dialog_title)
   var contentText: String = ""
   var confirmText: String = context.getString(R.string.common_confirm_text)
+  var onClickConfirm: (() -> Unit)? = null
   /**
    * Starting at 6 gives six one-second ticks, and the popup dismisses once count hits 0. A
    * negative value stops the loop at its next check.
@@ -66,6 +66,7 @@ class MeetingTipPopupViewHD(context: Context) : CenterPopupView(context) {
       text = "$confirmText ( 5s )"
       click(750L) {
         dismiss()
+        onClickConfirm?.invoke()
       }
     }
   }

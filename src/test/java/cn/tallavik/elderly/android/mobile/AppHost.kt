@@ -1,0 +1,63 @@
+package cn.tallavik.elderly.android.mobile
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendServer
+import java.io.File
+import java.time.Duration
+
+/** What the tests and the start command do as the host: the backend stand-in, the main looper, the screen. */
+object AppHost {
+
+    /** Starts the backend stand-in on a free loopback port and points the app at it. */
+    fun startBackend() {
+        BackendServer.start(0)
+        System.setProperty(BackendServer.SETTING, BackendServer.url())
+    }
+
+    /** Runs the main looper while background work (HTTP, IM polling) answers. */
+    fun idle(millis: Long = 3000) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    /** Runs the main looper until [done] holds or [millis] pass. */
+    fun idleUntil(millis: Long = 10000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            if (done()) return true
+            idle(200)
+        }
+        return done()
+    }
+
+    /** The texts of the visible text views on the activity's window, top to bottom as laid out. */
+    fun texts(activity: Activity): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    fun screenshot(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
