@@ -7,8 +7,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import cn.tallavik.elderly.android.mobile.ui.login.LoginViewModel
+import cn.tallavik.elderly.library.data.model.enums.SendSmsType
+import com.tencent.mmkv.MMKV
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
+import standin.im.ImRelayClient
 import java.io.File
 import java.time.Duration
 
@@ -17,8 +21,22 @@ object AppHost {
 
     /** Starts the backend stand-in on a free loopback port and points the app at it. */
     fun startBackend() {
+        ImRelayClient.get().reset()
         BackendServer.start(0)
         System.setProperty(BackendServer.SETTING, BackendServer.url())
+    }
+
+    /**
+     * Logs in as the app does on its login screen (SMS code, then user info and IM login), with the
+     * code read from the backend stand-in's log, and stores the privacy consent.
+     */
+    fun login(phone: String = "13800000001") {
+        MMKV.defaultMMKV().encode("key_agree_privacy", true)
+        val vm = LoginViewModel()
+        vm.sendVerifyCode(phone, SendSmsType.LOGIN)
+        check(idleUntil { vm.verifyCodeLiveData.value != null }) { "no SMS code" }
+        vm.requestLogin(BackendServer.state().lastSmsCode(phone, SendSmsType.LOGIN.type), phone)
+        check(idleUntil { vm.userInfoLiveData.value != null }) { "login failed: ${vm.errorMsgLiveData.value}" }
     }
 
     /** Runs the main looper while background work (HTTP, IM polling) answers. */
