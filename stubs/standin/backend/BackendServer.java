@@ -45,6 +45,7 @@ public class BackendServer {
     public static synchronized int start(int port) throws IOException {
         if (server != null) stop();
         state = new BackendState(loadData());
+        registerRoutes();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-standin");
@@ -210,8 +211,26 @@ public class BackendServer {
             case "POST devices/config":
                 return state.setDeviceConfig(user, body(ex));
             default:
+                Route r = ROUTES.get(route);
+                if (r != null) return r.handle(state, user, q, ex);
                 return BackendState.error(BackendState.NOT_FOUND, "接口不存在: " + route);
         }
+    }
+
+    /** An endpoint of a logged-in user, registered by an area's routes class under "METHOD path". */
+    public interface Route {
+        JsonObject handle(BackendState state, JsonObject user, Map<String, String> query, HttpExchange ex) throws IOException;
+    }
+
+    static final Map<String, Route> ROUTES = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Registers the endpoints of each area's routes class. */
+    private static void registerRoutes() {
+    }
+
+    /** The JSON body of a request, for routes. */
+    public static JsonObject jsonBody(HttpExchange ex) throws IOException {
+        return body(ex);
     }
 
     private static JsonObject im(HttpExchange ex, String method, String path) throws Exception {
