@@ -166,6 +166,8 @@ public class BackendServer {
                 json(ex, api(ex, method, path.substring("/api/".length())));
             } else if (path.equals("/saas/appVersion/checkUpdate") && method.equals("POST")) {
                 json(ex, state.checkUpdate(body(ex)));
+            } else if (path.equals("/saas/appVersion/currentVersion") && method.equals("POST")) {
+                json(ex, DeviceRoutes.currentVersion(state, state.authUser(token(ex)), body(ex)));
             } else if (path.startsWith("/files/")) {
                 byte[] f = state.files.get(path.substring("/files/".length()));
                 if (f == null) send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
@@ -226,6 +228,12 @@ public class BackendServer {
 
     /** Registers the endpoints of each area's routes class. */
     private static void registerRoutes() {
+        HomeRoutes.register();
+        GroupRoutes.register();
+        DeviceRoutes.register();
+        CallRoutes.register();
+        MessageRoutes.register();
+        MineRoutes.register();
     }
 
     /** The JSON body of a request, for routes. */
@@ -258,7 +266,8 @@ public class BackendServer {
     /**
      * Helpers: GET sms?phone=&type= (last SMS code), GET nvs/token (one-click token for the data's
      * oneClickPhone), POST notify {accountId, content, senderId?} (a custom notification to an account),
-     * POST call {from, to, teamId?, mediaType?} (a call placed from a device or relative, see placeCall).
+     * POST call {from, to, teamId?, mediaType?} (a call placed from a device or relative, see placeCall),
+     * POST appVersion {appVersion?, changeLog?, forceUpdate?} (publishes a new app version, see AccountRoutes).
      */
     private static JsonObject helper(HttpExchange ex, String method, String path) throws IOException {
         Map<String, String> q = query(ex);
@@ -278,6 +287,8 @@ public class BackendServer {
             }
             case "POST call":
                 return placeCall(body(ex));
+            case "POST appVersion":
+                return AccountRoutes.publishVersion(state, body(ex));
             case "POST notify": {
                 JsonObject b = body(ex);
                 state.relay.sendCustomNotification(BackendState.str(b, "senderId"), BackendState.str(b, "accountId"),

@@ -158,6 +158,7 @@ public class BackendState {
     /** True when the user is the device's admin or in one of its teams. */
     static boolean isMember(JsonObject device, long userId) {
         if (device.get("admin").getAsLong() == userId) return true;
+        if (device.has("users")) for (JsonElement u : device.getAsJsonArray("users")) if (u.getAsLong() == userId) return true;
         for (JsonElement t : device.getAsJsonArray("teams")) {
             for (JsonElement m : t.getAsJsonObject().getAsJsonArray("members")) {
                 if (m.getAsLong() == userId) return true;

@@ -46,7 +46,7 @@ public class ImRelay {
         }
     }
 
-    private static class Invite {
+    static class Invite {
         final String inviter;
         final String invitee;
         final String requestId;
@@ -234,6 +234,11 @@ public class ImRelay {
 
     public synchronized Room room(String channelId) {
         return channelId == null ? null : rooms.get(channelId);
+    }
+
+    /** The open signalling rooms (for the members' call state). */
+    public synchronized List<Room> rooms() {
+        return new ArrayList<>(rooms.values());
     }
 
     private static JsonObject channelInfo(Room r) {

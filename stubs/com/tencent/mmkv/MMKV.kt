@@ -61,6 +61,8 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
         @JvmStatic
         fun initialize(context: Context): String {
             appContext = context.applicationContext ?: context
+            // A new application (process) opens its own store.
+            defaultInstance = null
             return appContext!!.filesDir.absolutePath + "/mmkv"
         }
 

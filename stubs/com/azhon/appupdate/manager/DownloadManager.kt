@@ -1,10 +1,12 @@
 // Stand-in for AppUpdate (com.azhon.appupdate.manager.DownloadManager). download() fetches apkUrl
 // with HttpURLConnection on a worker thread into the app's cache folder "appUpdate" when
 // apkVersionCode is newer than the installed version; installing the APK is a device function
-// and is only logged (plain stand-in). The dialog settings are kept but no dialog is drawn.
+// and is only logged (plain stand-in). The upgrade dialog is a plain AlertDialog (version, size,
+// description; 升级 starts the download; no 取消 when the upgrade is forced).
 package com.azhon.appupdate.manager
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.os.Build
 import android.util.Log
 import java.io.File
@@ -45,6 +47,17 @@ class DownloadManager private constructor(builder: Builder) {
             return
         }
         if (worker != null || apkUrl.isEmpty()) return
+        val dialog = AlertDialog.Builder(activity)
+            .setTitle("发现新版本 $apkVersionName")
+            .setMessage("新版本大小：$apkSize\n\n$apkDescription")
+            .setCancelable(!forcedUpgrade)
+            .setPositiveButton("升级") { _, _ -> start() }
+        if (!forcedUpgrade) dialog.setNegativeButton("取消", null)
+        dialog.show()
+    }
+
+    private fun start() {
+        if (worker != null) return
         val dir = File(activity.cacheDir, "appUpdate").apply { mkdirs() }
         val target = File(dir, apkName)
         worker = Thread {

@@ -46,5 +46,5 @@ class MessageViewModel : BaseViewModel() {
     /**
      * 清空某类型的消息，成功时发出服务端返回的提示文本
      */
-    fun requestClearMessage(type: Int): Flow<String> = callbackFlow { this.requestClearMessage(type) }
+    fun requestClearMessage(type: Int): Flow<String> = callbackFlow { requestClearMessage(type) }
 }

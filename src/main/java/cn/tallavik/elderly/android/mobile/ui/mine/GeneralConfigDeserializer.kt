@@ -12,8 +12,7 @@ class GeneralConfigDeserializer : ResponseDeserializable<Any> {
     override fun deserialize(reader: Reader): Any? {
         val type = GeneralConfigResultType().type
 
-        // always fails with a NullPointerException
-        throw NullPointerException()
+        return com.google.gson.Gson().fromJson(reader, type)
     }
 
 }

@@ -9,19 +9,18 @@ import com.github.kittinunf.fuel.core.Request
 import com.github.kittinunf.fuel.core.Response
 import com.github.kittinunf.result.Result
 
-class GeneralConfigResponseHandler() :
-    (Request, Response, Result<ResultData<*>, FuelError>) -> Unit {
-    // every outcome ends in a NullPointerException
+class GeneralConfigResponseHandler(private val dsl: cn.tallavik.elderly.library.network.ApiDSL<Any?>) :
+    (Request, Response, Result<Any, FuelError>) -> Unit {
     override fun invoke(
         request: Request,
         response: Response,
-        result: Result<ResultData<*>, FuelError>
+        result: Result<Any, FuelError>
     ) {
         // The URL is logged before branching, so it is recorded whichever branch runs.
         S.log("request Url = ${request.url}")
         when (result) {
             is Result.Success -> {
-                val item = result.value
+                val item = result.value as ResultData<Any?>
 
                 // The log shows the parsed ResultData re-serialised, so fields Gson did not map
                 // are absent.
@@ -29,16 +28,16 @@ class GeneralConfigResponseHandler() :
 
                 // 200003 and 200010 share one branch, as they do in the other response handlers.
                 when (item.code) {
-                    100001 -> throw NullPointerException()
+                    100001 -> dsl.ok?.invoke(item)
                     200003,
-                    200010 -> throw NullPointerException()
-                    else -> throw NullPointerException()
+                    200010 -> org.greenrobot.eventbus.EventBus.getDefault().post(item)
+                    else -> dsl.fail?.invoke(item)
                 }
             }
             is Result.Failure -> {
                 val error = result.error
                 val item = ResultData<Any?>(-1, "request failure", "请求异常，请检查网络设置", null)
-                throw NullPointerException()
+                dsl.fail?.invoke(item)
             }
         }
     }

@@ -63,11 +63,11 @@ class MineSettingsActivity : AppBaseActivity<ActivityMineSettingsBinding>(R.layo
         binding.callSettingsInfo = currentCallSettingInfo
 
         binding.switchCamera.setOnCheckedChangeListener { _, _ ->
-
+            userViewModel.updateGeneralConfig(binding.switchMicrophone.isChecked, binding.switchCamera.isChecked)
         }
 
         binding.switchMicrophone.setOnCheckedChangeListener { _, _ ->
-
+            userViewModel.updateGeneralConfig(binding.switchMicrophone.isChecked, binding.switchCamera.isChecked)
         }
 
         binding.clMineAvatar.click {

@@ -24,7 +24,6 @@ class UpdateGeneralConfigPostDeserializer  : ResponseDeserializable<Any> {
 
 
     override fun deserialize(reader: Reader): Any? {
-        UpdateGeneralConfigPostResultTypeToken().type
-        throw NullPointerException()
+        return com.google.gson.Gson().fromJson(reader, UpdateGeneralConfigPostResultTypeToken().type)
     }
 }

@@ -7,38 +7,35 @@ import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.fuel.core.Request
 import com.github.kittinunf.fuel.core.Response
 
-/**
- * Takes no ApiDSL, so no caller callback is reachable from this listener.
- */
-class UpdateGeneralConfigPostListener:(Request, Response, com.github.kittinunf.result.Result<ResultData<*>, FuelError>) -> Unit {
+class UpdateGeneralConfigPostListener(private val dsl: cn.tallavik.elderly.library.network.ApiDSL<Any?>):(Request, Response, com.github.kittinunf.result.Result<Any, FuelError>) -> Unit {
     override fun invoke(
         request: Request,
         response: Response,
-        result: com.github.kittinunf.result.Result<ResultData<*>, FuelError>
+        result: com.github.kittinunf.result.Result<Any, FuelError>
     ) {
         // The URL is logged before the result is inspected, so it appears for both success and
         // failure.
         S.log("request Url = " + request.url)
         when (result) {
             is com.github.kittinunf.result.Result.Success ->
-                result.get().apply{
+                (result.get() as ResultData<Any?>).apply{
                     S.log("request OK = " + Api.gson.toJson(this))
                     when (code) {
-                        100001 -> throw NullPointerException()
-                        200003, 200010 -> throw NullPointerException()
-                        else -> throw NullPointerException()
+                        100001 -> dsl.ok?.invoke(this)
+                        200003, 200010 -> org.greenrobot.eventbus.EventBus.getDefault().post(this)
+                        else -> dsl.fail?.invoke(this)
                     }
                 }
             is com.github.kittinunf.result.Result.Failure ->
                 result.error.apply {
                     val resultData =
-                        ResultData<Any>(
+                        ResultData<Any?>(
                             -1,
                             "request failure",
                             "\u8bf7\u6c42\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u8bbe\u7f6e",
                             null
                             )
-                    throw NullPointerException()
+                    dsl.fail?.invoke(resultData)
                 }
         }
     }

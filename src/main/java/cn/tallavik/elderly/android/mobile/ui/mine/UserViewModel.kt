@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import cn.tallavik.elderly.library.data.manager.UserDataManager
 import cn.tallavik.elderly.library.data.model.BaseViewModel
 import cn.tallavik.elderly.library.data.model.SingleLiveData
+import cn.tallavik.elderly.library.data.model.bean.GeneralConfigItem
 import cn.tallavik.elderly.library.data.model.bean.UserInfo
 import cn.tallavik.elderly.library.data.model.enums.SendSmsType
 import cn.tallavik.elderly.library.data.model.enums.UserType
@@ -111,5 +112,28 @@ class UserViewModel : BaseViewModel() {
         Api.genBaeUrl("user/unregister", null).httpPost().header(Api.generateHeader())
             .body(Api.gson.toJson(params, UserViewModelDeregisterAccountPostDefault1().type))
             .response(DeregisterAccountDeserializer(Gson()), UserViewModelDeregisterAccountPostDefault3(dsl))
+    }
+
+    /**
+     * 读取通话默认设置（麦克风、摄像头），保存到本地
+     */
+    fun fetchGeneralConfig() {
+        val dsl = ApiDSL<Any?>()
+        dsl.ok { (it.data as GeneralConfigItem?)?.let { UserDataManager.getMmkv().encode("key_user_call_setting_info", it) } }
+        dsl.fail { errorTip.value = it.desc }
+        Api.genBaeUrl("user/config", null).httpGet(emptyList()).header(Api.generateHeader())
+            .response(GeneralConfigDeserializer(), GeneralConfigResponseHandler(dsl))
+    }
+
+    /**
+     * 修改通话默认设置，成功后保存到本地
+     */
+    fun updateGeneralConfig(microphone: Boolean, camera: Boolean) {
+        val dsl = ApiDSL<Any?>()
+        dsl.ok { (it.data as GeneralConfigItem?)?.let { UserDataManager.getMmkv().encode("key_user_call_setting_info", it) } }
+        dsl.fail { errorTip.value = it.desc }
+        Api.genBaeUrl("user/config", null).httpPost().header(Api.generateHeader())
+            .body(Api.gson.toJson(mapOf<String, Any>("microphone" to microphone, "camera" to camera), UpdateGeneralConfigPostTypeToken().type))
+            .response(UpdateGeneralConfigPostDeserializer(), UpdateGeneralConfigPostListener(dsl))
     }
 }

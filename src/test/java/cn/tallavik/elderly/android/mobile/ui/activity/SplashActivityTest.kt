@@ -3,9 +3,12 @@ package cn.tallavik.elderly.android.mobile.ui.activity
 import android.widget.TextView
 import cn.tallavik.elderly.android.mobile.AppHost
 import cn.tallavik.elderly.android.mobile.R
+import cn.tallavik.elderly.android.mobile.ui.home.HomeActivity
 import cn.tallavik.elderly.android.mobile.ui.login.LoginActivity
+import cn.tallavik.elderly.library.data.manager.UserDataManager
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -52,5 +55,23 @@ class SplashActivityTest {
         AppHost.idle(500)
         assertTrue(activity.isFinishing)
         assertEquals(false, MMKV.defaultMMKV().decodeBool("key_agree_privacy"))
+    }
+
+    @Test
+    fun storedTokenIsRefreshedAndOpensHome() {
+        AppHost.login("13800000001")
+        val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertTrue(AppHost.idleUntil { shadowOf(activity).nextStartedActivity?.component?.className == HomeActivity::class.java.name })
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun failingRefreshClearsUserAndOpensLogin() {
+        AppHost.login("13800000001")
+        UserDataManager.mmkv.encode("key_user_token", "expired-token")
+        val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertTrue(AppHost.idleUntil { shadowOf(activity).nextStartedActivity?.component?.className == LoginActivity::class.java.name })
+        assertNull(UserDataManager.getUserInfo())
+        assertTrue(activity.isFinishing)
     }
 }

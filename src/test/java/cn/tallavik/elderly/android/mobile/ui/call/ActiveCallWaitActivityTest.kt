@@ -1,0 +1,71 @@
+package cn.tallavik.elderly.android.mobile.ui.call
+
+import android.content.Intent
+import android.view.View
+import cn.tallavik.elderly.android.mobile.AppHost
+import cn.tallavik.elderly.android.mobile.R
+import cn.tallavik.elderly.android.mobile.ui.chat.ChatRoomActivity
+import cn.tallavik.elderly.android.mobile.ui.home.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import standin.backend.BackendServer
+
+/** C1: an outgoing group call from home, the wait screen, and the room once a member accepts. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ActiveCallWaitActivityTest {
+
+    @Before
+    fun backend() = AppHost.startBackend()
+
+    /** Home after a login, with the member of [uid] selected in the member grid. */
+    private fun homeWithSelected(uid: Long): HomeActivity {
+        AppHost.login("13800000001")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().visible().get()
+        assertTrue(AppHost.idleUntil { home.currentFragment?.membersAdapter?.items?.any { it.uid == uid } == true })
+        val fragment = home.currentFragment!!
+        val position = fragment.membersAdapter.items.indexOfFirst { it.uid == uid }
+        val list = fragment.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvFamilyGroup)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        return home
+    }
+
+    private fun nextStarted(activity: android.app.Activity): Intent? {
+        var next: Intent? = null
+        AppHost.idleUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+        return next
+    }
+
+    @Test
+    fun voiceCallToDeviceWaitsThenEntersRoomWhenDeviceAnswers() {
+        BackendServer.state().device("20001").addProperty("audioConfig", "IMMEDIATELY")
+        val home = homeWithSelected(20001)
+        home.binding.layoutHome.ivMicrophone.performClick()
+        val wait = nextStarted(home)!!
+        assertEquals(ActiveCallWaitActivity::class.java.name, wait.component?.className)
+        val activity = Robolectric.buildActivity(ActiveCallWaitActivity::class.java, wait).setup().visible().get()
+        assertTrue(AppHost.idleUntil { AppHost.texts(activity).contains("爷爷的通话机") })
+        // The device answers at once by its auto-answer setting: the caller goes to the room.
+        val room = nextStarted(activity)
+        assertEquals(ChatRoomActivity::class.java.name, room?.component?.className)
+    }
+
+    @Test
+    fun hangingUpWhileWaitingCancelsInvitesAndClosesRoom() {
+        // The device answers audio calls after 10 s by its seed setting: the caller hangs up first.
+        val home = homeWithSelected(20001)
+        home.binding.layoutHome.ivMicrophone.performClick()
+        val activity = Robolectric.buildActivity(ActiveCallWaitActivity::class.java, nextStarted(home)!!).setup().visible().get()
+        assertTrue(AppHost.idleUntil { BackendServer.state().relay.rooms().any { "10001" in it.members } })
+        activity.binding.tvActionHandUp.performClick()
+        assertTrue(AppHost.idleUntil { activity.isFinishing })
+        assertTrue(AppHost.idleUntil { BackendServer.state().relay.rooms().none { it.channelName == "30001" } })
+    }
+}

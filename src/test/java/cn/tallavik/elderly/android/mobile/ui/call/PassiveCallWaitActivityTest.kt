@@ -1,0 +1,62 @@
+package cn.tallavik.elderly.android.mobile.ui.call
+
+import android.content.Intent
+import cn.tallavik.elderly.android.mobile.AppHost
+import cn.tallavik.elderly.android.mobile.ui.chat.ChatRoomActivity
+import cn.tallavik.elderly.android.mobile.ui.home.HomeActivity
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import standin.backend.BackendServer
+
+/** C3: an incoming call from the device opens the incoming call screen; accept or reject it. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PassiveCallWaitActivityTest {
+
+    @Before
+    fun backend() = AppHost.startBackend()
+
+    /** Home after a login, then device 20001 calls the user: the incoming call screen. */
+    private fun incomingCall(): PassiveCallWaitActivity {
+        AppHost.login("13800000001")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().visible().get()
+        AppHost.idle(1500)
+        BackendServer.placeCall(JsonObject().apply { addProperty("from", "20001"); addProperty("to", "10001") })
+        var next: Intent? = null
+        assertTrue(AppHost.idleUntil { shadowOf(home).nextStartedActivity?.also { next = it } != null })
+        assertEquals(PassiveCallWaitActivity::class.java.name, next!!.component?.className)
+        val activity = Robolectric.buildActivity(PassiveCallWaitActivity::class.java, next).setup().visible().get()
+        assertTrue(AppHost.idleUntil { "爷爷的通话机" in AppHost.texts(activity) })
+        return activity
+    }
+
+    @Test
+    fun acceptingIncomingCallOpensRoom() {
+        val activity = incomingCall()
+        activity.binding.tvActionAnswer.performClick()
+        var next: Intent? = null
+        assertTrue(AppHost.idleUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null })
+        assertEquals(ChatRoomActivity::class.java.name, next!!.component?.className)
+    }
+
+    @Test
+    fun rejectingIncomingCallClosesScreenAndTellsCaller() {
+        val activity = incomingCall()
+        activity.binding.tvActionHandUp.performClick()
+        assertTrue(AppHost.idleUntil { activity.isFinishing })
+        // The invite is gone from the device's room: a second reject finds nothing to refuse.
+        val room = BackendServer.state().relay.rooms().first { it.channelName == "30001" }
+        val again = BackendServer.state().relay.signalAs("10001", JsonObject().apply {
+            addProperty("op", "reject"); addProperty("channelId", room.channelId); addProperty("inviterAccountId", "20001")
+        })
+        assertEquals(404, again.get("code").asInt)
+    }
+}

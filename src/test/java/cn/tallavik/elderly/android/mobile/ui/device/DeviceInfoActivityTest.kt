@@ -1,0 +1,122 @@
+package cn.tallavik.elderly.android.mobile.ui.device
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import cn.tallavik.elderly.android.mobile.AppHost
+import cn.tallavik.elderly.android.mobile.R
+import cn.tallavik.elderly.android.mobile.ui.device.groups.GroupMemberSelectActivity
+import cn.tallavik.elderly.android.mobile.ui.device.viewmodel.DeviceViewModel
+import cn.tallavik.elderly.library.data.manager.UserDataManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import standin.backend.BackendServer
+import java.io.File
+import java.net.URL
+
+/** D2 device info (rename, avatar) and D3 leaving the device, from DeviceInfoActivity. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DeviceInfoActivityTest {
+
+    @Before
+    fun backend() = AppHost.startBackend()
+
+    private fun device() = BackendServer.state().device("20001")
+
+    private fun open() = Robolectric.buildActivity(DeviceInfoActivity::class.java).setup().get().also { AppHost.idle(500) }
+
+    private fun rename(activity: DeviceInfoActivity, name: String) {
+        activity.findViewById<View>(R.id.cl_device_name).performClick()
+        AppHost.idle(300)
+        val dialog = activity.supportFragmentManager.findFragmentByTag("tag_fragment_modify_name") as DialogFragment
+        dialog.dialog!!.findViewById<EditText>(R.id.et_user_name).setText(name)
+        dialog.dialog!!.findViewById<View>(R.id.layout_confirm).performClick()
+    }
+
+    private fun confirmPopup(activity: DeviceInfoActivity): String {
+        val content = activity.window.decorView.findViewById<TextView>(R.id.tv_dialog_content).text.toString()
+        activity.window.decorView.findViewById<View>(R.id.btn_confirm_dialog).performClick()
+        return content
+    }
+
+    @Test
+    fun adminRenamesDeviceThroughDialog() {
+        loginOnDevice("13800000001", "20001")
+        val activity = open()
+        rename(activity, "爷爷的新通话机")
+        assertTrue(AppHost.idleUntil { device().get("nickname").asString == "爷爷的新通话机" })
+        assertTrue(AppHost.idleUntil { UserDataManager.getCurrentDeviceInfo()?.deviceName == "爷爷的新通话机" })
+        assertTrue(AppHost.texts(activity).contains("爷爷的新通话机"))
+    }
+
+    @Test
+    fun emptyNameIsRefusedByDialogAndBackend() {
+        loginOnDevice("13800000001", "20001")
+        val activity = open()
+        rename(activity, "   ")
+        AppHost.idle(300)
+        assertEquals(activity.getString(R.string.user_nick_name_hint_text), ShadowToast.getTextOfLatestToast())
+        val vm = ViewModelProvider(activity)[DeviceViewModel::class.java]
+        vm.modifyName(activity, " ")
+        assertTrue(AppHost.idleUntil { ShadowToast.getTextOfLatestToast() == "设备名称不能为空" })
+        assertEquals("爷爷的通话机", device().get("nickname").asString)
+    }
+
+    @Test
+    fun adminUploadsDeviceAvatar() {
+        loginOnDevice("13800000001", "20001")
+        val activity = open()
+        val image = File.createTempFile("avatar", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4, 5)) }
+        // What the picture selector's result listener does with the cropped, compressed image.
+        ViewModelProvider(activity)[DeviceViewModel::class.java].modifyAvatar(activity, image.absolutePath)
+        assertTrue(AppHost.idleUntil { UserDataManager.getCurrentDeviceInfo()?.avatar?.isNotEmpty() == true })
+        val url = UserDataManager.getCurrentDeviceInfo()!!.avatar
+        assertEquals(url, device().get("avatar").asString)
+        assertEquals(listOf<Byte>(1, 2, 3, 4, 5), URL(url).readBytes().toList())
+    }
+
+    @Test
+    fun memberConfirmsAndLeavesTheDevice() {
+        loginOnDevice("13800000002", "20001")
+        val activity = open()
+        activity.findViewById<View>(R.id.tv_action_unbind_device).performClick()
+        AppHost.idle(300)
+        assertEquals("确定退出设备:'爷爷的通话机'", confirmPopup(activity))
+        assertTrue(AppHost.idleUntil { activity.isFinishing })
+        assertFalse(device().toString().contains("10002"))
+        assertNull(UserDataManager.getCurrentDeviceInfo())
+    }
+
+    @Test
+    fun adminIsToldToTransferFirstAndCannotLeave() {
+        loginOnDevice("13800000001", "20001")
+        val activity = open()
+        activity.findViewById<View>(R.id.tv_action_unbind_device).performClick()
+        AppHost.idle(300)
+        assertEquals("您是设备管理员，退出设备前请先移交管理员", confirmPopup(activity))
+        AppHost.idle(500)
+        assertEquals(GroupMemberSelectActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        var result: Pair<Boolean, String>? = null
+        CoroutineScope(Dispatchers.Main).launch { result = DeviceViewModel.leaveDevice().first() }
+        assertTrue(AppHost.idleUntil { result != null })
+        assertEquals(Pair(false, "您是设备管理员，请先转让管理员后再退出"), result)
+        assertEquals(10001L, device().get("admin").asLong)
+    }
+}

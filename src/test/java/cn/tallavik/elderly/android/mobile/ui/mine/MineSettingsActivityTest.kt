@@ -1,0 +1,86 @@
+package cn.tallavik.elderly.android.mobile.ui.mine
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import cn.tallavik.elderly.android.mobile.AppHost
+import cn.tallavik.elderly.android.mobile.R
+import cn.tallavik.elderly.android.mobile.ui.login.LoginActivity
+import cn.tallavik.elderly.library.data.manager.UserDataManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/** M2 personal settings: avatar, nickname, call defaults, logout, the way to deregistration. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MineSettingsActivityTest {
+
+    @Before
+    fun backend() = AppHost.startBackend()
+
+    private fun open(phone: String): MineSettingsActivity {
+        AppHost.login(phone)
+        val activity = Robolectric.buildActivity(MineSettingsActivity::class.java).setup().get()
+        AppHost.idle(300)
+        return activity
+    }
+
+    @Test
+    fun avatarNicknameAndCallDefaultsAreSaved() {
+        val activity = open("13800000001")
+        val picture = File(RuntimeEnvironment.getApplication().cacheDir, "avatar.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        UserViewModel().modifyAvatar(activity, picture.path)
+        assertTrue(AppHost.idleUntil { UserDataManager.getUserInfo()?.avatar?.contains("/files/user-avatar-10001") == true })
+
+        activity.findViewById<View>(R.id.cl_mine_nickname).performClick()
+        AppHost.idle(300)
+        val dialog = activity.supportFragmentManager.findFragmentByTag("tag_fragment_modify_name") as DialogFragment
+        dialog.dialog!!.findViewById<EditText>(R.id.et_user_name).setText("小明")
+        dialog.dialog!!.findViewById<View>(R.id.layout_confirm).performClick()
+        assertTrue(AppHost.idleUntil { UserDataManager.getUserInfo()?.nickName == "小明" })
+        assertEquals("小明", activity.findViewById<TextView>(R.id.tv_mine_nickname).text.toString())
+
+        activity.findViewById<View>(R.id.switch_microphone).performClick()
+        assertTrue(AppHost.idleUntil { UserDataManager.getCurrentCallSettingInfo().isOpenMicrophone })
+        assertTrue(!UserDataManager.getCurrentCallSettingInfo().isOpenCamera)
+    }
+
+    @Test
+    fun logoutAfterConfirmEndsAtTheLoginScreen() {
+        val activity = open("13800000001")
+        activity.findViewById<View>(R.id.tv_action_logout).performClick()
+        AppHost.idle(300)
+        activity.window.decorView.findViewById<View>(R.id.btn_confirm_dialog).performClick()
+        assertTrue(AppHost.idleUntil { UserDataManager.getUserInfo() == null })
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun deviceAdminIsToldWhyTheAccountCannotBeDeregistered() {
+        val activity = open("13800000001")
+        activity.findViewById<View>(R.id.tv_action_deregister_account).performClick()
+        assertTrue(AppHost.idleUntil {
+            activity.window.decorView.findViewById<TextView>(R.id.tv_dialog_content)?.text?.contains("请先转让管理员") == true
+        })
+    }
+
+    @Test
+    fun deregistrationLeadsToItsScreenWhenAllowed() {
+        val activity = open("13800000003")
+        activity.findViewById<View>(R.id.tv_action_deregister_account).performClick()
+        assertTrue(AppHost.idleUntil { activity.window.decorView.findViewById<View>(R.id.btn_confirm_dialog) != null })
+        activity.window.decorView.findViewById<View>(R.id.btn_confirm_dialog).performClick()
+        assertEquals(DeregisterAccountActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+}

@@ -1,0 +1,35 @@
+package cn.tallavik.elderly.android.mobile.ui.privacy
+
+import cn.tallavik.elderly.android.mobile.AppHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** S2: legal info → a legal document page with its title and URL, from the licence list. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppLegalInfoActivityTest {
+
+    @Before
+    fun backend() = AppHost.startBackend()
+
+    @Test
+    fun userAgreementOpensWithTitleAndUrl() {
+        val legal = Robolectric.buildActivity(AppLegalInfoActivity::class.java).setup().get()
+        AppHost.idle(1500)
+        legal.binding.clDeviceUserAgreement.performClick()
+        val intent = shadowOf(legal).nextStartedActivity
+        assertEquals(AgreementPolicyActivity::class.java.name, intent.component?.className)
+        val page = Robolectric.buildActivity(AgreementPolicyActivity::class.java, intent).setup().get()
+        AppHost.idle(300)
+        assertTrue(AppHost.texts(page).toString(), AppHost.texts(page).contains("用户协议"))
+        assertEquals("https://web.agreements.example/softwareLicenseServiceAgreement",
+            shadowOf(page.binding.webView).lastLoadedUrl)
+    }
+}
