@@ -225,6 +225,19 @@ public class BackendState {
     }
 
     /** Checks and uses up an SMS code; null when it is right, else the error reply. */
+    /** The SMS code of a request body (type, code, smsId), checked for the user's phone; null when it holds. */
+    JsonObject checkBodySms(JsonObject user, JsonObject body) {
+        int type;
+        try {
+            type = body.get("type").getAsInt();
+        } catch (RuntimeException e) {
+            return error(BAD_REQUEST, "验证码类型不正确");
+        }
+        String code = str(body, "code");
+        if (code == null || code.isEmpty()) return error(BAD_REQUEST, "请输入验证码");
+        return checkSms(str(user, "phone"), type, code, str(body, "smsId"));
+    }
+
     synchronized JsonObject checkSms(String phone, int type, String code, String smsId) {
         Sms s = smsByKey.get(phone + "#" + type);
         if (s == null || (smsId != null && !smsId.equals(s.smsId))) return error(BAD_REQUEST, "请先获取验证码");

@@ -518,15 +518,7 @@ public class DeviceRoutes {
             d = memberDevice(s, user, BackendState.str(body, "unregisterUid"), err);
             if (d == null) return err[0];
             if (!isAdmin(d, uid(user))) return BackendState.error(BackendState.NO_PERMISSION, "只有管理员可以恢复出厂设置");
-            int type;
-            try {
-                type = body.get("type").getAsInt();
-            } catch (RuntimeException e) {
-                return BackendState.error(BackendState.BAD_REQUEST, "验证码类型不正确");
-            }
-            String code = BackendState.str(body, "code");
-            if (code == null || code.isEmpty()) return BackendState.error(BackendState.BAD_REQUEST, "请输入验证码");
-            JsonObject bad = s.checkSms(BackendState.str(user, "phone"), type, code, BackendState.str(body, "smsId"));
+            JsonObject bad = s.checkBodySms(user, body);
             if (bad != null) return bad;
         }
         // Everyone of the device is told before the binding goes.

@@ -128,15 +128,7 @@ public class MineRoutes {
             }
             String why = refusal(s, me);
             if (why != null) return BackendState.error(BackendState.NO_PERMISSION, why);
-            int type;
-            try {
-                type = body.get("type").getAsInt();
-            } catch (RuntimeException e) {
-                return BackendState.error(BackendState.BAD_REQUEST, "验证码类型不正确");
-            }
-            String code = BackendState.str(body, "code");
-            if (code == null || code.isEmpty()) return BackendState.error(BackendState.BAD_REQUEST, "请输入验证码");
-            JsonObject bad = s.checkSms(BackendState.str(user, "phone"), type, code, BackendState.str(body, "smsId"));
+            JsonObject bad = s.checkBodySms(user, body);
             if (bad != null) return bad;
             for (Iterator<JsonObject> it = s.devices.values().iterator(); it.hasNext(); ) {
                 JsonObject d = it.next();
