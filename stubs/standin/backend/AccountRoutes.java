@@ -1,5 +1,6 @@
 // Stand-in backend, start and account area (issue 3): POST /standin/appVersion publishes a new app
-// version and tells the logged-in app accounts (SYSTEM_VERSION_UPDATE), as the real backend's release does.
+// version and tells the logged-in app accounts (SYSTEM_VERSION_UPDATE), as the real backend's release does;
+// GET /legal/<name> serves the page of the licence whose url (in the data) is that path.
 package standin.backend;
 
 import com.google.gson.JsonElement;
@@ -10,6 +11,20 @@ import java.nio.charset.StandardCharsets;
 public final class AccountRoutes {
 
     private AccountRoutes() {
+    }
+
+    /** The HTML page of the licence whose data url is the path (e.g. /legal/privacyPolicy), or null. */
+    static String legalPage(BackendState state, String path) {
+        synchronized (state) {
+            for (JsonElement e : state.data.getAsJsonArray("licences")) {
+                JsonObject l = e.getAsJsonObject();
+                if (!path.equals(BackendState.str(l, "url"))) continue;
+                String title = BackendState.str(l, "title");
+                return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                    + title + "</h1><p>" + BackendState.str(l, "app") + "《" + title + "》</p></body></html>";
+            }
+        }
+        return null;
     }
 
     /**

@@ -1,7 +1,8 @@
 // Stand-in for the app's backend server (https://backend.example/api/ and the upgrade base
 // https://api.example/saas, not available here) and for the NetEase IM cloud (its IM relay): a plain JDK
 // HttpServer on loopback. Paths: /api/<path> (the Api base), /saas/appVersion/checkUpdate (upgrade base),
-// /files/<name> (downloads), /im/* (IM relay, see ImRelay), /standin/* (helpers for tests and manual runs).
+// /files/<name> (downloads), /legal/<name> (licence pages), /im/* (IM relay, see ImRelay), /standin/* (helpers
+// for tests and manual runs).
 // Point the app at it with the system property elderly.backend.url=http://127.0.0.1:<port>.
 package standin.backend;
 
@@ -172,6 +173,10 @@ public class BackendServer {
                 byte[] f = state.files.get(path.substring("/files/".length()));
                 if (f == null) send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
                 else send(ex, 200, "application/vnd.android.package-archive", f);
+            } else if (path.startsWith("/legal/") && method.equals("GET")) {
+                String page = AccountRoutes.legalPage(state, path);
+                if (page == null) send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+                else send(ex, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/im/")) {
                 json(ex, im(ex, method, path.substring("/im/".length())));
             } else if (path.startsWith("/standin/")) {

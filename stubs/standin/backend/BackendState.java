@@ -179,8 +179,11 @@ public class BackendState {
 
     // region system / sms / login
 
+    /** GET system/license: the licences, their page paths (served under /legal/) made absolute on this server. */
     public synchronized JsonObject licenses() {
-        return ok(data.getAsJsonArray("licences").deepCopy());
+        JsonArray list = data.getAsJsonArray("licences").deepCopy();
+        for (JsonElement e : list) e.getAsJsonObject().addProperty("url", publicBase + str(e.getAsJsonObject(), "url"));
+        return ok(list);
     }
 
     /** GET user/sms: phones, type (SendSmsType int). */

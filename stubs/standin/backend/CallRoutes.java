@@ -1,6 +1,8 @@
 // Stand-in for the app backend's call endpoints: POST channel/create (one signalling room per team,
-// named by its teamId, in the IM relay) and GET channel/members; the free-call time of calls with no
-// device (channelType NO_DEVICE_JOINED) is counted here per device.
+// named by its teamId, in the IM relay), GET channel/members and GET channel/groupMembers (the in-call
+// invite list); the free-call time of calls with no device (channelType NO_DEVICE_JOINED) is counted
+// here per device, after the device's earlier use (its "freeUsedMs"); a device's "maxCallMembers"
+// overrides the call size limit.
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -25,7 +27,8 @@ public class CallRoutes {
     public static void register() {
         LIMITED.clear();
         BackendServer.ROUTES.put("POST channel/create", (s, u, q, ex) -> create(s, u, BackendServer.jsonBody(ex)));
-        BackendServer.ROUTES.put("GET channel/members", (s, u, q, ex) -> members(s, u, q.get("teamId")));
+        BackendServer.ROUTES.put("GET channel/members", (s, u, q, ex) -> members(s, u, q.get("teamId"), false));
+        BackendServer.ROUTES.put("GET channel/groupMembers", (s, u, q, ex) -> members(s, u, q.get("teamId"), true));
     }
 
     /** The device holding the team, and the team. */
@@ -52,9 +55,10 @@ public class CallRoutes {
             false, callState, s.relay.isOnline(id));
     }
 
-    /** Free time used by a device's limited calls (ms); a call's end is when it was last seen open. */
+    /** Free time used by a device: its earlier use and its limited calls (ms); a call's end is when it was last seen open. */
     static long usedMs(BackendState s, String deviceUid) {
-        long used = 0, now = System.currentTimeMillis();
+        JsonObject d = s.devices.get(Long.parseLong(deviceUid));
+        long used = d != null && d.has("freeUsedMs") ? d.get("freeUsedMs").getAsLong() : 0, now = System.currentTimeMillis();
         for (Map.Entry<String, long[]> e : LIMITED.entrySet()) {
             long[] v = e.getValue();
             ImRelay.Room r = s.relay.room(e.getKey());
@@ -87,6 +91,7 @@ public class CallRoutes {
             long me = HomeRoutes.uid(user);
             if (!HomeRoutes.inTeam(t, me) && !HomeRoutes.isAdmin(d, me)) return BackendState.error(BackendState.NO_PERMISSION, "您不在该群组中");
             String du = BackendState.str(d, "uid");
+            int max = d.has("maxCallMembers") ? d.get("maxCallMembers").getAsInt() : MAX_MEMBERS;
             String self = String.valueOf(me);
             ImRelay.Room r = roomOf(s, teamId);
             String type;
@@ -94,7 +99,7 @@ public class CallRoutes {
             if (r == null) {
                 JsonArray uids = body.has("uids") && body.get("uids").isJsonArray() ? body.getAsJsonArray("uids") : new JsonArray();
                 if (uids.isEmpty()) return BackendState.error(BackendState.NOT_FOUND, "当前没有进行中的通话");
-                if (uids.size() > MAX_MEMBERS) return BackendState.error(BackendState.BAD_REQUEST, "最多邀请" + MAX_MEMBERS + "人");
+                if (uids.size() > max) return BackendState.error(BackendState.BAD_REQUEST, "最多邀请" + max + "人");
                 for (JsonElement e : uids) ids.add(e.getAsString());
                 String media = BackendState.str(body, "mediaType");
                 if (!ids.contains(du) && FREE_MS - usedMs(s, du) <= 0) {
@@ -118,7 +123,7 @@ public class CallRoutes {
             o.addProperty("availableDuration", (int) available);
             if (limited) o.addProperty("expireTime", String.valueOf(System.currentTimeMillis() + available));
             o.addProperty("remainTime", limited ? (int) (available / 1000) : -1);
-            o.addProperty("maxMembers", MAX_MEMBERS);
+            o.addProperty("maxMembers", max);
             o.addProperty("channelId", r.channelId);
             o.addProperty("callType", r.creatorAccountId.equals(self) ? "ACTIVE" : "DEFAULT");
             o.addProperty("creator", r.creatorAccountId);
@@ -144,21 +149,29 @@ public class CallRoutes {
         }
     }
 
-    /** GET channel/members {teamId, currentDeviceUid}: the accounts in the team's call and invited to it. */
-    static JsonObject members(BackendState s, JsonObject user, String teamId) {
+    /**
+     * GET channel/members {teamId, currentDeviceUid}: the accounts in the team's call and invited to it;
+     * GET channel/groupMembers (wholeTeam): the team's device and members, ON_CALL while in its call.
+     */
+    static JsonObject members(BackendState s, JsonObject user, String teamId, boolean wholeTeam) {
         synchronized (s) {
             JsonObject[] dt = teamId == null ? null : deviceTeam(s, teamId);
             if (dt == null) return BackendState.error(BackendState.NOT_FOUND, "群组不存在");
             long me = HomeRoutes.uid(user);
             if (!HomeRoutes.inTeam(dt[1], me) && !HomeRoutes.isAdmin(dt[0], me)) return BackendState.error(BackendState.NO_PERMISSION, "您不在该群组中");
             ImRelay.Room r = roomOf(s, teamId);
+            Set<String> ids = new LinkedHashSet<>();
+            if (wholeTeam) {
+                ids.add(BackendState.str(dt[0], "uid"));
+                for (JsonElement e : dt[1].getAsJsonArray("members")) ids.add(e.getAsString());
+            } else if (r != null) {
+                ids.addAll(roomAccounts(s.relay, r));
+            }
             JsonArray list = new JsonArray();
-            if (r != null) {
-                for (String id : roomAccounts(s.relay, r)) {
-                    if (id.equals(String.valueOf(me))) continue;
-                    JsonObject m = memberOf(s, dt[0], id, r.members.containsKey(id) ? "ON_CALL" : "IDLE");
-                    if (m != null) list.add(m);
-                }
+            for (String id : ids) {
+                if (id.equals(String.valueOf(me))) continue;
+                JsonObject m = memberOf(s, dt[0], id, r != null && r.members.containsKey(id) ? "ON_CALL" : "IDLE");
+                if (m != null) list.add(m);
             }
             return BackendState.ok(list);
         }

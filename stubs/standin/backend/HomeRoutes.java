@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (not available here): the home screen's endpoints: the devices of the
 // user, the groups of a device (ordered as saved, manage view or own groups), the members of a group with
-// their call state, the unread message count and binding a device by its QR code (qr/scan).
+// their call state, the unread message count and binding a device by its QR code or inviting a relative
+// by the relative's code (qr/scan).
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -20,6 +21,8 @@ public class HomeRoutes {
 
     /** A device QR code's text names the device ("twh://qr?type=...&device=20003...", as qr/create writes it) or is its SN. */
     static final Pattern QR_UID = Pattern.compile("[?&]device=(\\d+)");
+    /** A relative's personal QR code names its user ("twh://qr?type=RELATION_ACTIVE&from=10004...", qr/create's from=). */
+    static final Pattern QR_FROM = Pattern.compile("[?&]type=RELATION_ACTIVE(&.*)?&from=(\\d+)");
     /** Bind confirmations handed out with SYSTEM_AGREEMENT: data -> "userId#deviceUid". */
     static final Map<String, String> PENDING_BINDS = new HashMap<>();
 
@@ -285,6 +288,7 @@ public class HomeRoutes {
      */
     static JsonObject scan(BackendState s, JsonObject user, JsonObject body) {
         String type = BackendState.str(body, "type");
+        if ("RELATION_ACTIVE".equals(type)) return scanToInvite(s, user, body);
         if (type != null && !"RELATION_PASSIVE".equals(type) && !"DEFAULT".equals(type)) {
             return BackendState.error(BackendState.BAD_REQUEST, "不支持的二维码类型");
         }
@@ -339,6 +343,25 @@ public class HomeRoutes {
         confirm.setDaemon(true);
         confirm.start();
         return BackendState.ok(scanResult("VERIFY_BIND", 5, "设备绑定", "等待设备确认", "请在设备“" + name + "”上确认绑定"));
+    }
+
+    /**
+     * POST qr/scan with type RELATION_ACTIVE: the device admin scans a relative's personal code to invite
+     * the relative to the current device; as with an invite by phone, the relative confirms
+     * (VERIFY_PASSIVE_APPLY, answered by message/receipt) and the admin waits.
+     */
+    static JsonObject scanToInvite(BackendState s, JsonObject user, JsonObject body) {
+        String qrcode = BackendState.str(body, "qrcode");
+        Matcher m = QR_FROM.matcher(qrcode == null ? "" : qrcode);
+        JsonObject invited;
+        synchronized (s) {
+            invited = m.find() ? s.users.get(Long.parseLong(m.group(2))) : null;
+        }
+        if (invited == null) return BackendState.error(BackendState.BAD_REQUEST, "无效的二维码，请扫描家人的个人二维码");
+        JsonObject invite = new JsonObject();
+        invite.addProperty("currentDeviceUid", BackendState.str(body, "currentDeviceUid"));
+        invite.addProperty("user_phone", BackendState.str(invited, "phone"));
+        return GroupRoutes.invitePhone(s, user, invite);
     }
 
     static void deviceConfirmed(BackendState s, JsonObject d, String du, String name, long me) {

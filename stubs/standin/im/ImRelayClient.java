@@ -29,7 +29,10 @@ import com.netease.nimlib.sdk.v2.auth.V2NIMLoginListener;
 import com.netease.nimlib.sdk.v2.auth.enums.V2NIMLoginStatus;
 import com.netease.nimlib.sdk.v2.auth.model.V2NIMKickedOfflineDetail;
 import com.netease.nimlib.sdk.v2.avsignalling.V2NIMSignallingListener;
+import com.netease.nimlib.sdk.v2.avsignalling.enums.V2NIMSignallingEventType;
 import com.netease.nimlib.sdk.v2.avsignalling.model.V2NIMSignallingEvent;
+import com.netease.nimlib.sdk.v2.avsignalling.model.V2NIMSignallingMember;
+import com.netease.nimlib.sdk.v2.avsignalling.model.V2NIMSignallingRoomInfo;
 import com.netease.nimlib.sdk.v2.friend.V2NIMFriend;
 import com.netease.nimlib.sdk.v2.friend.V2NIMFriendAddApplication;
 import com.netease.nimlib.sdk.v2.friend.V2NIMFriendListener;
@@ -41,6 +44,7 @@ import com.netease.nimlib.sdk.v2.team.V2NIMTeamListener;
 import com.netease.nimlib.sdk.v2.team.model.V2NIMTeam;
 import com.netease.nimlib.sdk.v2.team.model.V2NIMTeamJoinActionInfo;
 import com.netease.nimlib.sdk.v2.team.model.V2NIMTeamMember;
+import io.agora.rtc2.RtcEngine;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -372,6 +376,12 @@ public final class ImRelayClient {
             }
             if ("signal".equals(kind)) {
                 V2NIMSignallingEvent event = gson.fromJson(o.get("event"), V2NIMSignallingEvent.class);
+                V2NIMSignallingEventType type = event.getEventType();
+                if (type == V2NIMSignallingEventType.V2NIM_SIGNALLING_EVENT_TYPE_JOIN
+                    || type == V2NIMSignallingEventType.V2NIM_SIGNALLING_EVENT_TYPE_LEAVE) {
+                    rtcUser(event.getChannelInfo().getChannelId(), event.getOperatorAccountId(),
+                        type == V2NIMSignallingEventType.V2NIM_SIGNALLING_EVENT_TYPE_JOIN);
+                }
                 JsonElement off = o.get("offline");
                 if (off != null && off.getAsBoolean()) {
                     offline.add(event);
@@ -498,6 +508,15 @@ public final class ImRelayClient {
 
     // region signalling
 
+    /**
+     * The RTC stand-in's remote users are the members the signalling room reports (an account's RTC uid is
+     * its uid): the room's members when this client joins it, then each member joining or leaving.
+     */
+    private static void rtcUser(String channelId, String accountId, boolean joined) {
+        if (joined) RtcEngine.remoteUserJoined(channelId, Integer.parseInt(accountId));
+        else RtcEngine.remoteUserLeft(channelId, Integer.parseInt(accountId));
+    }
+
     /** Runs one signalling operation on the relay; the result (room info or nothing) goes to success. */
     public <T> void signal(String op, JsonObject args, Class<T> resultType, V2NIMSuccessCallback<T> success,
                            V2NIMFailureCallback failure) {
@@ -513,6 +532,10 @@ public final class ImRelayClient {
                 JsonObject resp = http("POST", "/im/signal", args, 10_000);
                 if (code(resp) == 200) {
                     T result = resultType == Void.class || !resp.has("room") ? null : gson.fromJson(resp.get("room"), resultType);
+                    if (op.equals("join") && result instanceof V2NIMSignallingRoomInfo) {
+                        V2NIMSignallingRoomInfo room = (V2NIMSignallingRoomInfo) result;
+                        for (V2NIMSignallingMember m : room.getMembers()) rtcUser(room.getChannelInfo().getChannelId(), m.getAccountId(), true);
+                    }
                     if (success != null) onMain(() -> success.onSuccess(result));
                 } else {
                     fail(failure, new V2NIMError(code(resp), str(resp, "desc"), null));

@@ -36,7 +36,8 @@ public class RtcEngine {
     private int localUid;
     private boolean audioPublished;
     private boolean videoPublished;
-    private boolean localVideoEnabled = true;
+    /** The camera starts off (the app never calls enableVideo): enableLocalVideo(true) starts it. */
+    private boolean localVideoEnabled;
     private boolean localAudioMuted;
     private boolean localVideoMuted;
     private boolean allRemoteAudioMuted;

@@ -1,6 +1,7 @@
 // Stand-in for Luban (top.zibin.luban): compresses images on a worker thread by decoding them at a
-// reduced sample size (longest side at most 1280 px) and re-encoding them as JPEG into the cache
-// folder "luban_disk_cache"; results are reported on the main thread, one per source.
+// reduced sample size (longest side at most 1280 px) and re-encoding them as JPEG into the app's
+// external files folder "luban_disk_cache" (PictureSelector keeps only compressed files inside the
+// app's sandbox); results are reported on the main thread, one per source.
 package top.zibin.luban
 
 import android.content.Context
@@ -58,7 +59,7 @@ class Luban private constructor(private val context: Context) {
         while (maxOf(bounds.outWidth, bounds.outHeight) / sample > 1280) sample *= 2
         val bitmap = open(uri).use { BitmapFactory.decodeStream(it, null, BitmapFactory.Options().apply { inSampleSize = sample }) }
             ?: error("cannot decode $uri")
-        val dir = File(context.cacheDir, "luban_disk_cache").apply { mkdirs() }
+        val dir = File(context.getExternalFilesDir(null) ?: context.cacheDir, "luban_disk_cache").apply { mkdirs() }
         val out = File(dir, "${System.currentTimeMillis()}${(Math.random() * 1000).toInt()}.jpg")
         val bytes = ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, 60, it) }
         FileOutputStream(out).use { bytes.writeTo(it) }

@@ -25,7 +25,9 @@ interface CustomInterface {
 }
 
 class PhoneNumberAuthHelper private constructor(private var listener: TokenResultListener?) {
-    private var uiClickListener: AuthUIControlClickListener? = null
+    /** The listener the app set for the auth page's taps; a test taps the page through it. */
+    var uiClickListener: AuthUIControlClickListener? = null
+        private set
     private val main = Handler(Looper.getMainLooper())
 
     fun setUIClickListener(listener: AuthUIControlClickListener?) {

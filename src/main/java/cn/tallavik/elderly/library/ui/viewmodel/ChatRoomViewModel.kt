@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import cn.tallavik.elderly.library.data.manager.UserDataManager
 import cn.tallavik.elderly.library.data.model.bean.ChannelInfo
 import cn.tallavik.elderly.library.data.model.bean.GroupMemberInfo
+import cn.tallavik.elderly.library.data.model.enums.CallState
 import cn.tallavik.elderly.library.data.model.enums.ChatCallType
 import cn.tallavik.elderly.library.im.GroupCall
 import cn.tallavik.elderly.library.network.Api
@@ -123,15 +124,16 @@ class ChatRoomViewModel : ViewModel() {
         }
     }
 
-    /** 房间成员: the member with this rtc uid, or a bare member carrying only the uid */
-    fun queryMemberInfo(rtcUid: Int): GroupMemberInfo = originMemberMap?.get(rtcUid) ?: GroupMemberInfo(rtcUid = rtcUid)
+    /** 房间成员: the member with this rtc uid, or a bare member carrying only the uid; in the RTC room, so on call */
+    fun queryMemberInfo(rtcUid: Int): GroupMemberInfo =
+        (originMemberMap?.get(rtcUid) ?: GroupMemberInfo(rtcUid = rtcUid)).also { it.callState = CallState.ON_CALL }
 
     /** 查询群组成员 (with their call states) into _groupMemberListLiveData */
     fun getGroupMembers(teamId: String?) {
         val dsl = ApiDSL<List<GroupMemberInfo>>()
         dsl.ok(ChatRoomViewModelCallback(this, 2))
         dsl.fail(ChatRoomViewModelCallback(this, 3))
-        Api.genBaeUrl("channel/members", null)
+        Api.genBaeUrl("channel/groupMembers", null)
             .httpGet(listOf("teamId" to teamId, "currentDeviceUid" to UserDataManager.getCurrentDeviceId()))
             .header(Api.generateHeader())
             .response(GroupMembersDeserializer(Gson()), GroupMembersResponseHandler(dsl))

@@ -1,5 +1,6 @@
 package cn.tallavik.elderly.android.mobile.ui.call
 
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -15,6 +16,7 @@ import cn.tallavik.elderly.library.data.model.bean.ChannelInfo
 import cn.tallavik.elderly.library.data.model.bean.GroupMemberInfo
 import cn.tallavik.elderly.library.data.model.bean.SignallingCallInfo
 import cn.tallavik.elderly.library.data.model.event.MessageEvent
+import cn.tallavik.elderly.library.im.CallRingService
 import cn.tallavik.elderly.library.im.GroupCall
 import cn.tallavik.elderly.library.toolkit.S
 import cn.tallavik.elderly.library.toolkit.view.click
@@ -157,6 +159,8 @@ class PassiveCallWaitActivity : AppBaseActivity<ActivityPassiveCallWaitBinding>(
                 lifecycleScope.launch {
                     val result = GroupCall.instance().acceptInvite(callInfo)
                     if (result.isSuccess) {
+                        // 已接通，停止来电铃声
+                        stopService(Intent(this@PassiveCallWaitActivity, CallRingService::class.java))
                         activityDefaultLauncher.launch(
                             ChatRoomActivity.launchIntent(this@PassiveCallWaitActivity, channelInfo)
                         )
@@ -170,10 +174,14 @@ class PassiveCallWaitActivity : AppBaseActivity<ActivityPassiveCallWaitBinding>(
             tvActionHandUp.click {
                 lifecycleScope.launch {
                     GroupCall.instance().rejectInvite(callInfo)
-                    finish()
+                    // 离开房间并关闭本页
+                    passiveCallDelegate.onLeave()
                 }
             }
             executePendingBindings()
+
+            // 进入房间后响铃，接听时只需接受邀请
+            passiveCallDelegate.onJoin {}
         }
     }
 }

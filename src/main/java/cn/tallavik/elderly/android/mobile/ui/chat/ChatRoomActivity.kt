@@ -537,7 +537,9 @@ class ChatRoomActivity : BaseChatRoomActivity<ActivityChatRoomBinding>(R.layout.
 
     /** 加入新的频道（忙线时接听的来电） */
     fun joinChannel(channelInfo: ChannelInfo) {
-        onNewIntent(Intent(intent).putExtra("key_channel_info", channelInfo as Parcelable))
+        // onNewIntent 不替换 intent，先换成新频道再加入
+        intent = Intent(intent).putExtra("key_channel_info", channelInfo as Parcelable)
+        onNewIntent(intent)
     }
 
     private suspend fun SignallingCallEvent.signallingCallChanged(activity: ChatRoomActivity) =

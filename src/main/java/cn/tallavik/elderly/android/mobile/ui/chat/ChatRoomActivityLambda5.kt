@@ -14,7 +14,7 @@ import cn.tallavik.elderly.library.im.GroupCallLambda0
 import cn.tallavik.elderly.library.permission.PermissionUtils
 import cn.tallavik.elderly.library.toolkit.S
 import cn.tallavik.elderly.library.toolkit.utils.CountDownUtil
-import cn.tallavik.elderly.library.ui.activity.BaseChatRoomActivityLambda0
+import cn.tallavik.elderly.library.ui.activity.BaseChatRoomActivityLambda1
 import cn.tallavik.elderly.library.ui.activity.BaseChatRoomActivityLambda3
 import cn.tallavik.elderly.library.ui.widget.SurfaceRenderLayout
 import kotlinx.coroutines.delay
@@ -107,7 +107,7 @@ class ChatRoomActivityLambda5(
                     CountDownUtil(activity.scope).startCountDown(
                         availableDuration / 1000,
                         GroupCallLambda0(27),
-                        BaseChatRoomActivityLambda0(activity),
+                        BaseChatRoomActivityLambda1(activity),
                         BaseChatRoomActivityLambda3(activity)
                     )
                 }

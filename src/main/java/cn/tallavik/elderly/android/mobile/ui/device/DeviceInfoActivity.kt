@@ -32,7 +32,6 @@ import com.luck.picture.lib.interfaces.OnPermissionsInterceptListener
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.interfaces.OnRequestPermissionListener
 import com.lxj.xpopup.XPopup
-import com.yalantis.ucrop.UCrop
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
@@ -140,10 +139,7 @@ class DeviceInfoActivity : AppBaseActivity<ActivityDeviceInfoBinding>(R.layout.a
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
             .setMaxSelectNum(1)
-            .setCropEngine { fragment, srcUri, destinationUri, dataSource, requestCode ->
-                UCrop.of(srcUri, destinationUri, dataSource)
-                    .start(this, fragment, requestCode)
-            }
+            .setCropEngine(DeviceAdminCallbacks(this))
             .setImageEngine(GlideEngine.createGlideEngine())
             .setCompressEngine(SelectorEngine.CompressEngine)
             .setPermissionsInterceptListener(object : OnPermissionsInterceptListener {

@@ -170,9 +170,10 @@ class MessageCenterFragment : AppBaseFragment<FragmentMessageBinding>(),
     }
 
     override fun onMessageEvent(): MessageEvent = object : MessageEvent {
-        // Any system notification refetches the current page.
+        // Any system notification refetches the first page, so a new message shows at the top.
         @Subscribe
         fun onMessageEvent(event: SystemNotificationEvent) {
+            pageInfo.reset()
             // 查询消息列表
             fetchMessageList()
         }

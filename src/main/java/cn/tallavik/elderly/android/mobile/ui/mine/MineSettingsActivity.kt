@@ -263,6 +263,10 @@ class MineSettingsActivity : AppBaseActivity<ActivityMineSettingsBinding>(R.layo
             }
         }
 
+        // The switches show the call defaults the server holds once they are read.
+        userViewModel.generalConfigLiveData.observe(this) { binding.callSettingsInfo = it }
+        userViewModel.fetchGeneralConfig()
+
         // Assigned after the observers are registered, so layout bindings and the observers above
         // read the same view model.
         binding.vm = userViewModel

@@ -36,6 +36,8 @@ class UserViewModel : BaseViewModel() {
 
     val deregisterAccountLiveData = SingleLiveData<Boolean>() //注销账号
 
+    val generalConfigLiveData = MutableLiveData<GeneralConfigItem>() //通话默认设置
+
     init {
         MutableLiveData(0)
         SingleLiveData<Boolean>()
@@ -119,7 +121,7 @@ class UserViewModel : BaseViewModel() {
      */
     fun fetchGeneralConfig() {
         val dsl = ApiDSL<Any?>()
-        dsl.ok { (it.data as GeneralConfigItem?)?.let { UserDataManager.getMmkv().encode("key_user_call_setting_info", it) } }
+        dsl.ok { (it.data as GeneralConfigItem?)?.let { UserDataManager.getMmkv().encode("key_user_call_setting_info", it); generalConfigLiveData.value = it } }
         dsl.fail { errorTip.value = it.desc }
         Api.genBaeUrl("user/config", null).httpGet(emptyList()).header(Api.generateHeader())
             .response(GeneralConfigDeserializer(), GeneralConfigResponseHandler(dsl))

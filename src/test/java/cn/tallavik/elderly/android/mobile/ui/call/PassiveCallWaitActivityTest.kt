@@ -45,6 +45,8 @@ class PassiveCallWaitActivityTest {
         var next: Intent? = null
         assertTrue(AppHost.idleUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null })
         assertEquals(ChatRoomActivity::class.java.name, next!!.component?.className)
+        // The screen joined the caller's room when it opened; accepting took up the invite.
+        assertEquals(setOf("20001", "10001"), BackendServer.state().relay.rooms().first { it.channelName == "30001" }.members.keys)
     }
 
     @Test

@@ -1,13 +1,18 @@
 package cn.tallavik.elderly.android.mobile.ui.chat
 
+import android.Manifest
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import cn.tallavik.elderly.android.mobile.AppHost
+import cn.tallavik.elderly.android.mobile.R
 import cn.tallavik.elderly.android.mobile.ui.call.ActiveCallWaitActivity
 import cn.tallavik.elderly.android.mobile.ui.home.HomeActivity
+import cn.tallavik.elderly.library.data.model.enums.CallState
 import com.google.gson.JsonObject
+import io.agora.rtc2.RtcEngine
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -15,17 +20,27 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import standin.backend.BackendServer
+import java.time.Duration
 
-/** C4: the in-call room after the device answered a voice call: hang up, and the room closed by others. */
+/**
+ * C4: the in-call room after a voice call was answered: hang up, the room closed by others, remote tiles
+ * following the room, the toggles, the timer and the free-time limit. C5: inviting more members.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChatRoomActivityTest {
 
     @Before
-    fun backend() = AppHost.startBackend()
+    fun backend() {
+        AppHost.startBackend()
+        // A room a previous test left open still holds the engine (one per process).
+        RtcEngine.destroy()
+    }
 
     private fun next(activity: android.app.Activity): Intent {
         var next: Intent? = null
@@ -33,23 +48,44 @@ class ChatRoomActivityTest {
         return next!!
     }
 
-    /** Home → select the device → voice call → the device answers at once → the room. */
-    private fun room(): ChatRoomActivity {
+    /** Another account's phone acting in the signalling room of team 30001 (join, accept, leave). */
+    private fun signal(account: String, op: String, inviter: String? = null) {
+        val r = BackendServer.state().relay.rooms().first { it.channelName == "30001" }
+        BackendServer.state().relay.signalAs(account, JsonObject().apply {
+            addProperty("op", op); addProperty("channelId", r.channelId); addProperty("inviterAccountId", inviter)
+        })
+    }
+
+    /**
+     * Home → select [uid] → voice call (with no device, after the duration-limit warning) → the device
+     * answers at once by its setting, a relative by joining and accepting from its phone → the room.
+     */
+    private fun room(uid: Long = 20001): ChatRoomActivity {
         BackendServer.state().device("20001").addProperty("audioConfig", "IMMEDIATELY")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
         AppHost.login("13800000001")
         val homeController = Robolectric.buildActivity(HomeActivity::class.java).setup().visible()
         val home = homeController.get()
-        assertTrue(AppHost.idleUntil { home.currentFragment?.membersAdapter?.items?.any { it.uid == 20001L } == true })
+        assertTrue(AppHost.idleUntil { home.currentFragment?.membersAdapter?.items?.any { it.uid == uid } == true })
         val fragment = home.currentFragment!!
-        val position = fragment.membersAdapter.items.indexOfFirst { it.uid == 20001L }
+        val position = fragment.membersAdapter.items.indexOfFirst { it.uid == uid }
         val list = fragment.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(
             cn.tallavik.elderly.android.mobile.R.id.rvFamilyGroup)
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         home.binding.layoutHome.ivMicrophone.performClick()
+        if (uid != 20001L) {
+            assertTrue(AppHost.idleUntil { findText(home.window.decorView, "无设备成员参加") != null })
+            findText(findText(home.window.decorView, "无设备成员参加")!!.rootView, home.getString(R.string.common_confirm_text))!!.performClick()
+        }
         val waitIntent = next(home)
         // Home goes to the background as the wait screen comes up.
         homeController.pause().stop()
         val wait = Robolectric.buildActivity(ActiveCallWaitActivity::class.java, waitIntent).setup().visible().get()
+        if (uid != 20001L) {
+            assertTrue(AppHost.idleUntil { BackendServer.state().relay.rooms().any { "10001" in it.members } })
+            signal(uid.toString(), "join")
+            signal(uid.toString(), "accept", "10001")
+        }
         val intent = next(wait)
         assertEquals(ChatRoomActivity::class.java.name, intent.component?.className)
         return Robolectric.buildActivity(ChatRoomActivity::class.java, intent).setup().visible().get()
@@ -83,5 +119,105 @@ class ChatRoomActivityTest {
             addProperty("op", "close"); addProperty("channelId", r.channelId)
         })
         assertTrue(AppHost.idleUntil { activity.isFinishing })
+    }
+
+    @Test
+    fun remoteTilesFollowTheMembersOfTheRoom() {
+        val activity = room()
+        // The device that answered has its tile beside the own one.
+        assertTrue(AppHost.idleUntil { activity.bridge.memberUidList.keys == setOf(10001, 20001) })
+        signal("10002", "join")
+        assertTrue(AppHost.idleUntil { activity.bridge.memberUidList.keys == setOf(10001, 20001, 10002) })
+        assertTrue(AppHost.idleUntil { activity.bridge.getMemberAdapterData().any { it.rtcUid == 10002 } })
+        signal("10002", "leave")
+        assertTrue(AppHost.idleUntil { activity.bridge.memberUidList.keys == setOf(10001, 20001) })
+        assertTrue(activity.bridge.getMemberAdapterData().none { it.rtcUid == 10002 })
+    }
+
+    @Test
+    fun togglesReachTheEngineAndTheTimerRuns() {
+        val activity = room()
+        // The labels under the buttons (the bars may be collapsed).
+        val texts = { with(activity.binding) { listOf(llAudio, llSpeaker, llVideo).map { (it.getChildAt(1) as TextView).text.toString() } } }
+        assertTrue(AppHost.idleUntil { texts() == listOf("麦克风已开", "扬声器已开", "摄像头已关") })
+        // Mic and camera states come back from the engine's publish reports.
+        activity.binding.llAudio.performClick()
+        assertTrue(AppHost.idleUntil { texts()[0] == "麦克风已关" })
+        activity.binding.llSpeaker.performClick()
+        assertTrue(AppHost.idleUntil { texts()[1] == "扬声器已关" })
+        activity.binding.llVideo.performClick()
+        assertTrue(AppHost.idleUntil { texts()[2] == "摄像头已开" })
+        activity.binding.llVideo.performClick()
+        assertTrue(AppHost.idleUntil { texts()[2] == "摄像头已关" })
+        val start = activity.binding.tvChatDuration.text.toString()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertTrue(activity.binding.tvChatDuration.text.toString() > start)
+    }
+
+    @Test
+    fun freeTimeLimitWarnsUnderAMinuteAndEndsTheCallAtZero() {
+        // The device has used all but 90 s of its free call time today: a call without it is limited.
+        BackendServer.state().device("20001").addProperty("freeUsedMs", 10 * 60_000 - 90_000)
+        val activity = room(10002)
+        assertTrue(AppHost.idleUntil { activity.viewModel.latestChannelInfo.value?.isDurationLimitChat() == true })
+        assertTrue(findText(activity.window.decorView, "通话剩余免费时长已不足1分钟") == null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(35))
+        assertTrue(AppHost.idleUntil { findText(activity.window.decorView, "通话剩余免费时长已不足1分钟") != null })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+        assertTrue(AppHost.idleUntil { findText(activity.window.decorView, "已达免费时长上限，通话已经结束") != null })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
+        assertTrue(AppHost.idleUntil { activity.isFinishing })
+        assertTrue(AppHost.idleUntil { BackendServer.state().relay.rooms().none { "10001" in it.members } })
+    }
+
+    /** C5: from a call with a relative, invite the device (over the limit first): it answers and joins the grid. */
+    @Test
+    fun invitingMoreMembersFromTheRoom() {
+        BackendServer.state().device("20001").addProperty("maxCallMembers", 3)
+        val activity = room(10002)
+        assertTrue(AppHost.idleUntil { activity.bridge.memberUidList.keys == setOf(10001, 10002) })
+        activity.binding.ivInviteAnother.performClick()
+        assertTrue(AppHost.idleUntil { activity.inviteMemberFragment?.takeIf { it.isResumed }?.membersAdapter?.items?.size == 2 })
+        val invite = activity.inviteMemberFragment!!
+        val grid = invite.binding.rvFamilyGroup
+        // The device and the relative already in the call: 2 + 2 > 3.
+        for (i in 0..1) grid.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
+        invite.binding.btnInvite.performClick()
+        assertEquals(activity.getString(R.string.text_max_call_member_member_tip, 3), ShadowToast.getTextOfLatestToast())
+        grid.findViewHolderForAdapterPosition(invite.membersAdapter.items.indexOfFirst { it.uid == 10002L })!!.itemView.performClick()
+        invite.binding.btnInvite.performClick()
+        assertTrue(AppHost.idleUntil { !invite.isAdded })
+        // Its tile shows at once as invited, and as on call once it answered.
+        assertTrue(AppHost.idleUntil { activity.bridge.getMemberAdapterData().any { it.rtcUid == 20001 } })
+        assertTrue(AppHost.idleUntil { activity.bridge.getMemberAdapterData().any { it.rtcUid == 20001 && it.callState == CallState.ON_CALL } })
+        assertTrue("20001" in BackendServer.state().relay.rooms().first { it.channelName == "30001" }.members)
+    }
+
+    /** C6: a second call while in a call: 拒绝 rejects it; 挂断并接听 leaves this room and joins the other. */
+    @Test
+    fun secondCallWhileInACallIsRejectedOrTakenOver() {
+        val activity = room()
+        AppHost.idle(1500)
+        val relay = BackendServer.state().relay
+        fun answerBusyPopup(button: String) {
+            BackendServer.placeCall(JsonObject().apply { addProperty("from", "20002"); addProperty("to", "10001") })
+            assertTrue(AppHost.idleUntil { findText(activity.window.decorView, button) != null })
+            findText(activity.window.decorView, button)!!.performClick()
+            assertTrue(AppHost.idleUntil { findText(activity.window.decorView, button) == null })
+            AppHost.idle(1000)
+        }
+        answerBusyPopup("拒绝")
+        // The invite is gone (a second reject finds nothing) and the call goes on.
+        val first = relay.rooms().first { it.channelName == "30003" }
+        assertEquals(404, relay.signalAs("10001", JsonObject().apply {
+            addProperty("op", "reject"); addProperty("channelId", first.channelId); addProperty("inviterAccountId", "20002")
+        }).get("code").asInt)
+        assertTrue(!activity.isFinishing && "10001" in relay.rooms().first { it.channelName == "30001" }.members)
+        relay.signalAs("20002", JsonObject().apply { addProperty("op", "close"); addProperty("channelId", first.channelId) })
+        answerBusyPopup("挂断并接听")
+        val second = relay.rooms().first { it.channelName == "30003" }
+        assertTrue(AppHost.idleUntil { "10001" in second.members && "10001" !in relay.rooms().first { it.channelName == "30001" }.members })
+        assertTrue(AppHost.idleUntil { activity.channelInfo?.channelId == second.channelId })
+        assertTrue(!activity.isFinishing)
     }
 }

@@ -12,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import standin.backend.BackendServer
 
 /** D7 device legal documents open AgreementPolicyActivity with the device licences. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +34,6 @@ class DeviceLegalInfoActivityTest {
         activity.findViewById<View>(R.id.cl_device_privacy_policy).performClick()
         val policy = shadowOf(activity).nextStartedActivity
         assertEquals("cn.tallavik.elderly.android.mobile.ui.agreement.AgreementPolicyActivity".substringAfterLast('.'), policy.component!!.shortClassName.substringAfterLast('.'))
-        assertEquals("https://web.agreements.example/bindPrivacyPolicy", policy.getParcelableExtra("params_license_info", LicenseInfo::class.java)!!.url)
+        assertEquals(BackendServer.url() + "/legal/bindPrivacyPolicy", policy.getParcelableExtra("params_license_info", LicenseInfo::class.java)!!.url)
     }
 }

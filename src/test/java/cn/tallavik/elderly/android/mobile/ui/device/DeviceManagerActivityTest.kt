@@ -1,10 +1,10 @@
 package cn.tallavik.elderly.android.mobile.ui.device
 
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import cn.tallavik.elderly.android.mobile.AppHost
 import cn.tallavik.elderly.android.mobile.R
-import cn.tallavik.elderly.android.mobile.ui.device.viewmodel.DeviceViewModel
-import cn.tallavik.elderly.library.data.model.enums.AutoAnswerType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendServer
 
-/** D8 auto-answer settings on the device-manager screen, and its reset entry (D10's start). */
+/** D8 auto-answer settings from the device-manager screen, and its reset entry (D10's start). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DeviceManagerActivityTest {
@@ -25,21 +25,26 @@ class DeviceManagerActivityTest {
     fun backend() = AppHost.startBackend()
 
     @Test
-    fun chosenAutoAnswerIsSavedAndShown() {
+    fun videoAutoAnswerPickedOnItsScreenIsSavedAndShown() {
         loginOnDevice("13800000001", "20001")
-        val activity = Robolectric.buildActivity(DeviceManagerActivity::class.java).setup().get()
-        assertTrue(AppHost.idleUntil { AppHost.texts(activity).contains("10秒后自动接听") })
-        assertTrue(AppHost.texts(activity).contains("禁止自动接听"))
-        // What the manager's auto-answer callback sends after a video choice: the kept audio type and the new video type.
-        var saved: Any? = null
-        DeviceViewModel.updateDeviceConfigs(activity, activity.mAudioAutoAnswerConfig?.getSelectedAutoAnswerSettingInfo()?.settingType,
-            AutoAnswerType.IMMEDIATELY) { saved = it }
-        assertTrue(AppHost.idleUntil { saved != null })
-        assertEquals(true, saved)
-        assertEquals("IMMEDIATELY", BackendServer.state().autoAnswer(20001, true))
+        val settings = Robolectric.buildActivity(DeviceSettingsActivity::class.java).setup().get()
+        settings.findViewById<View>(R.id.cl_device_manager).performClick()
+        AppHost.idle(300)
+        val activity = Robolectric.buildActivity(DeviceManagerActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        assertTrue(AppHost.idleUntil { AppHost.texts(activity).containsAll(listOf("10秒后自动接听", "禁止自动接听")) })
+        activity.findViewById<View>(R.id.cl_device_video_call_auto_answer).performClick()
+        AppHost.idle(300)
+        val request = shadowOf(activity).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(DeviceAutoAnswerSettingsActivity::class.java, request.intent).setup().get()
+        AppHost.idle(300)
+        val rows = picker.findViewById<RecyclerView>(R.id.rv_auto_answer_settings)
+        (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_avatar_title).text == "立即接听" }.performClick()
+        assertTrue(picker.isFinishing)
+        shadowOf(activity).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        assertTrue(AppHost.idleUntil { BackendServer.state().autoAnswer(20001, true) == "IMMEDIATELY" })
         assertEquals("SECONDS_10", BackendServer.state().autoAnswer(20001, false))
-        // The stand-in's SYSTEM_CONFIG_UPDATE brings the new choice to the screen.
-        assertTrue(AppHost.idleUntil { AppHost.texts(activity).contains("立即接听") })
+        assertTrue(AppHost.idleUntil { AppHost.texts(activity).containsAll(listOf("10秒后自动接听", "立即接听")) })
     }
 
     @Test

@@ -5,6 +5,9 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +17,7 @@ import cn.tallavik.elderly.android.mobile.AppHost
 import cn.tallavik.elderly.android.mobile.R
 import cn.tallavik.elderly.android.mobile.model.AppConfigModel
 import cn.tallavik.elderly.android.mobile.ui.activity.QRCodeScanActivity
+import cn.tallavik.elderly.android.mobile.ui.chat.ChatRoomActivity
 import cn.tallavik.elderly.android.mobile.ui.device.DeviceInfoActivity
 import cn.tallavik.elderly.android.mobile.ui.device.DeviceSettingsActivity
 import cn.tallavik.elderly.android.mobile.ui.message.MessageCenterActivity
@@ -23,6 +27,7 @@ import cn.tallavik.elderly.library.data.model.bean.DeviceBindEvent
 import cn.tallavik.elderly.library.data.manager.UserDataManager
 import cn.tallavik.elderly.library.data.model.enums.MessageStatus
 import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import org.junit.Assert.assertEquals
@@ -35,11 +40,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import standin.backend.BackendServer
 import java.io.File
 
-/** H1, H6: the home screen after a login, and binding a device from a QR code image. */
+/** H1-H6: the home screen after a login, switching device and group, selecting, navigating, binding a device. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeActivityTest {
@@ -231,5 +239,62 @@ class HomeActivityTest {
         val pager = activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
         assertTrue(AppHost.idleUntil(3000) { pager.currentItem == 1 })
         assertTrue(AppHost.idleUntil { ShadowToast.getTextOfLatestToast() == "已重置已选成员" })
+    }
+
+    @Test
+    fun switchingGroupFromAllGroupsPopupShowsItsPage() {
+        BackendServer.state().device("20001").getAsJsonArray("teams")[1].asJsonObject.getAsJsonArray("members").add(10001)
+        AppHost.login("13800000001")
+        val activity = home()
+        assertTrue(AppHost.idleUntil { AppHost.texts(activity).containsAll(listOf("家人", "邻居", "王小红")) })
+        activity.findViewById<View>(R.id.ivAllGroup).performClick()
+        val list = activity.window.decorView.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvGroup)
+        assertTrue(AppHost.idleUntil { list != null && list.isShown && list.childCount == 2 })
+        list.getChildAt(1).performClick()
+        val pager = activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
+        assertTrue(AppHost.idleUntil { pager.currentItem == 1 && "李阿姨" in AppHost.texts(activity) })
+        assertTrue(!list.isShown)
+    }
+
+    @Test
+    fun offlineStartShowsRetryLayoutAndRetryReloadsOnceOnline() {
+        AppHost.login("13800000001")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).clearAllNetworks()
+        val activity = home()
+        val error = activity.findViewById<View>(R.id.layoutNetworkError)
+        assertTrue(error.isShown && "网络连接不可用，请检查网络设置" in AppHost.texts(activity))
+        // Still offline: retrying keeps the layout.
+        activity.findViewById<View>(R.id.btnRefresh).performClick()
+        AppHost.idle(300)
+        assertTrue(error.isShown)
+        val network = ShadowNetwork.newInstance(1)
+        shadowOf(connectivity).addNetwork(network,
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        shadowOf(connectivity).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network) }
+        activity.findViewById<View>(R.id.btnRefresh).performClick()
+        assertTrue(AppHost.idleUntil { !error.isShown && AppHost.texts(activity).containsAll(listOf("爷爷的通话机", "王小红")) })
+    }
+
+    /** C2: a relative's call with the device runs in 家人: 立即加入 joins it and opens the room. */
+    @Test
+    fun joinNowEntersTheGroupsOngoingCall() {
+        BackendServer.state().device("20001").addProperty("audioConfig", "IMMEDIATELY")
+        BackendServer.placeCall(JsonObject().apply { addProperty("from", "10002"); addProperty("to", "20001"); addProperty("teamId", "30001") })
+        assertTrue(AppHost.idleUntil { BackendServer.state().relay.rooms().any { it.members.size == 2 } })
+        AppHost.login("13800000001")
+        val activity = home()
+        assertTrue(AppHost.idleUntil { "2 人正在通话" in AppHost.texts(activity) })
+        findText(activity, "立即加入").performClick()
+        var next: Intent? = null
+        assertTrue(AppHost.idleUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null })
+        assertEquals(ChatRoomActivity::class.java.name, next!!.component?.className)
+        val room = BackendServer.state().relay.rooms().first { it.channelName == "30001" }
+        assertEquals(setOf("10002", "20001", "10001"), room.members.keys)
     }
 }

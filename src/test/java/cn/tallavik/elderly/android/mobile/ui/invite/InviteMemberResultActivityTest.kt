@@ -22,6 +22,30 @@ import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendServer
 import standin.backend.GroupRoutes
 
+/** The invited account (13800000004) signs in and answers its verify message through POST message/receipt. */
+internal fun answer(operation: String) {
+    val state = BackendServer.state()
+    state.sendSms("13800000004", "1")
+    val login = JsonObject().apply {
+        addProperty("grantType", "sms")
+        addProperty("identifier", "13800000004")
+        addProperty("certificate", state.lastSmsCode("13800000004", 1))
+    }
+    val token = state.login(login).getAsJsonObject("data").get("accessToken").asString
+    val body = JsonObject().apply {
+        addProperty("msgId", GroupRoutes.PENDING.keys.last())
+        addProperty("operation", operation)
+    }
+    val http = URL(BackendServer.url() + "/api/message/receipt").openConnection() as HttpURLConnection
+    http.requestMethod = "POST"
+    http.doOutput = true
+    http.setRequestProperty("Authorization", "Bearer $token")
+    http.setRequestProperty("Content-Type", "application/json")
+    http.outputStream.use { it.write(body.toString().toByteArray()) }
+    val reply = JsonParser.parseString(http.inputStream.bufferedReader().readText()).asJsonObject
+    assertEquals(reply.toString(), 100001, reply.get("code").asInt)
+}
+
 /** I2: after a phone invite the page waits until the invited account agrees or refuses. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,30 +69,6 @@ class InviteMemberResultActivityTest {
         val activity = Robolectric.buildActivity(InviteMemberResultActivity::class.java, intent).setup().get()
         assertTrue(AppHost.texts(activity).contains("等待用户确认中..."))
         return activity
-    }
-
-    /** The invited account (13800000004) signs in and answers its verify message through POST message/receipt. */
-    private fun answer(operation: String) {
-        val state = BackendServer.state()
-        state.sendSms("13800000004", "1")
-        val login = JsonObject().apply {
-            addProperty("grantType", "sms")
-            addProperty("identifier", "13800000004")
-            addProperty("certificate", state.lastSmsCode("13800000004", 1))
-        }
-        val token = state.login(login).getAsJsonObject("data").get("accessToken").asString
-        val body = JsonObject().apply {
-            addProperty("msgId", GroupRoutes.PENDING.keys.last())
-            addProperty("operation", operation)
-        }
-        val http = URL(BackendServer.url() + "/api/message/receipt").openConnection() as HttpURLConnection
-        http.requestMethod = "POST"
-        http.doOutput = true
-        http.setRequestProperty("Authorization", "Bearer $token")
-        http.setRequestProperty("Content-Type", "application/json")
-        http.outputStream.use { it.write(body.toString().toByteArray()) }
-        val reply = JsonParser.parseString(http.inputStream.bufferedReader().readText()).asJsonObject
-        assertEquals(reply.toString(), 100001, reply.get("code").asInt)
     }
 
     @Test

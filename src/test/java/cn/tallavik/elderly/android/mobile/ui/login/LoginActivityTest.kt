@@ -10,6 +10,7 @@ import org.junit.Assert.assertTrue
 import cn.tallavik.elderly.android.mobile.ui.home.HomeActivity
 import cn.tallavik.elderly.library.data.model.enums.SendSmsType
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
+import com.tencent.mmkv.MMKV
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -81,6 +82,24 @@ class LoginActivityTest {
         assertTrue(AppHost.idleUntil { shadowOf(activity).nextStartedActivity?.component?.className == HomeActivity::class.java.name })
         assertEquals(BackendServer.state().oneClickPhone(), UserDataManager.getUserInfo()?.phoneNumber)
         assertNotNull(UserDataManager.mmkv.decodeString("key_user_token"))
+    }
+
+    /** S4: taps on the auth page by code, through the listeners the login screen set on the one-click service. */
+    @Test
+    fun authPageClickCodes() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        AppHost.idle(300)
+        val page = activity.authHelper!!.uiClickListener!!
+        page.onClick("700001", activity, null) // other login method: the SMS login stays
+        page.onClick("700002", activity, """{"isChecked":false}""") // agreement unticked: no consent stored
+        assertFalse(MMKV.defaultMMKV().decodeBool("key_agree_privacy"))
+        assertFalse(activity.isFinishing)
+        page.onClick("700003", activity, """{"isChecked":true}""")
+        assertEquals(true, activity.loginViewModel.privacyCheckBoxLiveData.value)
+        page.onClick("700002", activity, """{"isChecked":true}""")
+        assertTrue(MMKV.defaultMMKV().decodeBool("key_agree_privacy"))
+        page.onClick("700000", activity, null) // back: the page and the screen close
+        assertTrue(activity.isFinishing)
     }
 
     @Test

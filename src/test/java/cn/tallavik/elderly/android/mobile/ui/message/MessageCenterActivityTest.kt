@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import cn.tallavik.elderly.android.mobile.AppHost
 import cn.tallavik.elderly.android.mobile.R
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -66,6 +67,14 @@ class MessageCenterActivityTest {
         list.findViewById<View>(R.id.btn_reject).performClick()
         assertTrue(AppHost.idleUntil { AppHost.texts(activity).contains("已拒绝") })
         assertEquals("SYSTEM_RESET_REFUSE", messages(0).single().get("status").asString)
+    }
+
+    @Test
+    fun aNewMessageShowsInTheOpenList() {
+        val activity = open()
+        val state = BackendServer.state()
+        MessageRoutes.addMessage(state, 10001L, JsonParser.parseString(state.systemMessage("SYSTEM_LEAVE", 207, "爷爷的通话机", "李阿姨已退出家庭")).asJsonObject)
+        assertTrue(AppHost.idleUntil { fragment(activity, 0).adapter.items.any { it.getContent() == "李阿姨已退出家庭" } })
     }
 
     @Test

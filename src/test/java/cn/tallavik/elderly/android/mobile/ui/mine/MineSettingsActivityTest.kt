@@ -1,6 +1,7 @@
 package cn.tallavik.elderly.android.mobile.ui.mine
 
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -9,6 +10,7 @@ import cn.tallavik.elderly.android.mobile.R
 import cn.tallavik.elderly.android.mobile.ui.login.LoginActivity
 import cn.tallavik.elderly.library.data.manager.UserDataManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -54,6 +56,17 @@ class MineSettingsActivityTest {
         activity.findViewById<View>(R.id.switch_microphone).performClick()
         assertTrue(AppHost.idleUntil { UserDataManager.getCurrentCallSettingInfo().isOpenMicrophone })
         assertTrue(!UserDataManager.getCurrentCallSettingInfo().isOpenCamera)
+    }
+
+    @Test
+    fun callDefaultSwitchesShowWhatTheServerHolds() {
+        AppHost.login("13800000002")
+        UserViewModel().updateGeneralConfig(true, false)
+        assertTrue(AppHost.idleUntil { UserDataManager.getCurrentCallSettingInfo().isOpenMicrophone })
+        UserDataManager.mmkv.removeValueForKey("key_user_call_setting_info") // held by the server only, as on a new phone
+        val activity = Robolectric.buildActivity(MineSettingsActivity::class.java).setup().get()
+        assertTrue(AppHost.idleUntil { activity.findViewById<CompoundButton>(R.id.switch_microphone).isChecked })
+        assertFalse(activity.findViewById<CompoundButton>(R.id.switch_camera).isChecked)
     }
 
     @Test

@@ -10,6 +10,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import standin.backend.BackendServer
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** S2: legal info → a legal document page with its title and URL, from the licence list. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +32,8 @@ class AppLegalInfoActivityTest {
         val page = Robolectric.buildActivity(AgreementPolicyActivity::class.java, intent).setup().get()
         AppHost.idle(300)
         assertTrue(AppHost.texts(page).toString(), AppHost.texts(page).contains("用户协议"))
-        assertEquals("https://web.agreements.example/softwareLicenseServiceAgreement",
-            shadowOf(page.binding.webView).lastLoadedUrl)
+        val url = shadowOf(page.binding.webView).lastLoadedUrl
+        assertEquals(BackendServer.url() + "/legal/softwareLicenseServiceAgreement", url)
+        assertTrue((URL(url).openConnection() as HttpURLConnection).inputStream.reader().readText().contains("<h1>用户协议</h1>"))
     }
 }

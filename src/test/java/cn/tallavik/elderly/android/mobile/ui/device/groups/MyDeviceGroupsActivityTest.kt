@@ -7,6 +7,7 @@ import cn.tallavik.elderly.android.mobile.AppHost
 import cn.tallavik.elderly.android.mobile.R
 import cn.tallavik.elderly.android.mobile.ui.device.loginOnDevice
 import cn.tallavik.elderly.android.mobile.ui.device.viewmodel.GroupCreateViewModel
+import com.google.gson.JsonArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -17,8 +18,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import standin.backend.BackendServer
 
-/** G1 my groups: the device's groups with member counts; a row opens its management, the add entry keeps the limit. */
+/** G1 my groups: the device's groups with member counts or the empty state; a row opens its management, the add entry keeps the limit. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MyDeviceGroupsActivityTest {
@@ -54,8 +56,14 @@ class MyDeviceGroupsActivityTest {
     }
 
     @Test
-    fun tenGroupLimitRefusesAnotherGroup() {
+    fun noGroupsShowsEmptyStateAndTenGroupLimitRefusesAnotherGroup() {
+        val device = BackendServer.state().device("20002")
+        val teams = device.getAsJsonArray("teams")
+        device.add("teams", JsonArray())
         loginOnDevice("13800000002", "20002")
+        val empty = open()
+        assertTrue(AppHost.idleUntil { "暂无分组" in AppHost.texts(empty) })
+        device.add("teams", teams)
         val vm = GroupCreateViewModel()
         for (i in 3..10) {
             vm.groupHandleLiveData.value = null
