@@ -64,6 +64,7 @@ public class BackendServer {
         int bound = server.getAddress().getPort();
         state.publicBase = "http://127.0.0.1:" + bound;
         state.relay.setInviteWatcher(BackendServer::deviceInvited);
+        state.relay.setCallStateWatcher(BackendServer::callStateChanged);
         BackendState.LOG.info("backend stand-in listening on " + state.publicBase);
         return bound;
     }
@@ -352,6 +353,17 @@ public class BackendServer {
      * A call device (an account with no client) was invited: it answers by its auto-answer setting
      * (devices/config): NEVER leaves the invite ringing, otherwise it joins and accepts after the delay.
      */
+    /** A member joined or left the call of a team (room named by its teamId): SYSTEM_TEAM_ON_CALL to the device's family. */
+    private static void callStateChanged(String teamId, JsonObject status) {
+        JsonObject[] dt;
+        synchronized (state) {
+            dt = CallRoutes.deviceTeam(state, teamId);
+        }
+        if (dt == null) return;
+        status.addProperty("teamId", teamId);
+        state.notifyDeviceFamily(dt[0], "SYSTEM_TEAM_ON_CALL", 204, "通话状态", BackendState.GSON.toJson(status));
+    }
+
     private static void deviceInvited(String accountId, JsonObject event) {
         long uid;
         try {

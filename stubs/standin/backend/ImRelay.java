@@ -82,6 +82,7 @@ public class ImRelay {
     private final Map<String, Room> rooms = new LinkedHashMap<>();
     /** Called (outside the lock) with (room, invite event) when an account that has no client is invited. */
     private volatile BiConsumer<String, JsonObject> inviteWatcher;
+    private volatile BiConsumer<String, JsonObject> callStateWatcher;
 
     /** Adds or replaces an account's IM token. */
     public synchronized void putAccount(String accountId, String token) {
@@ -95,6 +96,18 @@ public class ImRelay {
     /** Lets the backend answer invites sent to accounts without a client (the call devices). */
     public void setInviteWatcher(BiConsumer<String, JsonObject> watcher) {
         this.inviteWatcher = watcher;
+    }
+
+    /** Lets the backend tell the families when an account joins or leaves a room: (room's channelName, {uid, state}). */
+    public void setCallStateWatcher(BiConsumer<String, JsonObject> watcher) {
+        this.callStateWatcher = watcher;
+    }
+
+    private static JsonObject callState(String accountId, boolean onCall) {
+        JsonObject o = new JsonObject();
+        o.addProperty("uid", Long.parseLong(accountId));
+        o.addProperty("state", onCall ? "ON_CALL" : "IDLE");
+        return o;
     }
 
     private static JsonObject reply(int code, String desc) {
@@ -304,6 +317,8 @@ public class ImRelay {
         String ext = str(req, "serverExtension");
         JsonObject watched = null;
         String watchedInvitee = null;
+        String stateRoom = null;
+        List<JsonObject> states = new ArrayList<>();
         JsonObject result;
         synchronized (this) {
             if (op.equals("create")) {
@@ -325,9 +340,11 @@ public class ImRelay {
             }
             Room r = rooms.get(channelId);
             if (r == null) return reply(ROOM_NOT_EXIST, "房间不存在或已关闭");
+            stateRoom = r.channelName;
             switch (op) {
                 case "join": {
                     r.members.put(accountId, System.currentTimeMillis());
+                    states.add(callState(accountId, true));
                     for (String m : r.members.keySet()) {
                         if (!m.equals(accountId)) deliver(m, signalEvent("JOIN", r, accountId, null, null, null, ext));
                     }
@@ -367,13 +384,14 @@ public class ImRelay {
                     break;
                 }
                 case "leave": {
-                    r.members.remove(accountId);
+                    if (r.members.remove(accountId) != null) states.add(callState(accountId, false));
                     for (String m : r.members.keySet()) deliver(m, signalEvent("LEAVE", r, accountId, null, null, null, ext));
                     result = reply(OK, "ok");
                     break;
                 }
                 case "close": {
                     rooms.remove(r.channelId);
+                    for (String m : r.members.keySet()) states.add(callState(m, false));
                     List<String> told = new ArrayList<>(r.members.keySet());
                     for (Invite i : r.invites) if (!told.contains(i.invitee)) told.add(i.invitee);
                     for (String m : told) {
@@ -399,6 +417,8 @@ public class ImRelay {
         }
         BiConsumer<String, JsonObject> w = inviteWatcher;
         if (watched != null && w != null) w.accept(watchedInvitee, watched.getAsJsonObject("event"));
+        BiConsumer<String, JsonObject> c = callStateWatcher;
+        for (JsonObject state : states) if (c != null) c.accept(stateRoom, state);
         return result;
     }
 

@@ -6,6 +6,7 @@ import cn.tallavik.elderly.android.mobile.AppHost
 import cn.tallavik.elderly.android.mobile.R
 import cn.tallavik.elderly.android.mobile.ui.chat.ChatRoomActivity
 import cn.tallavik.elderly.android.mobile.ui.home.HomeActivity
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,15 +26,17 @@ class ActiveCallWaitActivityTest {
     @Before
     fun backend() = AppHost.startBackend()
 
-    /** Home after a login, with the member of [uid] selected in the member grid. */
-    private fun homeWithSelected(uid: Long): HomeActivity {
+    /** Home after a login, with the members of [uids] selected in the member grid. */
+    private fun homeWithSelected(vararg uids: Long): HomeActivity {
         AppHost.login("13800000001")
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().visible().get()
-        assertTrue(AppHost.idleUntil { home.currentFragment?.membersAdapter?.items?.any { it.uid == uid } == true })
+        assertTrue(AppHost.idleUntil { home.currentFragment?.membersAdapter?.items?.any { it.uid == uids[0] } == true })
         val fragment = home.currentFragment!!
-        val position = fragment.membersAdapter.items.indexOfFirst { it.uid == uid }
         val list = fragment.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvFamilyGroup)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        for (uid in uids) {
+            val position = fragment.membersAdapter.items.indexOfFirst { it.uid == uid }
+            list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        }
         return home
     }
 
@@ -67,5 +70,29 @@ class ActiveCallWaitActivityTest {
         activity.binding.tvActionHandUp.performClick()
         assertTrue(AppHost.idleUntil { activity.isFinishing })
         assertTrue(AppHost.idleUntil { BackendServer.state().relay.rooms().none { it.channelName == "30001" } })
+    }
+
+    @Test
+    fun memberRejectingTheInviteIsGreyedOutOnTheWaitScreen() {
+        BackendServer.state().device("20001").addProperty("audioConfig", "NEVER")
+        val home = homeWithSelected(20001, 10002)
+        home.binding.layoutHome.ivMicrophone.performClick()
+        val activity = Robolectric.buildActivity(ActiveCallWaitActivity::class.java, nextStarted(home)!!).setup().visible().get()
+        val relay = BackendServer.state().relay
+        // 王小红 refuses from her phone once the invite reached her.
+        assertTrue(AppHost.idleUntil {
+            val room = relay.rooms().firstOrNull { it.channelName == "30001" } ?: return@idleUntil false
+            relay.signalAs("10002", JsonObject().apply {
+                addProperty("op", "reject"); addProperty("channelId", room.channelId); addProperty("inviterAccountId", "10001")
+            }).get("code").asInt == 200
+        })
+        // Her tile gets the grey status cover; the device still rings.
+        fun covered(uid: Long): Boolean {
+            val position = activity.activeCallMemberAdapter.items.indexOfFirst { it.uid == uid }
+            return activity.binding.rvCallMembers.findViewHolderForAdapterPosition(position)!!
+                .itemView.findViewById<View>(R.id.cl_call_status).visibility == View.VISIBLE
+        }
+        assertTrue(AppHost.idleUntil { covered(10002) })
+        assertTrue(!covered(20001) && !activity.isFinishing)
     }
 }

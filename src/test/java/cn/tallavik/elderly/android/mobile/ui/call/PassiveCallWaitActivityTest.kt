@@ -61,4 +61,19 @@ class PassiveCallWaitActivityTest {
         })
         assertEquals(404, again.get("code").asInt)
     }
+
+    @Test
+    fun callerHangingUpClosesScreen() {
+        val activity = incomingCall()
+        val relay = BackendServer.state().relay
+        val room = relay.rooms().first { it.channelName == "30001" }
+        assertTrue(AppHost.idleUntil { "10001" in room.members })
+        // The device hangs up as the app's own wait screen does: it cancels its invite, then closes the room.
+        fun signal(op: String) = relay.signalAs("20001", JsonObject().apply {
+            addProperty("op", op); addProperty("channelId", room.channelId); addProperty("inviteeAccountId", "10001")
+        }).get("code").asInt
+        assertEquals(200, signal("cancel"))
+        assertEquals(200, signal("close"))
+        assertTrue(AppHost.idleUntil { activity.isFinishing })
+    }
 }

@@ -1,26 +1,18 @@
 package cn.tallavik.elderly.android.mobile.ui.device
 
-import android.Manifest
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.database.Cursor
-import android.database.MatrixCursor
-import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.net.Uri
-import android.os.ParcelFileDescriptor
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.RecyclerView
 import cn.tallavik.elderly.android.mobile.AppHost
 import cn.tallavik.elderly.android.mobile.R
+import cn.tallavik.elderly.android.mobile.onePhotoInGallery
+import cn.tallavik.elderly.android.mobile.pickThePhoto
 import cn.tallavik.elderly.android.mobile.ui.device.groups.GroupMemberSelectActivity
 import cn.tallavik.elderly.android.mobile.ui.device.viewmodel.DeviceViewModel
 import cn.tallavik.elderly.library.data.manager.UserDataManager
-import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -37,7 +29,6 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
@@ -100,24 +91,9 @@ class DeviceInfoActivityTest {
     @Test
     fun adminPicksCropsAndUploadsDeviceAvatar() {
         loginOnDevice("13800000001", "20001")
-        val photo = tmp.newFile("photo.jpg")
-        photo.outputStream().use { Bitmap.createBitmap(1200, 800, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 95, it) }
-        // Native graphics' JNI class table is set up on the first descriptor decode; do it here on the
-        // main thread, not on the picker's image-loading threads (where it aborts the JVM).
-        BitmapFactory.decodeFileDescriptor(photo.inputStream().fd)
-        Robolectric.buildContentProvider(OnePhotoMediaStore::class.java).create("media").get().photo = photo
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        onePhotoInGallery(tmp)
         val activity = open()
-        activity.findViewById<View>(R.id.cl_device_logo).performClick()
-        AppHost.idle(300)
-        val picker = Robolectric.buildActivity(PictureSelectorSupporterActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
-        val grid = picker.findViewById<RecyclerView>(com.luck.picture.lib.R.id.recycler)
-        // The grid starts with the camera tile; the photo's tile has the check button.
-        fun check() = (0 until grid.childCount).firstNotNullOfOrNull { grid.getChildAt(it).findViewById<View>(com.luck.picture.lib.R.id.btnCheck) }
-        assertTrue(AppHost.idleUntil { check() != null })
-        check()!!.performClick()
-        AppHost.idle(300)
-        picker.findViewById<View>(com.luck.picture.lib.R.id.ps_complete_select).performClick()
+        val picker = pickThePhoto(activity, R.id.cl_device_logo)
         assertTrue(AppHost.idleUntil { device().get("avatar").asString.isNotEmpty() })
         val url = device().get("avatar").asString
         assertTrue(AppHost.idleUntil { UserDataManager.getCurrentDeviceInfo()?.avatar == url })
@@ -157,27 +133,4 @@ class DeviceInfoActivityTest {
         assertEquals(Pair(false, "您是设备管理员，请先转让管理员后再退出"), result)
         assertEquals(10001L, device().get("admin").asLong)
     }
-}
-
-/** The phone's media store as the gallery picker reads it: one JPEG from the test's temp folder. */
-internal class OnePhotoMediaStore : ContentProvider() {
-    lateinit var photo: File
-
-    override fun onCreate() = true
-
-    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
-        val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }.also { BitmapFactory.decodeFile(photo.path, it) }
-        val row = mapOf("_id" to 1L, "_data" to photo.path, "mime_type" to "image/jpeg", "media_type" to 1, "width" to size.outWidth,
-            "height" to size.outHeight, "_size" to photo.length(), "bucket_id" to 1L, "bucket_display_name" to "Camera",
-            "_display_name" to photo.name, "date_added" to 1L, "orientation" to 0, "duration" to 0L, "count" to 1)
-        val columns = projection ?: row.keys.toTypedArray()
-        return MatrixCursor(columns).apply { addRow(columns.map { row[it.substringAfterLast(' ')] }) }
-    }
-
-    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(photo, ParcelFileDescriptor.MODE_READ_ONLY)
-
-    override fun getType(uri: Uri) = "image/jpeg"
-    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
 }

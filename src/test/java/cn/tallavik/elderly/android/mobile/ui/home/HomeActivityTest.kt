@@ -68,6 +68,21 @@ class HomeActivityTest {
         }
     }
 
+    /** Restarts the backend with six more relatives in 家人 (爷爷的通话机 and 8 relatives: 9 tiles). */
+    private fun bigFamily() {
+        val data = com.google.gson.JsonParser.parseString(File("stubs/standin/backend/backend-data.json").readText()).asJsonObject
+        val family = data.getAsJsonArray("devices")[0].asJsonObject.getAsJsonArray("teams")[0].asJsonObject.getAsJsonArray("members")
+        for (id in 10005..10010) {
+            data.getAsJsonArray("users").add(JsonObject().apply {
+                addProperty("userId", id); addProperty("phone", "139$id"); addProperty("nickName", "亲友$id"); addProperty("imToken", "im-$id")
+            })
+            family.add(id)
+        }
+        val file = File.createTempFile("backend-data", ".json").apply { deleteOnExit(); writeText(data.toString()) }
+        System.setProperty(BackendServer.DATA_SETTING, file.path)
+        try { AppHost.startBackend() } finally { System.clearProperty(BackendServer.DATA_SETTING) }
+    }
+
     /** A PNG image holding [text] as a QR code, or a blank image when [text] is null. */
     private fun image(text: String?): File {
         val bmp = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
@@ -285,10 +300,11 @@ class HomeActivityTest {
     @Test
     fun joinNowEntersTheGroupsOngoingCall() {
         BackendServer.state().device("20001").addProperty("audioConfig", "IMMEDIATELY")
-        BackendServer.placeCall(JsonObject().apply { addProperty("from", "10002"); addProperty("to", "20001"); addProperty("teamId", "30001") })
-        assertTrue(AppHost.idleUntil { BackendServer.state().relay.rooms().any { it.members.size == 2 } })
         AppHost.login("13800000001")
         val activity = home()
+        assertTrue(AppHost.idleUntil { activity.currentFragment?.membersAdapter?.items?.isNotEmpty() == true })
+        // The call starts while home is open: its members' call states arrive as SYSTEM_TEAM_ON_CALL.
+        BackendServer.placeCall(JsonObject().apply { addProperty("from", "10002"); addProperty("to", "20001"); addProperty("teamId", "30001") })
         assertTrue(AppHost.idleUntil { "2 人正在通话" in AppHost.texts(activity) })
         findText(activity, "立即加入").performClick()
         var next: Intent? = null
@@ -296,5 +312,29 @@ class HomeActivityTest {
         assertEquals(ChatRoomActivity::class.java.name, next!!.component?.className)
         val room = BackendServer.state().relay.rooms().first { it.channelName == "30001" }
         assertEquals(setOf("10002", "20001", "10001"), room.members.keys)
+    }
+
+    /** C1 refusals: with no tile ticked the whole group is called (9 tiles, over the limit of 8), then 9 ticked. */
+    @Test
+    fun callingNoneTickedInABigGroupOrMoreThanEightIsRefused() {
+        bigFamily()
+        AppHost.login("13800000001")
+        val activity = home()
+        assertTrue(AppHost.idleUntil { activity.currentFragment?.membersAdapter?.items?.size == 9 })
+        val tip = activity.getString(R.string.string_please_select_member)
+        activity.binding.layoutHome.ivMicrophone.performClick()
+        assertTrue(AppHost.idleUntil { ShadowToast.getTextOfLatestToast() == tip })
+        ShadowToast.reset()
+        val list = activity.currentFragment!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvFamilyGroup)
+        for (i in 0 until 9) {
+            list.scrollToPosition(i)
+            AppHost.idle(100)
+            list.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
+        }
+        assertTrue(AppHost.idleUntil { "已选（9）" in AppHost.texts(activity) })
+        activity.binding.layoutHome.ivCamera.performClick()
+        assertTrue(AppHost.idleUntil { ShadowToast.getTextOfLatestToast() == tip })
+        AppHost.idle(500)
+        assertTrue(shadowOf(activity).nextStartedActivity == null && BackendServer.state().relay.rooms().isEmpty())
     }
 }

@@ -1,27 +1,34 @@
 package cn.tallavik.elderly.android.mobile.ui.mine
 
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import cn.tallavik.elderly.android.mobile.AppHost
 import cn.tallavik.elderly.android.mobile.R
+import cn.tallavik.elderly.android.mobile.onePhotoInGallery
+import cn.tallavik.elderly.android.mobile.pickThePhoto
 import cn.tallavik.elderly.android.mobile.ui.login.LoginActivity
 import cn.tallavik.elderly.library.data.manager.UserDataManager
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.net.URL
 
 /** M2 personal settings: avatar, nickname, call defaults, logout, the way to deregistration. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +37,9 @@ class MineSettingsActivityTest {
 
     @Before
     fun backend() = AppHost.startBackend()
+
+    @get:Rule
+    val tmp = TemporaryFolder()
 
     private fun open(phone: String): MineSettingsActivity {
         AppHost.login(phone)
@@ -40,10 +50,16 @@ class MineSettingsActivityTest {
 
     @Test
     fun avatarNicknameAndCallDefaultsAreSaved() {
+        onePhotoInGallery(tmp)
         val activity = open("13800000001")
-        val picture = File(RuntimeEnvironment.getApplication().cacheDir, "avatar.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
-        UserViewModel().modifyAvatar(activity, picture.path)
+        val picker = pickThePhoto(activity, R.id.cl_mine_avatar)
         assertTrue(AppHost.idleUntil { UserDataManager.getUserInfo()?.avatar?.contains("/files/user-avatar-10001") == true })
+        assertTrue(picker.isFinishing)
+        // Uploaded is the whole photo (the crop engine sets no aspect ratio), compressed, then shown.
+        val uploaded = URL(UserDataManager.getUserInfo()!!.avatar).readBytes()
+        assertArrayEquals(File(activity.getExternalFilesDir(null), "luban_disk_cache").listFiles()!!.single().readBytes(), uploaded)
+        val avatar = activity.findViewById<ImageView>(R.id.iv_mine_avatar)
+        assertTrue(AppHost.idleUntil { (avatar.drawable as? BitmapDrawable)?.bitmap?.let { it.width * 2 == it.height * 3 } == true })
 
         activity.findViewById<View>(R.id.cl_mine_nickname).performClick()
         AppHost.idle(300)

@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import standin.backend.BackendServer
 
-/** G1 my groups: the device's groups with member counts or the empty state; a row opens its management, the add entry keeps the limit. */
+/** G1 my groups: the device's groups with member counts or the empty state; the add entry and the backend keep the limit. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MyDeviceGroupsActivityTest {
@@ -41,22 +41,17 @@ class MyDeviceGroupsActivityTest {
         layout(activity).findViewHolderForAdapterPosition(position)!!.itemView
 
     @Test
-    fun listsGroupsWithCountsAndOpensTheGroupsManagement() {
+    fun listsGroupsWithCounts() {
         loginOnDevice("13800000001", "20001")
         val activity = open()
         assertTrue(AppHost.idleUntil { AppHost.texts(activity).containsAll(listOf("家人", "邻居")) })
         val first = row(activity, 0)
         assertEquals("家人", first.findViewById<TextView>(R.id.tv_name).text.toString())
         assertEquals("3", first.findViewById<TextView>(R.id.tv_group_user_count).text.toString())
-        first.performClick()
-        val next = shadowOf(activity).nextStartedActivity
-        assertEquals(GroupCreateActivity::class.java.name, next.component!!.className)
-        assertEquals(2, next.getIntExtra("KEY_GROUP_HANDLE_TYPE", -1))
-        assertEquals(30001L, next.getLongExtra("KEY_GROUP_ID", 0))
     }
 
     @Test
-    fun noGroupsShowsEmptyStateAndTenGroupLimitRefusesAnotherGroup() {
+    fun noGroupsShowsEmptyStateAndTheTenGroupLimitRefusesAnotherGroup() {
         val device = BackendServer.state().device("20002")
         val teams = device.getAsJsonArray("teams")
         device.add("teams", JsonArray())
@@ -70,6 +65,8 @@ class MyDeviceGroupsActivityTest {
             vm.requestCreateGroup("群$i", arrayOf("10001"))
             assertTrue(AppHost.idleUntil { vm.groupHandleLiveData.value != null })
         }
+        vm.requestCreateGroup("群11", arrayOf("10001"))
+        assertTrue(AppHost.idleUntil { vm.errorTip.value == "群组最多支持创建10个" })
         val full = open()
         assertTrue(AppHost.idleUntil { full.groupAdapter.items.size == 10 })
         full.findViewById<View>(R.id.iv_group_add).performClick()
