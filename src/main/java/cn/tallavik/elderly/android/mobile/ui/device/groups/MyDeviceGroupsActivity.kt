@@ -38,8 +38,8 @@ class MyDeviceGroupsActivity : AppBaseActivity<ActivityMyDeviceGroupsBinding>(R.
             setStateViewLayout(this@MyDeviceGroupsActivity, R.layout.common_dialog_fragment_loading)
             setOnItemClickListener { _, _, position ->
                 getItem(position)?.let { myGroup ->
-                    //进入对应群组设置（群组管理）
-                    activityLauncher.launch(GroupCreateActivity.launchIntent(this@MyDeviceGroupsActivity, 2, myGroup.teamId.toLong(), myGroup.teamName))
+                    //进入对应群聊
+                    myGroup.teamId.startLaunchTeamChatActivity(activity = this@MyDeviceGroupsActivity)
                 }
 
             }

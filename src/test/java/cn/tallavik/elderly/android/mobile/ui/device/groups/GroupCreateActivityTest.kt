@@ -24,7 +24,10 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import standin.backend.BackendServer
 
-/** G3 create a group and G4 manage it, on the screens from my groups, with the real picker and name dialog. */
+/**
+ * G3 create a group and G4 manage it, on the screens from my groups, with the real picker and name dialog.
+ * Nothing in the app starts the manage mode (a group row opens the team chat): its tests launch it from my groups.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GroupCreateActivityTest {
@@ -130,7 +133,7 @@ class GroupCreateActivityTest {
     @Test
     fun manageGroupInvitesKicksRenamesAndDissolves() {
         loginOnDevice("13800000001", "20001")
-        val (groups, create) = openFromMyGroups { rv(it, R.id.rv_my_groups).findViewHolderForAdapterPosition(0)!!.itemView.performClick() }
+        val (groups, create) = openFromMyGroups { it.activityLauncher.launch(GroupCreateActivity.launchIntent(it, 2, 30001L, "家人")) }
         val title = create.findViewById<com.hjq.bar.TitleBar>(R.id.toolbar)
         assertTrue(AppHost.idleUntil { title.title.toString() == "群组设置(3)" })
 
@@ -156,7 +159,7 @@ class GroupCreateActivityTest {
     @Test
     fun memberWhoIsNeitherOwnerNorAdminCannotDissolve() {
         loginOnDevice("13800000002", "20001")
-        val (_, create) = openFromMyGroups { rv(it, R.id.rv_my_groups).findViewHolderForAdapterPosition(0)!!.itemView.performClick() }
+        val (_, create) = openFromMyGroups { it.activityLauncher.launch(GroupCreateActivity.launchIntent(it, 2, 30001L, "家人")) }
         create.findViewById<View>(R.id.tv_action_group_create).performClick()
         AppHost.idle(300)
         create.window.decorView.findViewById<View>(R.id.btn_confirm_dialog).performClick()

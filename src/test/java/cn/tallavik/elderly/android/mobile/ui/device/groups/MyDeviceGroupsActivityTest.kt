@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import standin.backend.BackendServer
+import standin.im.TeamChatActivity
 
 /** G1 my groups: the device's groups with member counts or the empty state; the add entry and the backend keep the limit. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +49,11 @@ class MyDeviceGroupsActivityTest {
         val first = row(activity, 0)
         assertEquals("家人", first.findViewById<TextView>(R.id.tv_name).text.toString())
         assertEquals("3", first.findViewById<TextView>(R.id.tv_group_user_count).text.toString())
+        // A group row opens its team chat.
+        first.performClick()
+        val chat = shadowOf(activity).nextStartedActivity
+        assertEquals(TeamChatActivity::class.java.name, chat.component?.className)
+        assertEquals("30001", chat.getStringExtra(TeamChatActivity.KEY_TEAM_ID))
     }
 
     @Test
