@@ -93,14 +93,24 @@ public class DeviceRoutes {
         return ids;
     }
 
-    /** Takes a user out of every group of the device and out of its relatives. */
-    static void dropMember(JsonObject d, long userId) {
+    /** Takes a user out of every group of the device and out of its relatives; returns the groups the user was in. */
+    static List<JsonObject> dropMember(JsonObject d, long userId) {
+        List<JsonObject> teams = new ArrayList<>();
+        for (JsonElement t : d.getAsJsonArray("teams")) if (HomeRoutes.inTeam(t.getAsJsonObject(), userId)) teams.add(t.getAsJsonObject());
         List<JsonArray> lists = new ArrayList<>();
         for (JsonElement t : d.getAsJsonArray("teams")) lists.add(t.getAsJsonObject().getAsJsonArray("members"));
         if (d.has("users")) lists.add(d.getAsJsonArray("users"));
         for (JsonArray members : lists) {
             for (int i = members.size() - 1; i >= 0; i--) if (members.get(i).getAsLong() == userId) members.remove(i);
         }
+        return teams;
+    }
+
+    /** Tells the rest of each group that the user left (memberLeft) or was removed (memberKicked). */
+    static void membersTold(BackendState s, JsonObject d, List<JsonObject> teams, String action, long userId, long operator) {
+        JsonArray gone = new JsonArray();
+        gone.add(String.valueOf(userId));
+        for (JsonObject t : teams) GroupRoutes.teamEvent(s, d, t, action, GroupRoutes.accounts(d, t), gone, String.valueOf(operator));
     }
 
     /** A user as the app's GroupMemberInfo, with the alias given on this device. */
@@ -200,13 +210,15 @@ public class DeviceRoutes {
     /** POST team/leave: a member leaves every group of the device; the admin must hand over first. */
     static JsonObject leave(BackendState s, JsonObject user, JsonObject body) {
         JsonObject d;
+        List<JsonObject> teams;
         synchronized (s) {
             JsonObject[] err = new JsonObject[1];
             d = memberDevice(s, user, BackendState.str(body, "currentDeviceUid"), err);
             if (d == null) return err[0];
             if (isAdmin(d, uid(user))) return BackendState.error(BackendState.BAD_REQUEST, "您是设备管理员，请先转让管理员后再退出");
-            dropMember(d, uid(user));
+            teams = dropMember(d, uid(user));
         }
+        membersTold(s, d, teams, "memberLeft", uid(user), uid(user));
         notifyFamily(s, d, "SYSTEM_LEAVE", 207, "成员退出", BackendState.str(user, "nickName") + "退出了设备");
         JsonObject r = BackendState.ok(null);
         r.addProperty("msg", "已退出设备");
@@ -480,6 +492,7 @@ public class DeviceRoutes {
     static JsonObject remove(BackendState s, JsonObject user, JsonObject body) {
         JsonObject d;
         long t;
+        List<JsonObject> teams;
         synchronized (s) {
             JsonObject[] err = new JsonObject[1];
             d = memberDevice(s, user, BackendState.str(body, "currentDeviceUid"), err);
@@ -492,10 +505,13 @@ public class DeviceRoutes {
             }
             if (t == uid(user)) return BackendState.error(BackendState.BAD_REQUEST, "不能删除自己");
             if (!BackendState.isMember(d, t)) return BackendState.error(BackendState.BAD_REQUEST, "该用户不是设备成员");
-            dropMember(d, t);
+            teams = dropMember(d, t);
             aliases(d).remove(String.valueOf(t));
         }
+        membersTold(s, d, teams, "memberKicked", t, uid(user));
         notifyFamily(s, d, "SYSTEM_KICK_OUT", 208, "成员已删除", BackendState.str(s.users.get(t), "nickName") + "已被移出设备");
+        // The removed relative is no longer in the family: it is told on its own, so its app drops the device.
+        s.relay.sendCustomNotification(BackendState.str(d, "uid"), String.valueOf(t), s.systemMessage("SYSTEM_KICK_OUT", 208, "成员已删除", "您已被移出设备"));
         JsonObject r = BackendState.ok(null);
         r.addProperty("msg", "删除成功");
         return r;
