@@ -24,7 +24,7 @@ class ExpandHelper(
     var triggerLastTime = 0L
 
     /**
-     * 1v1 通话始终展开(全屏): 为 true 时不再退出全屏
+     * 1v1 通话始终展开(全屏)
      */
     var isAlwaysExpand = false
 
@@ -85,7 +85,6 @@ class ExpandHelper(
         if (interval) return // 两次触发间隔过短则忽略
         val isFull = isNowFullScreen()
         if (force == isFull) return // 已处于目标状态
-        if (isAlwaysExpand && !force) return
         // A force of true hides every view to enter full screen, and false shows them all again.
         if (force) {
             viewAnimations.forEach { (view, anim) ->

@@ -1,6 +1,7 @@
 package cn.tallavik.elderly.android.mobile.ui.call
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import cn.tallavik.elderly.android.mobile.AppHost
 import cn.tallavik.elderly.android.mobile.R
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendServer
+import java.time.Duration
 
 /** C1: an outgoing group call from home, the wait screen, and the room once a member accepts. */
 @RunWith(RobolectricTestRunner::class)
@@ -94,5 +96,21 @@ class ActiveCallWaitActivityTest {
         }
         assertTrue(AppHost.idleUntil { covered(10002) })
         assertTrue(!covered(20001) && !activity.isFinishing)
+    }
+
+    @Test
+    fun unansweredCallCountsDownToZeroAndKeepsWaiting() {
+        BackendServer.state().device("20001").addProperty("audioConfig", "NEVER")
+        val home = homeWithSelected(20001)
+        home.binding.layoutHome.ivMicrophone.performClick()
+        val activity = Robolectric.buildActivity(ActiveCallWaitActivity::class.java, nextStarted(home)!!).setup().visible().get()
+        assertTrue(AppHost.idleUntil { activity.binding.currentCountDownTime != null })
+        assertEquals("正在等待对方接受邀请…", activity.binding.tvCallTips.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        // At 0 the screen only shows the cannot-connect tip: nothing hangs up, the invite stays open.
+        assertEquals("0", activity.binding.tvAnswerCountDown.text.toString())
+        assertEquals("对方暂时无法接通，请稍后再试", activity.binding.tvCallTips.text.toString())
+        AppHost.idle(1000)
+        assertTrue(!activity.isFinishing && BackendServer.state().relay.rooms().any { it.channelName == "30001" && "10001" in it.members })
     }
 }

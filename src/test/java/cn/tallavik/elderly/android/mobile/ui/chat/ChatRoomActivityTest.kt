@@ -3,6 +3,8 @@ package cn.tallavik.elderly.android.mobile.ui.chat
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,6 +13,7 @@ import cn.tallavik.elderly.android.mobile.R
 import cn.tallavik.elderly.android.mobile.ui.call.ActiveCallWaitActivity
 import cn.tallavik.elderly.android.mobile.ui.home.HomeActivity
 import cn.tallavik.elderly.library.data.model.enums.CallState
+import cn.tallavik.elderly.library.ui.service.ChatForegroundService
 import com.google.gson.JsonObject
 import io.agora.rtc2.RtcEngine
 import org.junit.Assert.assertEquals
@@ -88,8 +91,11 @@ class ChatRoomActivityTest {
         }
         val intent = next(wait)
         assertEquals(ChatRoomActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(ChatRoomActivity::class.java, intent).setup().visible().get()
+        roomController = Robolectric.buildActivity(ChatRoomActivity::class.java, intent).setup().visible()
+        return roomController.get()
     }
+
+    private lateinit var roomController: org.robolectric.android.controller.ActivityController<ChatRoomActivity>
 
     private fun findText(root: View, text: String): View? {
         if (root is TextView && root.text.toString() == text && root.isShown) return root
@@ -219,5 +225,45 @@ class ChatRoomActivityTest {
         assertTrue(AppHost.idleUntil { "10001" in second.members && "10001" !in relay.rooms().first { it.channelName == "30001" }.members })
         assertTrue(AppHost.idleUntil { activity.channelInfo?.channelId == second.channelId })
         assertTrue(!activity.isFinishing)
+    }
+
+    /** A tap on the room shows/hides the bars, a double tap opens a tile full screen (and closes it); the call keeps ChatForegroundService running. */
+    @Test
+    fun tapsToggleTheBarsDoubleTapOpensAFullScreenTileAndTheServiceRunsDuringTheCall() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val activity = room()
+        val service = ChatForegroundService::class.java.name
+        assertTrue(AppHost.idleUntil { generateSequence { app.nextStartedService }.any { it.component?.className == service } })
+        fun taps(view: View, count: Int) {
+            AppHost.idle(400) // the bars ignore toggles less than 300 ms apart
+            val t = SystemClock.uptimeMillis()
+            for (i in 0 until count) for ((dt, action) in listOf(100L * i to MotionEvent.ACTION_DOWN, 100L * i + 50 to MotionEvent.ACTION_UP))
+                view.dispatchTouchEvent(MotionEvent.obtain(t, t + dt, action, 10f, 10f, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
+        }
+        val bars = { with(activity.binding) { topBar.visibility == View.VISIBLE && bottomBar.visibility == View.VISIBLE } }
+        assertTrue(AppHost.idleUntil { !bars() })
+        val bigView = activity.bridge.adapter!!.localViewHolder!!.binding.bigView
+        taps(bigView, 1)
+        assertTrue(bars())
+        taps(bigView, 1)
+        assertTrue(!bars())
+        // With a third member the tiles show on the gallery page: a double tap opens one full screen.
+        signal("10002", "join")
+        assertTrue(AppHost.idleUntil { activity.bridge.adapter?.remoteViewHolder?.adapter?.items?.size == 3 })
+        val remote = activity.bridge.adapter!!.remoteViewHolder!!
+        val tile = remote.binding.rvRemoteMember.findViewHolderForAdapterPosition(remote.adapter.items.indexOfFirst { it.rtcUid == 20001 })!!
+            .itemView.findViewById<View>(R.id.memberSurfaceView)
+        taps(tile, 2)
+        val full = activity.fullScreenMemberFragment!!
+        assertTrue(full.isAdded && full.bigMember?.rtcUid == 20001)
+        taps(full.binding.fullScreenVideo, 2)
+        assertTrue(!full.isAdded)
+        // The call ends: the service is stopped with the room (and not before).
+        assertTrue(generateSequence { app.nextStoppedService }.none { it.component?.className == service })
+        activity.leaveRoom()
+        assertTrue(AppHost.idleUntil { activity.isFinishing })
+        roomController.pause().stop().destroy()
+        assertTrue(generateSequence { app.nextStoppedService }.any { it.component?.className == service })
     }
 }
