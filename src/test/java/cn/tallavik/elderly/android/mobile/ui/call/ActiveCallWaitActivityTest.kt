@@ -89,13 +89,13 @@ class ActiveCallWaitActivityTest {
             }).get("code").asInt == 200
         })
         // Her tile gets the grey status cover; the device still rings.
-        fun covered(uid: Long): Boolean {
+        fun covered(uid: Long): Boolean? {
             val position = activity.activeCallMemberAdapter.items.indexOfFirst { it.uid == uid }
-            return activity.binding.rvCallMembers.findViewHolderForAdapterPosition(position)!!
-                .itemView.findViewById<View>(R.id.cl_call_status).visibility == View.VISIBLE
+            return activity.binding.rvCallMembers.findViewHolderForAdapterPosition(position)
+                ?.itemView?.findViewById<View>(R.id.cl_call_status)?.visibility?.let { it == View.VISIBLE }
         }
-        assertTrue(AppHost.idleUntil { covered(10002) })
-        assertTrue(!covered(20001) && !activity.isFinishing)
+        assertTrue(AppHost.idleUntil { covered(10002) == true })
+        assertTrue(covered(20001) == false && !activity.isFinishing)
     }
 
     @Test
