@@ -349,10 +349,6 @@ public class BackendServer {
         return BackendState.ok(o);
     }
 
-    /**
-     * A call device (an account with no client) was invited: it answers by its auto-answer setting
-     * (devices/config): NEVER leaves the invite ringing, otherwise it joins and accepts after the delay.
-     */
     /** A member joined or left the call of a team (room named by its teamId): SYSTEM_TEAM_ON_CALL to the device's family. */
     private static void callStateChanged(String teamId, JsonObject status) {
         JsonObject[] dt;
@@ -364,6 +360,10 @@ public class BackendServer {
         state.notifyDeviceFamily(dt[0], "SYSTEM_TEAM_ON_CALL", 204, "通话状态", BackendState.GSON.toJson(status));
     }
 
+    /**
+     * A call device (an account with no client) was invited: it answers by its auto-answer setting
+     * (devices/config): NEVER leaves the invite ringing, otherwise it joins and accepts after the delay.
+     */
     private static void deviceInvited(String accountId, JsonObject event) {
         long uid;
         try {

@@ -9,11 +9,16 @@ import android.view.ViewGroup
 import android.widget.TextView
 import cn.tallavik.elderly.android.mobile.ui.login.LoginViewModel
 import cn.tallavik.elderly.library.data.model.enums.SendSmsType
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
 import standin.im.ImRelayClient
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /** What the tests and the start command do as the host: the backend stand-in, the main looper, the screen. */
@@ -37,6 +42,29 @@ object AppHost {
         check(idleUntil { vm.verifyCodeLiveData.value != null }) { "no SMS code" }
         vm.requestLogin(BackendServer.state().lastSmsCode(phone, SendSmsType.LOGIN.type), phone)
         check(idleUntil { vm.userInfoLiveData.value != null }) { "login failed: ${vm.errorMsgLiveData.value}" }
+    }
+
+    /** A session of [phone] on another phone: its access token from an SMS login at the backend stand-in. */
+    fun session(phone: String): String {
+        val state = BackendServer.state()
+        state.sendSms(phone, "1")
+        val login = JsonObject().apply {
+            addProperty("grantType", "sms"); addProperty("identifier", phone); addProperty("certificate", state.lastSmsCode(phone, 1))
+        }
+        return state.login(login).getAsJsonObject("data").get("accessToken").asString
+    }
+
+    /** POSTs [body] to the stand-in's api [path] as the session [token]; returns the reply's data. */
+    fun post(token: String, path: String, body: String): JsonObject? {
+        val http = URL(BackendServer.url() + "/api/" + path).openConnection() as HttpURLConnection
+        http.requestMethod = "POST"
+        http.doOutput = true
+        http.setRequestProperty("Authorization", "Bearer $token")
+        http.setRequestProperty("Content-Type", "application/json")
+        http.outputStream.use { it.write(body.toByteArray()) }
+        val reply = JsonParser.parseString(http.inputStream.bufferedReader().readText()).asJsonObject
+        assertEquals(reply.toString(), 100001, reply.get("code").asInt)
+        return reply.get("data")?.takeIf { it.isJsonObject }?.asJsonObject
     }
 
     /** Runs the main looper while background work (HTTP, IM polling) answers. */

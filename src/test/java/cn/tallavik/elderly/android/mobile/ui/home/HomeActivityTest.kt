@@ -29,7 +29,6 @@ import cn.tallavik.elderly.library.data.manager.UserDataManager
 import cn.tallavik.elderly.library.data.model.enums.MessageStatus
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import org.junit.Assert.assertEquals
@@ -48,8 +47,6 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import standin.backend.BackendServer
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** H1-H6: the home screen after a login, switching device and group, selecting, navigating, binding a device. */
 @RunWith(RobolectricTestRunner::class)
@@ -318,29 +315,6 @@ class HomeActivityTest {
         assertEquals(setOf("10002", "20001", "10001"), room.members.keys)
     }
 
-    /** A session of [phone] on another phone: its access token from an SMS login at the backend stand-in. */
-    private fun session(phone: String): String {
-        val state = BackendServer.state()
-        state.sendSms(phone, "1")
-        val login = JsonObject().apply {
-            addProperty("grantType", "sms"); addProperty("identifier", phone); addProperty("certificate", state.lastSmsCode(phone, 1))
-        }
-        return state.login(login).getAsJsonObject("data").get("accessToken").asString
-    }
-
-    /** POSTs [body] to the stand-in's api [path] as the session [token]; returns the reply's data. */
-    private fun post(token: String, path: String, body: String): JsonObject? {
-        val http = URL(BackendServer.url() + "/api/" + path).openConnection() as HttpURLConnection
-        http.requestMethod = "POST"
-        http.doOutput = true
-        http.setRequestProperty("Authorization", "Bearer $token")
-        http.setRequestProperty("Content-Type", "application/json")
-        http.outputStream.use { it.write(body.toByteArray()) }
-        val reply = JsonParser.parseString(http.inputStream.bufferedReader().readText()).asJsonObject
-        assertEquals(reply.toString(), 100001, reply.get("code").asInt)
-        return reply.get("data")?.takeIf { it.isJsonObject }?.asJsonObject
-    }
-
     /** H1 live updates: the admin of 奶奶的通话机 (13800000002) changes it from her phone while home is open. */
     @Test
     fun changesByTheDevicesAdminReachTheOpenHome() {
@@ -349,23 +323,23 @@ class HomeActivityTest {
         val activity = home()
         val header = activity.findViewById<TextView>(R.id.tvUserName)
         assertTrue(AppHost.idleUntil { header.text.toString() == "奶奶的通话机" && "子女" in AppHost.texts(activity) })
-        val admin = session("13800000002")
+        val admin = AppHost.session("13800000002")
         // Renaming the device: SYSTEM_PROFILE_UPDATE renames the header.
-        post(admin, "devices/modifyName", """{"currentDeviceUid":"20002","nickname":"奶奶的新通话机"}""")
+        AppHost.post(admin, "devices/modifyName", """{"currentDeviceUid":"20002","nickname":"奶奶的新通话机"}""")
         assertTrue(AppHost.idleUntil { header.text.toString() == "奶奶的新通话机" })
         // A group with the user created, then dismissed: the team events add and remove its tab.
-        val team = post(admin, "team/create", """{"currentDeviceUid":"20002","teamName":"周末","uids":[10001]}""")!!
+        val team = AppHost.post(admin, "team/create", """{"currentDeviceUid":"20002","teamName":"周末","uids":[10001]}""")!!
         assertTrue(AppHost.idleUntil { "周末" in AppHost.texts(activity) })
         val teamId = team.getAsJsonObject("teamInfo").get("teamId").asString
-        post(admin, "team/dismiss", """{"currentDeviceUid":"20002","teamId":"$teamId"}""")
+        AppHost.post(admin, "team/dismiss", """{"currentDeviceUid":"20002","teamId":"$teamId"}""")
         assertTrue(AppHost.idleUntil { AppHost.texts(activity).let { "周末" !in it && "子女" in it } })
         // A relative invited to 子女 and then removed from the device: the member events add and drop the tile.
-        post(admin, "team/invite", """{"currentDeviceUid":"20002","teamId":"30003","uids":["10004"]}""")
+        AppHost.post(admin, "team/invite", """{"currentDeviceUid":"20002","teamId":"30003","uids":["10004"]}""")
         assertTrue(AppHost.idleUntil { "张叔叔" in AppHost.texts(activity) })
-        post(admin, "team/remove", """{"currentDeviceUid":"20002","uid":"10004"}""")
+        AppHost.post(admin, "team/remove", """{"currentDeviceUid":"20002","uid":"10004"}""")
         assertTrue(AppHost.idleUntil { "张叔叔" !in AppHost.texts(activity) })
         // The user removed from the device: SYSTEM_KICK_OUT refetches the devices, home falls back to the other one.
-        post(admin, "team/remove", """{"currentDeviceUid":"20002","uid":"10001"}""")
+        AppHost.post(admin, "team/remove", """{"currentDeviceUid":"20002","uid":"10001"}""")
         assertTrue(AppHost.idleUntil { header.text.toString() == "爷爷的通话机" && "家人" in AppHost.texts(activity) })
     }
 

@@ -6,9 +6,6 @@ import cn.tallavik.elderly.android.mobile.AppHost
 import cn.tallavik.elderly.library.data.manager.UserDataManager
 import cn.tallavik.elderly.library.data.model.bean.DeviceInfo
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -24,26 +21,11 @@ import standin.backend.GroupRoutes
 
 /** The invited account (13800000004) signs in and answers its verify message through POST message/receipt. */
 internal fun answer(operation: String) {
-    val state = BackendServer.state()
-    state.sendSms("13800000004", "1")
-    val login = JsonObject().apply {
-        addProperty("grantType", "sms")
-        addProperty("identifier", "13800000004")
-        addProperty("certificate", state.lastSmsCode("13800000004", 1))
-    }
-    val token = state.login(login).getAsJsonObject("data").get("accessToken").asString
     val body = JsonObject().apply {
         addProperty("msgId", GroupRoutes.PENDING.keys.last())
         addProperty("operation", operation)
     }
-    val http = URL(BackendServer.url() + "/api/message/receipt").openConnection() as HttpURLConnection
-    http.requestMethod = "POST"
-    http.doOutput = true
-    http.setRequestProperty("Authorization", "Bearer $token")
-    http.setRequestProperty("Content-Type", "application/json")
-    http.outputStream.use { it.write(body.toString().toByteArray()) }
-    val reply = JsonParser.parseString(http.inputStream.bufferedReader().readText()).asJsonObject
-    assertEquals(reply.toString(), 100001, reply.get("code").asInt)
+    AppHost.post(AppHost.session("13800000004"), "message/receipt", body.toString())
 }
 
 /** I2: after a phone invite the page waits until the invited account agrees or refuses. */
