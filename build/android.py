@@ -21,7 +21,8 @@ APP_PACKAGE = 'cn.tallavik.elderly.android.mobile'
 OWN_R_PACKAGES = ['cn.tallavik.elderly.library.ui', 'cn.tallavik.elderly.library.toolkit',
                   'cn.tallavik.elderly.library.permission', 'cn.tallavik.elderly.library.upgrade',
                   'cn.tallavik.elderly.library.rtc', 'com.netease.yunxin.kit.chatkit.ui',
-                  'com.netease.yunxin.kit.common.ui', 'com.netease.yunxin.kit.teamkit.ui']
+                  'com.netease.yunxin.kit.common.ui', 'com.netease.yunxin.kit.teamkit.ui',
+                  'com.hjq.bar']
 
 
 def included_sources():

@@ -1,8 +1,10 @@
 // Stand-in for TitleBar (com.hjq.bar.TitleBar): a bar with a left (back) view, a centred title and
-// a right view, built from the default style, reporting taps to its OnTitleBarListener.
+// a right view, built from the default style, reporting taps to its OnTitleBarListener. A layout
+// gives the title, right title and right icon (app:title, app:rightTitle, app:rightIcon).
 package com.hjq.bar;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -70,6 +72,12 @@ public class TitleBar extends FrameLayout {
         if (getBackground() == null) {
             setBackground(style.getTitleBarBackground(context));
         }
+
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitleBar, defStyleAttr, 0);
+        mTitleView.setText(a.getText(R.styleable.TitleBar_title));
+        mRightView.setText(a.getText(R.styleable.TitleBar_rightTitle));
+        mRightView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, a.getDrawable(R.styleable.TitleBar_rightIcon), null);
+        a.recycle();
 
         mLeftView.setOnClickListener(v -> {
             if (mListener != null) mListener.onLeftClick();
