@@ -13,6 +13,7 @@ import cn.tallavik.elderly.library.data.model.bean.DeviceBindEvent
 import cn.tallavik.elderly.library.data.model.bean.ScanQRCodeResult
 import cn.tallavik.elderly.library.data.model.enums.MessageStatus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -57,8 +58,14 @@ class DeviceNewAddActivityTest {
         spans[0].onClick(content)
         val terms = shadowOf(activity).nextStartedActivityForResult
         assertEquals(AgreementPolicyActivity::class.java.name, terms.intent.component!!.className)
-        shadowOf(activity).receiveResult(terms.intent, Activity.RESULT_OK,
-            Intent().putExtra(AgreementPolicyActivity.KEY_PARAMS_ACTION_READ_RESULT, true))
+        // Its read button is enabled only once the page has been scrolled to its end.
+        val page = Robolectric.buildActivity(AgreementPolicyActivity::class.java, terms.intent).setup().get()
+        val read = page.findViewById<TextView>(R.id.tv_already_read)
+        assertFalse(read.isEnabled)
+        page.binding.webView.scrollTo(0, 1)
+        assertTrue(read.isEnabled)
+        read.performClick()
+        shadowOf(activity).receiveResult(terms.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
         agree.performClick()
         assertTrue(AppHost.idleUntil { ShadowToast.getTextOfLatestToast() == "请先点击阅读《设备绑定隐私政策》" })
         spans[1].onClick(content)
