@@ -133,7 +133,8 @@ public class DeviceRoutes {
         JsonObject m = new JsonObject();
         m.addProperty("uid", d.get("uid").getAsLong());
         m.addProperty("nickname", BackendState.str(d, "nickname"));
-        m.addProperty("alias", "");
+        String alias = BackendState.str(aliases(d), BackendState.str(d, "uid"));
+        m.addProperty("alias", alias == null ? "" : alias);
         m.addProperty("avatar", BackendState.str(d, "avatar"));
         m.addProperty("userType", "USER_DEVICE");
         m.addProperty("online", s.relay.isOnline(BackendState.str(d, "uid")));
@@ -442,7 +443,7 @@ public class DeviceRoutes {
         return -1;
     }
 
-    /** POST team/member/alias: the admin sets the remark name of a member of the device. */
+    /** POST team/member/alias: the admin sets the remark name of a member of the device or of the device itself. */
     static JsonObject alias(BackendState s, JsonObject user, JsonObject body) {
         synchronized (s) {
             return aliasLocked(s, user, body);
@@ -462,7 +463,8 @@ public class DeviceRoutes {
         } catch (RuntimeException e) {
             return BackendState.error(BackendState.BAD_REQUEST, "成员不存在");
         }
-        if (!s.users.containsKey(t) || !BackendState.isMember(d, t)) return BackendState.error(BackendState.BAD_REQUEST, "该用户不是设备成员");
+        // The device itself (its uid) takes a remark too.
+        if (t != d.get("uid").getAsLong() && (!s.users.containsKey(t) || !BackendState.isMember(d, t))) return BackendState.error(BackendState.BAD_REQUEST, "该用户不是设备成员");
         if (alias == null || alias.trim().isEmpty()) aliases(d).remove(target);
         else if (alias.trim().length() > 20) return BackendState.error(BackendState.BAD_REQUEST, "备注不能超过20个字");
         else aliases(d).addProperty(target, alias.trim());

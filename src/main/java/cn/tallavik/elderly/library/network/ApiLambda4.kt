@@ -1,6 +1,7 @@
 package cn.tallavik.elderly.library.network
 
 import android.content.Context
+import android.content.Intent
 import android.os.Build
 import android.os.Parcelable
 import androidx.compose.runtime.MutableState
@@ -14,6 +15,7 @@ import cn.tallavik.elderly.android.mobile.ui.invite.InviteMemberActivity
 import cn.tallavik.elderly.android.mobile.ui.invite.InviteMemberActivityLambda0
 import cn.tallavik.elderly.android.mobile.ui.login.LoginActivity
 import cn.tallavik.elderly.android.mobile.ui.login.LoginViewModel
+import cn.tallavik.elderly.android.mobile.ui.member.EditMemberInfoActivity
 import cn.tallavik.elderly.android.mobile.ui.mine.DeregisterAccountSuccessFragment
 import cn.tallavik.elderly.library.toolkit.utils.ScreenUtil
 import cn.tallavik.elderly.library.ui.activity.BaseActivity
@@ -40,6 +42,14 @@ class ApiLambda4(val classId: Int, val captured: Any?) : Function0<Any?> {
             2 -> {
                 val activity = captured as DeviceContactsActivity
                 val adapter: GroupedRecyclerViewAdapter = DeviceContactsGroupAdapter(activity, -1, false)
+                // The child click listener is attached before the adapter is returned, so callers
+                // get it ready to use: a member row opens that member's page, as the main device
+                // card does.
+                adapter.mOnChildClickListener = GroupedRecyclerViewAdapter.OnChildClickListener { _, _, groupPosition, childPosition ->
+                    (adapter as DeviceContactsGroupAdapter).getItem(groupPosition, childPosition)?.let {
+                        activity.activityLauncher.launch(Intent(activity, EditMemberInfoActivity::class.java).putExtra("KEY_MEMBER_INFO", it))
+                    }
+                }
                 adapter
             }
             3 -> {
