@@ -260,6 +260,8 @@ public class BackendServer {
             }
             case "POST signal":
                 return state.relay.signal(body(ex));
+            case "GET team":
+                return GroupRoutes.imTeamInfo(state, query(ex).get("teamId"));
             default: {
                 JsonObject o = new JsonObject();
                 o.addProperty("code", ImRelay.NOT_FOUND);

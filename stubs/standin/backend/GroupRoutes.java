@@ -55,17 +55,35 @@ public class GroupRoutes {
         return o;
     }
 
+    /** The team as the IM cloud holds it (V2NIMTeam); the device counts as a member. */
+    static JsonObject imTeam(JsonObject t) {
+        JsonObject team = new JsonObject();
+        team.addProperty("teamId", BackendState.str(t, "teamId"));
+        team.addProperty("name", BackendState.str(t, "teamName"));
+        team.addProperty("avatar", BackendState.str(t, "icon"));
+        team.addProperty("memberCount", t.getAsJsonArray("members").size() + 1);
+        return team;
+    }
+
+    /** The IM relay's GET /im/team?teamId=: {code, team} (the UI kit's chat page shows the team's name). */
+    static JsonObject imTeamInfo(BackendState state, String teamId) {
+        JsonObject o = new JsonObject();
+        synchronized (state) {
+            for (JsonObject d : allDevices(state)) {
+                JsonObject t = team(d, teamId);
+                if (t != null) o.add("team", imTeam(t));
+            }
+        }
+        o.addProperty("code", o.has("team") ? ImRelay.OK : ImRelay.NOT_FOUND);
+        return o;
+    }
+
     /** Sends the team event (action of ImRelay.sendTeamEvent) to the device and the given accounts. */
     static void teamEvent(BackendState state, JsonObject d, JsonObject t, String action, Iterable<String> to, JsonArray members, String operator) {
         for (String acc : to) {
-            JsonObject team = new JsonObject();
-            team.addProperty("teamId", BackendState.str(t, "teamId"));
-            team.addProperty("name", BackendState.str(t, "teamName"));
-            team.addProperty("avatar", BackendState.str(t, "icon"));
-            team.addProperty("memberCount", t.getAsJsonArray("members").size() + 1);
             JsonObject e = new JsonObject();
             e.addProperty("action", action);
-            e.add("team", team);
+            e.add("team", imTeam(t));
             if (members != null) {
                 JsonArray ms = new JsonArray();
                 for (JsonElement m : members) {

@@ -517,6 +517,23 @@ public final class ImRelayClient {
         else RtcEngine.remoteUserLeft(channelId, Integer.parseInt(accountId));
     }
 
+    /** A team's info from the relay (the UI kit's chat page stand-in shows its name). */
+    public void teamInfo(String teamId, V2NIMSuccessCallback<V2NIMTeam> success, V2NIMFailureCallback failure) {
+        io.execute(() -> {
+            try {
+                JsonObject resp = http("GET", "/im/team?teamId=" + enc(teamId), null, 10_000);
+                if (code(resp) == 200) {
+                    V2NIMTeam team = gson.fromJson(resp.get("team"), V2NIMTeam.class);
+                    onMain(() -> success.onSuccess(team));
+                } else {
+                    fail(failure, new V2NIMError(code(resp), str(resp, "desc"), null));
+                }
+            } catch (IOException e) {
+                fail(failure, new V2NIMError(CODE_UNREACHABLE, "IM relay unreachable: " + e.getMessage(), null));
+            }
+        });
+    }
+
     /** Runs one signalling operation on the relay; the result (room info or nothing) goes to success. */
     public <T> void signal(String op, JsonObject args, Class<T> resultType, V2NIMSuccessCallback<T> success,
                            V2NIMFailureCallback failure) {

@@ -23,10 +23,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import standin.backend.BackendServer
+import standin.im.TeamChatActivity
 
 /**
  * G3 create a group and G4 manage it, on the screens from my groups, with the real picker and name dialog.
- * Nothing in the app starts the manage mode (a group row opens the team chat): its tests launch it from my groups.
+ * The manage mode opens as a user reaches it: a group row opens the team chat, whose title bar has the group settings.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,6 +59,22 @@ class GroupCreateActivityTest {
         val create = Robolectric.buildActivity(GroupCreateActivity::class.java, shadowOf(groups).nextStartedActivityForResult.intent).setup().get()
         AppHost.idle(300)
         return groups to create
+    }
+
+    /** My groups → the row of [name] (its team chat) → the chat page's group settings entry. */
+    private fun openManage(name: String): GroupCreateActivity {
+        val groups = Robolectric.buildActivity(MyDeviceGroupsActivity::class.java).setup().get()
+        assertTrue(AppHost.idleUntil { groups.groupAdapter.items.isNotEmpty() })
+        val position = groups.groupAdapter.items.indexOfFirst { it.teamName == name }
+        rv(groups, R.id.rv_my_groups).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val chat = Robolectric.buildActivity(TeamChatActivity::class.java, shadowOf(groups).nextStartedActivity).setup().get()
+        assertTrue(AppHost.idleUntil { name in AppHost.texts(chat) })
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == "群设置") v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(chat.window.decorView)!!.performClick()
+        val create = Robolectric.buildActivity(GroupCreateActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
+        AppHost.idle(300)
+        return create
     }
 
     /** Hands a finished screen's result back to the screen that started it. */
@@ -133,7 +150,8 @@ class GroupCreateActivityTest {
     @Test
     fun manageGroupInvitesKicksRenamesAndDissolves() {
         loginOnDevice("13800000001", "20001")
-        val (groups, create) = openFromMyGroups { it.activityLauncher.launch(GroupCreateActivity.launchIntent(it, 2, 30001L, "家人")) }
+        val create = openManage("家人")
+        assertEquals("家人", create.findViewById<TextView>(R.id.tv_name_group_right_arrow).text.toString())
         val title = create.findViewById<com.hjq.bar.TitleBar>(R.id.toolbar)
         assertTrue(AppHost.idleUntil { title.title.toString() == "群组设置(3)" })
 
@@ -151,15 +169,14 @@ class GroupCreateActivityTest {
         create.findViewById<View>(R.id.tv_action_group_create).performClick()
         AppHost.idle(300)
         create.window.decorView.findViewById<View>(R.id.btn_confirm_dialog).performClick()
-        handBack(groups, create)
-        assertTrue(AppHost.idleUntil { groups.groupAdapter.items.map { it.teamName } == listOf("邻居") })
+        assertTrue(AppHost.idleUntil { create.isFinishing })
         assertNull(team("一家人"))
     }
 
     @Test
     fun memberWhoIsNeitherOwnerNorAdminCannotDissolve() {
         loginOnDevice("13800000002", "20001")
-        val (_, create) = openFromMyGroups { it.activityLauncher.launch(GroupCreateActivity.launchIntent(it, 2, 30001L, "家人")) }
+        val create = openManage("家人")
         create.findViewById<View>(R.id.tv_action_group_create).performClick()
         AppHost.idle(300)
         create.window.decorView.findViewById<View>(R.id.btn_confirm_dialog).performClick()
