@@ -96,6 +96,9 @@ open class DslTabLayout @JvmOverloads constructor(context: Context, attrs: Attri
         if (index !in 0 until childCount) return
         val from = currentItemIndex
         val reselect = from == index
+        // As in the library, only a tap re-selects the current tab; setting it again (the pager's
+        // onPageSelected after a tap) does nothing, so the selection callback is not run twice.
+        if (reselect && !fromUser) return
         currentItemIndex = index
         dslSelector.updateStyle()
         if (notify) {

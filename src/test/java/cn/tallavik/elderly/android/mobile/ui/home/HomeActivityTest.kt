@@ -253,7 +253,7 @@ class HomeActivityTest {
         assertTrue(AppHost.idleUntil { "已选（1）" in AppHost.texts(activity) })
         findText(activity, "邻居").performClick()
         val pager = activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
-        assertTrue(AppHost.idleUntil(3000) { pager.currentItem == 1 })
+        assertTrue(AppHost.idleUntil { pager.currentItem == 1 && "李阿姨" in AppHost.texts(activity) })
         assertTrue(AppHost.idleUntil { ShadowToast.getTextOfLatestToast() == "已重置已选成员" })
     }
 

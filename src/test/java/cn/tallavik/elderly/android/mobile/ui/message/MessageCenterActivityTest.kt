@@ -3,9 +3,9 @@ package cn.tallavik.elderly.android.mobile.ui.message
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.viewpager2.widget.ViewPager2
 import cn.tallavik.elderly.android.mobile.AppHost
 import cn.tallavik.elderly.android.mobile.R
+import com.angcyo.tablayout.DslTabLayout
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,7 +45,7 @@ class MessageCenterActivityTest {
     fun tabsShowAndAgreeingAVerifyRequestBindsTheRequester() {
         val activity = open()
         assertTrue(AppHost.texts(activity).containsAll(listOf("系统消息", "验证消息", "通话消息")))
-        activity.findViewById<ViewPager2>(R.id.viewPager).currentItem = 1
+        activity.findViewById<DslTabLayout>(R.id.tabLayout).getChildAt(1).performClick()
         assertTrue(AppHost.idleUntil { AppHost.texts(activity).any { it.startsWith("张叔叔申请绑定设备") } })
 
         fragment(activity, 1).binding.rvMessage.findViewById<View>(R.id.btn_agree).performClick()
