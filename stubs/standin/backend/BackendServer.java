@@ -201,6 +201,12 @@ public class BackendServer {
                 return state.sendSms(q.get("phones"), q.get("type"));
             case "POST user/login":
                 return state.login(body(ex));
+            case "GET devices/config": {
+                // A first start asks for the configs right after 同意, before any login: the defaults.
+                String t = token(ex);
+                if (t == null || t.isEmpty()) return BackendState.ok(BackendState.defaultDeviceConfigs());
+                break;
+            }
             default:
                 break;
         }

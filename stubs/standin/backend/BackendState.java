@@ -375,6 +375,18 @@ public class BackendState {
         return c;
     }
 
+    /** The configs answered without a session: no device, both auto-answers off. */
+    static JsonObject defaultDeviceConfigs() {
+        JsonObject d = new JsonObject();
+        d.addProperty("uid", "");
+        d.addProperty("versionName", "");
+        d.addProperty("versionCode", "");
+        d.addProperty("battery", 0);
+        d.addProperty("audioConfig", "NEVER");
+        d.addProperty("videoConfig", "NEVER");
+        return deviceConfigs(d);
+    }
+
     /** GET devices/config: currentDeviceUid. */
     public synchronized JsonObject getDeviceConfig(JsonObject user, String deviceUid) {
         JsonObject d = device(deviceUid);

@@ -8,6 +8,7 @@ import cn.tallavik.elderly.android.mobile.ui.login.LoginActivity
 import cn.tallavik.elderly.library.data.manager.UserDataManager
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
 /** S1: the app started from its launcher activity. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +48,8 @@ class SplashActivityTest {
         AppHost.idleUntil { shadowOf(activity).nextStartedActivity?.component?.className == LoginActivity::class.java.name }
         assertTrue(MMKV.defaultMMKV().decodeBool("key_agree_privacy"))
         assertTrue(activity.isFinishing)
+        // The device configs fetched before any login come back without a logged-out toast.
+        assertNotEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
