@@ -1,8 +1,8 @@
 // Stand-in for the app backend's call endpoints: POST channel/create (one signalling room per team,
 // named by its teamId, in the IM relay), GET channel/members and GET channel/groupMembers (the in-call
-// invite list); the free-call time of calls with no device (channelType NO_DEVICE_JOINED) is counted
-// here per device, after the device's earlier use (its "freeUsedMs"); a device's "maxCallMembers"
-// overrides the call size limit.
+// invite list), whose members carry callType ACTIVE for the room's creator; the free-call time of
+// calls with no device (channelType NO_DEVICE_JOINED) is counted here per device, after the device's
+// earlier use (its "freeUsedMs"); a device's "maxCallMembers" overrides the call size limit.
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -21,8 +21,8 @@ public class CallRoutes {
     static final long FREE_MS = 10 * 60_000L;
     static final int MAX_MEMBERS = 8;
 
-    /** Limited calls: channelId → {deviceUid, start, seen}. */
-    static final Map<String, long[]> LIMITED = new LinkedHashMap<>();
+    /** Limited calls: room → {deviceUid, start, end}. */
+    static final Map<ImRelay.Room, long[]> LIMITED = new LinkedHashMap<>();
 
     public static void register() {
         LIMITED.clear();
@@ -45,24 +45,32 @@ public class CallRoutes {
         return null;
     }
 
-    static JsonObject memberOf(BackendState s, JsonObject d, String id, String callState) {
+    /** A member of a team's call; its callType is ACTIVE when it created the call's room ([creator]). */
+    static JsonObject memberOf(BackendState s, JsonObject d, String id, String callState, String creator) {
+        JsonObject m;
         if (id.equals(BackendState.str(d, "uid"))) {
-            return HomeRoutes.member(id, BackendState.str(d, "nickname"), BackendState.str(d, "avatar"), null, true, callState, true);
+            m = HomeRoutes.member(id, BackendState.str(d, "nickname"), BackendState.str(d, "avatar"), null, true, callState, true);
+        } else {
+            JsonObject u = s.users.get(Long.parseLong(id));
+            if (u == null) return null;
+            m = HomeRoutes.member(id, BackendState.str(u, "nickName"), BackendState.str(u, "avatar"), BackendState.str(u, "phone"),
+                false, callState, s.relay.isOnline(id));
         }
-        JsonObject u = s.users.get(Long.parseLong(id));
-        if (u == null) return null;
-        return HomeRoutes.member(id, BackendState.str(u, "nickName"), BackendState.str(u, "avatar"), BackendState.str(u, "phone"),
-            false, callState, s.relay.isOnline(id));
+        m.addProperty("callType", id.equals(creator) ? "ACTIVE" : "DEFAULT");
+        return m;
     }
 
-    /** Free time used by a device: its earlier use and its limited calls (ms); a call's end is when it was last seen open. */
+    /**
+     * Free time used by a device: its earlier use and its limited calls (ms); a call counts until its room
+     * closes (as it does when its last person leaves), but not past when it was last seen without the device.
+     */
     static long usedMs(BackendState s, String deviceUid) {
         JsonObject d = s.devices.get(Long.parseLong(deviceUid));
         long used = d != null && d.has("freeUsedMs") ? d.get("freeUsedMs").getAsLong() : 0, now = System.currentTimeMillis();
-        for (Map.Entry<String, long[]> e : LIMITED.entrySet()) {
+        for (Map.Entry<ImRelay.Room, long[]> e : LIMITED.entrySet()) {
             long[] v = e.getValue();
-            ImRelay.Room r = s.relay.room(e.getKey());
-            if (r != null && !r.members.containsKey(deviceUid)) v[2] = now;
+            ImRelay.Room r = e.getKey();
+            if (!r.members.containsKey(deviceUid)) v[2] = r.endTime > 0 ? r.endTime : now;
             if (String.valueOf(v[0]).equals(deviceUid)) used += v[2] - v[1];
         }
         return used;
@@ -106,14 +114,14 @@ public class CallRoutes {
                     return BackendState.error(BackendState.BAD_REQUEST, "今日免费通话时长已用完");
                 }
                 r = s.relay.createRoom(teamId, media == null ? "AUDIO" : media, self);
-                if (!ids.contains(du)) LIMITED.put(r.channelId, new long[]{Long.parseLong(du), System.currentTimeMillis(), System.currentTimeMillis()});
+                if (!ids.contains(du)) LIMITED.put(r, new long[]{Long.parseLong(du), System.currentTimeMillis(), System.currentTimeMillis()});
                 type = "INVITE";
             } else {
                 ids.addAll(roomAccounts(s.relay, r));
                 type = r.members.size() > 1 ? "ON_CALL" : "JOIN_ROOM";
             }
             ids.remove(self);
-            boolean limited = LIMITED.containsKey(r.channelId) && !r.members.containsKey(du);
+            boolean limited = LIMITED.containsKey(r) && !r.members.containsKey(du);
             long available = Math.max(0, FREE_MS - usedMs(s, du));
             JsonObject o = new JsonObject();
             o.addProperty("createTime", r.createTime);
@@ -131,7 +139,7 @@ public class CallRoutes {
             o.addProperty("mediaType", r.channelExtension);
             JsonArray members = new JsonArray();
             for (String id : ids) {
-                JsonObject m = memberOf(s, d, id, r.members.containsKey(id) ? "ON_CALL" : "IDLE");
+                JsonObject m = memberOf(s, d, id, r.members.containsKey(id) ? "ON_CALL" : "IDLE", r.creatorAccountId);
                 if (m != null) members.add(m);
             }
             o.add("members", members);
@@ -144,7 +152,7 @@ public class CallRoutes {
             rtc.addProperty("rtcUid", (int) me);
             rtc.addProperty("rtcToken", UUID.randomUUID().toString());
             o.add("rtc", rtc);
-            o.add("oneself", memberOf(s, d, self, "ON_CALL"));
+            o.add("oneself", memberOf(s, d, self, "ON_CALL", r.creatorAccountId));
             return BackendState.ok(o);
         }
     }
@@ -170,7 +178,8 @@ public class CallRoutes {
             JsonArray list = new JsonArray();
             for (String id : ids) {
                 if (id.equals(String.valueOf(me))) continue;
-                JsonObject m = memberOf(s, dt[0], id, r != null && r.members.containsKey(id) ? "ON_CALL" : "IDLE");
+                JsonObject m = memberOf(s, dt[0], id, r != null && r.members.containsKey(id) ? "ON_CALL" : "IDLE",
+                    r == null ? null : r.creatorAccountId);
                 if (m != null) list.add(m);
             }
             return BackendState.ok(list);

@@ -64,6 +64,8 @@ public class ImRelay {
         public final String channelExtension;
         public final String creatorAccountId;
         public final long createTime = System.currentTimeMillis();
+        /** When the room closed (0 while open). */
+        public volatile long endTime;
         public final Map<String, Long> members = new LinkedHashMap<>();
         final List<Invite> invites = new ArrayList<>();
 
@@ -384,20 +386,16 @@ public class ImRelay {
                     break;
                 }
                 case "leave": {
-                    if (r.members.remove(accountId) != null) states.add(callState(accountId, false));
+                    boolean left = r.members.remove(accountId) != null;
+                    if (left) states.add(callState(accountId, false));
                     for (String m : r.members.keySet()) deliver(m, signalEvent("LEAVE", r, accountId, null, null, null, ext));
+                    // The last person left: a room in which only call devices (accounts with no client) remain ends.
+                    if (left && r.members.keySet().stream().noneMatch(active::containsKey)) close(r, accountId, ext, states);
                     result = reply(OK, "ok");
                     break;
                 }
                 case "close": {
-                    rooms.remove(r.channelId);
-                    for (String m : r.members.keySet()) states.add(callState(m, false));
-                    List<String> told = new ArrayList<>(r.members.keySet());
-                    for (Invite i : r.invites) if (!told.contains(i.invitee)) told.add(i.invitee);
-                    for (String m : told) {
-                        if (!m.equals(accountId)) deliver(m, signalEvent("CLOSE", r, accountId, null, null, null, ext));
-                    }
-                    LOG.info("signalling room " + r.channelId + " closed by " + accountId);
+                    close(r, accountId, ext, states);
                     result = reply(OK, "ok");
                     break;
                 }
@@ -420,6 +418,19 @@ public class ImRelay {
         BiConsumer<String, JsonObject> c = callStateWatcher;
         for (JsonObject state : states) if (c != null) c.accept(stateRoom, state);
         return result;
+    }
+
+    /** Closes a room: its members' call states go to [states], its members and invitees but [accountId] are told. */
+    private void close(Room r, String accountId, String ext, List<JsonObject> states) {
+        rooms.remove(r.channelId);
+        r.endTime = System.currentTimeMillis();
+        for (String m : r.members.keySet()) states.add(callState(m, false));
+        List<String> told = new ArrayList<>(r.members.keySet());
+        for (Invite i : r.invites) if (!told.contains(i.invitee)) told.add(i.invitee);
+        for (String m : told) {
+            if (!m.equals(accountId)) deliver(m, signalEvent("CLOSE", r, accountId, null, null, null, ext));
+        }
+        LOG.info("signalling room " + r.channelId + " closed by " + accountId);
     }
 
     private static Invite takeInvite(Room r, String inviter, String invitee, String requestId) {

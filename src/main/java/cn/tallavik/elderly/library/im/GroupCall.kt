@@ -144,8 +144,8 @@ class GroupCall {
         @Volatile
         private var channelFetchedAt = 0L
 
-        /** 通话时长: seconds since the channel info was last fetched */
-        fun getCallTime(): Int = ((System.currentTimeMillis() - channelFetchedAt) / 1000).toInt()
+        /** 通话时长: whole minutes since the channel info was last fetched (the unit of ChannelInfo.audioLimit) */
+        fun getCallTime(): Int = ((System.currentTimeMillis() - channelFetchedAt) / 60_000).toInt()
 
         /**
          * 进入房间

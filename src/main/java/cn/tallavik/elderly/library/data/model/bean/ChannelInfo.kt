@@ -49,10 +49,11 @@ data class ChannelInfo(
     fun isDurationLimitChat(): Boolean = channelType == ChannelType.NO_DEVICE_JOINED
 
     /**
-     * 音频/视频通话的剩余免费时长 (s) at the time this info was fetched; null when the chat is not
-     * duration-limited. The server gives one free time for both media types.
+     * 音频/视频通话的剩余免费时长 (whole minutes, as the limit banner prints it) at the time this info
+     * was fetched; null when the chat is not duration-limited. The server gives one free time for both
+     * media types.
      */
-    val audioLimit: Int? get() = if (isDurationLimitChat()) availableDuration / 1000 else null
+    val audioLimit: Int? get() = if (isDurationLimitChat()) availableDuration / 60_000 else null
     val videoLimit: Int? get() = audioLimit
 
     /**

@@ -52,14 +52,11 @@ class PassiveCallWaitActivityTest {
     @Test
     fun rejectingIncomingCallClosesScreenAndTellsCaller() {
         val activity = incomingCall()
+        val room = BackendServer.state().relay.rooms().first { it.channelName == "30001" }
         activity.binding.tvActionHandUp.performClick()
         assertTrue(AppHost.idleUntil { activity.isFinishing })
-        // The invite is gone from the device's room: a second reject finds nothing to refuse.
-        val room = BackendServer.state().relay.rooms().first { it.channelName == "30001" }
-        val again = BackendServer.state().relay.signalAs("10001", JsonObject().apply {
-            addProperty("op", "reject"); addProperty("channelId", room.channelId); addProperty("inviterAccountId", "20001")
-        })
-        assertEquals(404, again.get("code").asInt)
+        // The invite is refused and the screen left the room: only the device was left in it, so its call ended.
+        assertTrue(AppHost.idleUntil { BackendServer.state().relay.room(room.channelId) == null })
     }
 
     @Test

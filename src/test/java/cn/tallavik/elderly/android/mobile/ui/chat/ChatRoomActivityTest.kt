@@ -12,6 +12,7 @@ import cn.tallavik.elderly.android.mobile.AppHost
 import cn.tallavik.elderly.android.mobile.R
 import cn.tallavik.elderly.android.mobile.ui.call.ActiveCallWaitActivity
 import cn.tallavik.elderly.android.mobile.ui.home.HomeActivity
+import cn.tallavik.elderly.library.data.model.bean.ChannelInfo
 import cn.tallavik.elderly.library.data.model.enums.CallState
 import cn.tallavik.elderly.library.ui.service.ChatForegroundService
 import com.google.gson.JsonObject
@@ -67,20 +68,8 @@ class ChatRoomActivityTest {
         BackendServer.state().device("20001").addProperty("audioConfig", "IMMEDIATELY")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
         AppHost.login("13800000001")
-        val homeController = Robolectric.buildActivity(HomeActivity::class.java).setup().visible()
-        val home = homeController.get()
-        assertTrue(AppHost.idleUntil { home.currentFragment?.membersAdapter?.items?.any { it.uid == uid } == true })
-        val fragment = home.currentFragment!!
-        val position = fragment.membersAdapter.items.indexOfFirst { it.uid == uid }
-        val list = fragment.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(
-            cn.tallavik.elderly.android.mobile.R.id.rvFamilyGroup)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        home.binding.layoutHome.ivMicrophone.performClick()
-        if (uid != 20001L) {
-            assertTrue(AppHost.idleUntil { findText(home.window.decorView, "无设备成员参加") != null })
-            findText(findText(home.window.decorView, "无设备成员参加")!!.rootView, home.getString(R.string.common_confirm_text))!!.performClick()
-        }
-        val waitIntent = next(home)
+        homeController = Robolectric.buildActivity(HomeActivity::class.java).setup().visible()
+        val waitIntent = dial(uid)
         // Home goes to the background as the wait screen comes up.
         homeController.pause().stop()
         val wait = Robolectric.buildActivity(ActiveCallWaitActivity::class.java, waitIntent).setup().visible().get()
@@ -95,6 +84,24 @@ class ChatRoomActivityTest {
         return roomController.get()
     }
 
+    /** On home: select [uid], voice call (confirming the duration-limit warning of a call without the device); the wait screen's intent. */
+    private fun dial(uid: Long): Intent {
+        val home = homeController.get()
+        assertTrue(AppHost.idleUntil { home.currentFragment?.membersAdapter?.items?.any { it.uid == uid } == true })
+        val fragment = home.currentFragment!!
+        val position = fragment.membersAdapter.items.indexOfFirst { it.uid == uid }
+        val list = fragment.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(
+            cn.tallavik.elderly.android.mobile.R.id.rvFamilyGroup)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        home.binding.layoutHome.ivMicrophone.performClick()
+        if (uid != 20001L) {
+            assertTrue(AppHost.idleUntil { findText(home.window.decorView, "无设备成员参加") != null })
+            findText(findText(home.window.decorView, "无设备成员参加")!!.rootView, home.getString(R.string.common_confirm_text))!!.performClick()
+        }
+        return next(home)
+    }
+
+    private lateinit var homeController: org.robolectric.android.controller.ActivityController<HomeActivity>
     private lateinit var roomController: org.robolectric.android.controller.ActivityController<ChatRoomActivity>
 
     private fun findText(root: View, text: String): View? {
@@ -166,6 +173,8 @@ class ChatRoomActivityTest {
         BackendServer.state().device("20001").addProperty("freeUsedMs", 10 * 60_000 - 90_000)
         val activity = room(10002)
         assertTrue(AppHost.idleUntil { activity.viewModel.latestChannelInfo.value?.isDurationLimitChat() == true })
+        // The banner counts whole minutes.
+        assertTrue(AppHost.idleUntil { findText(activity.window.decorView, "当前为1分钟限时通话") != null })
         assertTrue(findText(activity.window.decorView, "通话剩余免费时长已不足1分钟") == null)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(35))
         assertTrue(AppHost.idleUntil { findText(activity.window.decorView, "通话剩余免费时长已不足1分钟") != null })
@@ -174,6 +183,24 @@ class ChatRoomActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
         assertTrue(AppHost.idleUntil { activity.isFinishing })
         assertTrue(AppHost.idleUntil { BackendServer.state().relay.rooms().none { "10001" in it.members } })
+    }
+
+    /** C4: a limited call uses free time until its room ends: the next call gets only what is left. */
+    @Test
+    fun freeTimeUsedRunsToTheEndOfTheCall() {
+        BackendServer.state().device("20001").addProperty("freeUsedMs", 10 * 60_000 - 120_000)
+        val activity = room(10002)
+        assertTrue(AppHost.idleUntil { activity.viewModel.latestChannelInfo.value != null })
+        val left = activity.viewModel.latestChannelInfo.value!!.availableDuration
+        AppHost.idle(5000)
+        activity.leaveRoom()
+        assertTrue(AppHost.idleUntil { BackendServer.state().relay.rooms().isEmpty() })
+        homeController.restart().resume()
+        // Home has taken in the call's end before the next call.
+        assertTrue(AppHost.idleUntil { homeController.get().binding.layoutHome.ivMicrophone.isShown })
+        @Suppress("DEPRECATION")
+        val next = dial(10002).getParcelableExtra<ChannelInfo>("key_call_channel_info")!!
+        assertTrue("$left → ${next.availableDuration}", next.availableDuration <= left - 5000)
     }
 
     /** C5: from a call with a relative, invite the device (over the limit first): it answers and joins the grid. */
@@ -199,7 +226,11 @@ class ChatRoomActivityTest {
         assertTrue("20001" in BackendServer.state().relay.rooms().first { it.channelName == "30001" }.members)
     }
 
-    /** C6: a second call while in a call: 拒绝 rejects it; 挂断并接听 leaves this room and joins the other. */
+    /**
+     * C6: a second call while in a call, from 奶奶的通话机 (named on the busy popup): 拒绝 rejects it; 挂断并接听
+     * leaves this room (which then ends) and joins the other, whose data the room then reads: its party's tile
+     * name, its channel synced, its group to invite from.
+     */
     @Test
     fun secondCallWhileInACallIsRejectedOrTakenOver() {
         val activity = room()
@@ -208,6 +239,7 @@ class ChatRoomActivityTest {
         fun answerBusyPopup(button: String) {
             BackendServer.placeCall(JsonObject().apply { addProperty("from", "20002"); addProperty("to", "10001") })
             assertTrue(AppHost.idleUntil { findText(activity.window.decorView, button) != null })
+            assertTrue(findText(activity.window.decorView, "奶奶的通话机") != null)
             findText(activity.window.decorView, button)!!.performClick()
             assertTrue(AppHost.idleUntil { findText(activity.window.decorView, button) == null })
             AppHost.idle(1000)
@@ -222,8 +254,21 @@ class ChatRoomActivityTest {
         relay.signalAs("20002", JsonObject().apply { addProperty("op", "close"); addProperty("channelId", first.channelId) })
         answerBusyPopup("挂断并接听")
         val second = relay.rooms().first { it.channelName == "30003" }
-        assertTrue(AppHost.idleUntil { "10001" in second.members && "10001" !in relay.rooms().first { it.channelName == "30001" }.members })
-        assertTrue(AppHost.idleUntil { activity.channelInfo?.channelId == second.channelId })
+        assertTrue(AppHost.idleUntil { "10001" in second.members && relay.rooms().none { it.channelName == "30001" } })
+        assertTrue(AppHost.idleUntil { activity.viewModel.latestChannelInfo.value?.channelId == second.channelId })
+        assertTrue(AppHost.idleUntil { findText(activity.window.decorView, "奶奶的通话机") != null })
+        activity.binding.ivInviteAnother.performClick()
+        assertTrue(AppHost.idleUntil { activity.inviteMemberFragment?.takeIf { it.isResumed }?.membersAdapter?.items?.map { it.uid }?.toSet() == setOf(20002L, 10002L) })
+        val invite = activity.inviteMemberFragment!!
+        invite.binding.rvFamilyGroup.findViewHolderForAdapterPosition(invite.membersAdapter.items.indexOfFirst { it.uid == 10002L })!!
+            .itemView.performClick()
+        invite.binding.btnInvite.performClick()
+        // 王小红's invite is to the new call: she can answer it there.
+        assertTrue(AppHost.idleUntil {
+            relay.signalAs("10002", JsonObject().apply {
+                addProperty("op", "reject"); addProperty("channelId", second.channelId); addProperty("inviterAccountId", "10001")
+            }).get("code").asInt == 200
+        })
         assertTrue(!activity.isFinishing)
     }
 

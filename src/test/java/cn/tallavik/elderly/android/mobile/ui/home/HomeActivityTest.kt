@@ -297,7 +297,10 @@ class HomeActivityTest {
         assertTrue(AppHost.idleUntil { !error.isShown && AppHost.texts(activity).containsAll(listOf("爷爷的通话机", "王小红")) })
     }
 
-    /** C2: a relative's call with the device runs in 家人: 立即加入 joins it and opens the room. */
+    /**
+     * C2: a relative's call with the device runs in 家人: 立即加入 joins it and opens the room. Once both people
+     * hung up, the device's call has ended: home offers a new call to it.
+     */
     @Test
     fun joinNowEntersTheGroupsOngoingCall() {
         BackendServer.state().device("20001").addProperty("audioConfig", "IMMEDIATELY")
@@ -313,6 +316,11 @@ class HomeActivityTest {
         assertEquals(ChatRoomActivity::class.java.name, next!!.component?.className)
         val room = BackendServer.state().relay.rooms().first { it.channelName == "30001" }
         assertEquals(setOf("10002", "20001", "10001"), room.members.keys)
+        for (account in listOf("10002", "10001")) {
+            BackendServer.state().relay.signalAs(account, JsonObject().apply { addProperty("op", "leave"); addProperty("channelId", room.channelId) })
+        }
+        assertTrue(AppHost.idleUntil { "立即加入" !in AppHost.texts(activity) && activity.binding.layoutHome.ivMicrophone.isShown })
+        assertTrue(BackendServer.state().relay.rooms().isEmpty())
     }
 
     /** H1 live updates: the admin of 奶奶的通话机 (13800000002) changes it from her phone while home is open. */
