@@ -297,6 +297,14 @@ class HomeActivityTest {
         assertTrue(AppHost.idleUntil { !error.isShown && AppHost.texts(activity).containsAll(listOf("爷爷的通话机", "王小红")) })
     }
 
+    @Test
+    fun unreachableBackendGivesTheNetworkTip() {
+        AppHost.login("13800000001")
+        System.setProperty(BackendServer.SETTING, "http://127.0.0.1:1")
+        home()
+        assertTrue(AppHost.idleUntil { ShadowToast.getTextOfLatestToast() == "请求异常，请检查网络设置" })
+    }
+
     /**
      * C2: a relative's call with the device runs in 家人: 立即加入 joins it and opens the room. Once both people
      * hung up, the device's call has ended: home offers a new call to it.
