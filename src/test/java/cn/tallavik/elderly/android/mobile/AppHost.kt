@@ -6,7 +6,10 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import cn.tallavik.elderly.android.mobile.ui.login.LoginViewModel
 import cn.tallavik.elderly.library.data.model.enums.SendSmsType
 import com.google.gson.JsonObject
@@ -65,6 +68,15 @@ object AppHost {
         val reply = JsonParser.parseString(http.inputStream.bufferedReader().readText()).asJsonObject
         assertEquals(reply.toString(), 100001, reply.get("code").asInt)
         return reply.get("data")?.takeIf { it.isJsonObject }?.asJsonObject
+    }
+
+    /** Taps [entry], which opens the app's name dialog (shown under [tag]), types [name] and confirms it. */
+    fun enterName(activity: FragmentActivity, entry: Int, name: String, tag: String = "tag_fragment_modify_name") {
+        activity.findViewById<View>(entry).performClick()
+        idle(300)
+        val dialog = activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment
+        dialog.dialog!!.findViewById<EditText>(R.id.et_user_name).setText(name)
+        dialog.dialog!!.findViewById<View>(R.id.layout_confirm).performClick()
     }
 
     /** Runs the main looper while background work (HTTP, IM polling) answers. */

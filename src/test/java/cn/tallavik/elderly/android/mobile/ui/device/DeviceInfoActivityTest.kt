@@ -2,9 +2,7 @@ package cn.tallavik.elderly.android.mobile.ui.device
 
 import android.graphics.BitmapFactory
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import cn.tallavik.elderly.android.mobile.AppHost
 import cn.tallavik.elderly.android.mobile.R
@@ -51,13 +49,7 @@ class DeviceInfoActivityTest {
 
     private fun open() = Robolectric.buildActivity(DeviceInfoActivity::class.java).setup().get().also { AppHost.idle(500) }
 
-    private fun rename(activity: DeviceInfoActivity, name: String) {
-        activity.findViewById<View>(R.id.cl_device_name).performClick()
-        AppHost.idle(300)
-        val dialog = activity.supportFragmentManager.findFragmentByTag("tag_fragment_modify_name") as DialogFragment
-        dialog.dialog!!.findViewById<EditText>(R.id.et_user_name).setText(name)
-        dialog.dialog!!.findViewById<View>(R.id.layout_confirm).performClick()
-    }
+    private fun rename(activity: DeviceInfoActivity, name: String) = AppHost.enterName(activity, R.id.cl_device_name, name)
 
     private fun confirmPopup(activity: DeviceInfoActivity): String {
         val content = activity.window.decorView.findViewById<TextView>(R.id.tv_dialog_content).text.toString()

@@ -2,9 +2,7 @@ package cn.tallavik.elderly.android.mobile.ui.member
 
 import android.content.Intent
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import cn.tallavik.elderly.android.mobile.AppHost
 import cn.tallavik.elderly.android.mobile.R
 import cn.tallavik.elderly.android.mobile.ui.device.loginOnDevice
@@ -43,11 +41,7 @@ class EditMemberInfoActivityTest {
         val activity = open(10002, "王小红")
         assertTrue(AppHost.idleUntil { activity.findViewById<TextView>(R.id.tv_mine_phone_number).text.toString() == "13800000002" })
 
-        activity.findViewById<View>(R.id.cl_member_remark_name).performClick()
-        AppHost.idle(300)
-        val dialog = activity.supportFragmentManager.findFragmentByTag("tag_fragment_modify_name") as DialogFragment
-        dialog.dialog!!.findViewById<EditText>(R.id.et_user_name).setText("小红")
-        dialog.dialog!!.findViewById<View>(R.id.layout_confirm).performClick()
+        AppHost.enterName(activity, R.id.cl_member_remark_name, "小红")
         assertTrue(AppHost.idleUntil { device().getAsJsonObject("aliases")?.get("10002")?.asString == "小红" })
         assertEquals("小红", activity.findViewById<TextView>(R.id.tv_member_remark_name).text.toString())
 

@@ -3,10 +3,8 @@ package cn.tallavik.elderly.android.mobile.ui.mine
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.CompoundButton
-import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import cn.tallavik.elderly.android.mobile.AppHost
 import cn.tallavik.elderly.android.mobile.R
 import cn.tallavik.elderly.android.mobile.onePhotoInGallery
@@ -61,11 +59,7 @@ class MineSettingsActivityTest {
         val avatar = activity.findViewById<ImageView>(R.id.iv_mine_avatar)
         assertTrue(AppHost.idleUntil { (avatar.drawable as? BitmapDrawable)?.bitmap?.let { it.width * 2 == it.height * 3 } == true })
 
-        activity.findViewById<View>(R.id.cl_mine_nickname).performClick()
-        AppHost.idle(300)
-        val dialog = activity.supportFragmentManager.findFragmentByTag("tag_fragment_modify_name") as DialogFragment
-        dialog.dialog!!.findViewById<EditText>(R.id.et_user_name).setText("小明")
-        dialog.dialog!!.findViewById<View>(R.id.layout_confirm).performClick()
+        AppHost.enterName(activity, R.id.cl_mine_nickname, "小明")
         assertTrue(AppHost.idleUntil { UserDataManager.getUserInfo()?.nickName == "小明" })
         assertEquals("小明", activity.findViewById<TextView>(R.id.tv_mine_nickname).text.toString())
 

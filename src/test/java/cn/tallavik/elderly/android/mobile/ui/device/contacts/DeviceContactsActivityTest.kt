@@ -1,9 +1,7 @@
 package cn.tallavik.elderly.android.mobile.ui.device.contacts
 
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import cn.tallavik.elderly.android.mobile.AppHost
@@ -97,11 +95,7 @@ class DeviceContactsActivityTest {
         val (activity, vm) = open()
         activity.findViewById<View>(R.id.csl_main_device).performClick()
         val page = memberPage(activity)
-        page.findViewById<View>(R.id.cl_member_remark_name).performClick()
-        AppHost.idle(300)
-        val dialog = page.supportFragmentManager.findFragmentByTag("tag_fragment_modify_name") as DialogFragment
-        dialog.dialog!!.findViewById<EditText>(R.id.et_user_name).setText("爷爷")
-        dialog.dialog!!.findViewById<View>(R.id.layout_confirm).performClick()
+        AppHost.enterName(page, R.id.cl_member_remark_name, "爷爷")
         assertTrue(AppHost.idleUntil { BackendServer.state().device("20001").getAsJsonObject("aliases")?.get("20001")?.asString == "爷爷" })
         page.findViewById<com.hjq.bar.TitleBar>(R.id.toolbar).leftView.performClick()
         handBack(activity, page)

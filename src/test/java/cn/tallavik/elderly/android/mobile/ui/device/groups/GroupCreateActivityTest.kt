@@ -3,9 +3,7 @@ package cn.tallavik.elderly.android.mobile.ui.device.groups
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import cn.tallavik.elderly.android.mobile.AppHost
 import cn.tallavik.elderly.android.mobile.R
@@ -101,13 +99,8 @@ class GroupCreateActivityTest {
         handBack(create, picker)
     }
 
-    private fun rename(create: GroupCreateActivity, name: String) {
-        create.findViewById<View>(R.id.tv_name_group_right_arrow).performClick()
-        AppHost.idle(300)
-        val dialog = create.supportFragmentManager.findFragmentByTag("tag_fragment_modify_group_name") as DialogFragment
-        dialog.dialog!!.findViewById<EditText>(R.id.et_user_name).setText(name)
-        dialog.dialog!!.findViewById<View>(R.id.layout_confirm).performClick()
-    }
+    private fun rename(create: GroupCreateActivity, name: String) =
+        AppHost.enterName(create, R.id.tv_name_group_right_arrow, name, "tag_fragment_modify_group_name")
 
     /** The names in the member grid, without the add and remove cells at its end. */
     private fun gridNames(create: GroupCreateActivity) = rv(create, R.id.rv_group_member).let { grid ->
