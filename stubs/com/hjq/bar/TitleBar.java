@@ -1,6 +1,7 @@
 // Stand-in for TitleBar (com.hjq.bar.TitleBar): a bar with a left (back) view, a centred title and
-// a right view, built from the default style, reporting taps to its OnTitleBarListener. A layout
-// gives the title, right title and right icon (app:title, app:rightTitle, app:rightIcon).
+// a right view, built from the default style, reporting taps to its OnTitleBarListener. The left
+// view carries the word 返回 beside its back icon. A layout gives the title, right title and right
+// icon (app:title, app:rightTitle, app:rightIcon).
 package com.hjq.bar;
 
 import android.content.Context;
@@ -54,6 +55,7 @@ public class TitleBar extends FrameLayout {
         mLeftView.setTextColor(style.getLeftTitleColor(context));
         mLeftView.setTextSize(TypedValue.COMPLEX_UNIT_PX, style.getLeftTitleSize(context));
         mLeftView.setCompoundDrawablesRelativeWithIntrinsicBounds(style.getBackButtonDrawable(context), null, null, null);
+        mLeftView.setText("返回");
         mLeftView.setCompoundDrawablePadding(style.getLeftIconPadding(context));
         mLeftView.setBackground(style.getLeftTitleBackground(context));
         mLeftView.setPadding(hPadding, vPadding, hPadding, vPadding);

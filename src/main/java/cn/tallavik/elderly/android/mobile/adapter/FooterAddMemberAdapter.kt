@@ -8,8 +8,8 @@ import com.chad.library.adapter4.BaseSingleItemAdapter
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 
 /**
- * Single-cell footer on the group member footer layout. The bound item is ignored and only the add
- * icon is set.
+ * Single-cell footer on the group member footer layout. The bound item is ignored; the add icon and
+ * its word (添加) are set.
  */
 class FooterAddMemberAdapter : BaseSingleItemAdapter<Any, QuickViewHolder>() {
 
@@ -22,6 +22,7 @@ class FooterAddMemberAdapter : BaseSingleItemAdapter<Any, QuickViewHolder>() {
 
     override fun onBindViewHolder(holder: QuickViewHolder, item: Any?) {
         holder.getView<ImageView>(R.id.iv_member_avatar).setImageResource(R.drawable.icon_group_member_add)
+        holder.setText(R.id.tv_member_name, "添加")
     }
 
 }

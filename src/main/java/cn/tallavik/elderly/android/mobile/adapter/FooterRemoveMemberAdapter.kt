@@ -8,8 +8,8 @@ import com.chad.library.adapter4.BaseSingleItemAdapter
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 
 /**
- * Uses the same footer layout as the add footer. The item is ignored and the avatar slot always
- * shows the remove icon.
+ * Uses the same footer layout as the add footer. The item is ignored; the avatar slot always shows
+ * the remove icon and the name slot its word (移除).
  */
 class FooterRemoveMemberAdapter : BaseSingleItemAdapter<Any, QuickViewHolder>() {
 
@@ -22,6 +22,7 @@ class FooterRemoveMemberAdapter : BaseSingleItemAdapter<Any, QuickViewHolder>() 
 
     override fun onBindViewHolder(holder: QuickViewHolder, item: Any?) {
         holder.getView<ImageView>(R.id.iv_member_avatar).setImageResource(R.drawable.icon_group_member_remove)
+        holder.setText(R.id.tv_member_name, "移除")
     }
 
 }

@@ -113,6 +113,8 @@ class GroupCreateActivityTest {
         val (groups, create) = openFromMyGroups { it.findViewById<View>(R.id.iv_group_add).performClick() }
         assertEquals("创建群组", create.findViewById<com.hjq.bar.TitleBar>(R.id.toolbar).title.toString())
         assertEquals(listOf("爷爷的通话机"), gridNames(create))
+        assertEquals(listOf("添加", "移除"), rv(create, R.id.rv_group_member).let { grid ->
+            (1..2).map { grid.getChildAt(it).findViewById<TextView>(R.id.tv_member_name).text.toString() } })
         rename(create, "散步队")
         pick(create, 100, "李阿姨", "王小红")
         pick(create, 200, "王小红")
