@@ -100,17 +100,19 @@ abstract class BaseChatRoomActivity<VB : ViewDataBinding>(@LayoutRes layoutId: I
         joinChatRoom()
     }
 
-    override fun initViewModel() {
-        // 房间信息、成员配置
+    /** 房间信息、成员配置 of [it], on start and for a call switched to. */
+    fun takeChannelInfo(it: ChannelInfo) {
         viewModel.apply {
-            getChannelInfo()?.let { it ->
-                this.channelInfo = it
-                // Members are keyed by rtcUid, so a later member with the same rtcUid replaces an
-                // earlier one; the map is null when the list is null.
-                this.originMemberMap =
-                    it.members?.associateBy { member -> member.rtcUid }
-            }
+            this.channelInfo = it
+            // Members are keyed by rtcUid, so a later member with the same rtcUid replaces an
+            // earlier one; the map is null when the list is null.
+            this.originMemberMap =
+                it.members?.associateBy { member -> member.rtcUid }
         }
+    }
+
+    override fun initViewModel() {
+        getChannelInfo()?.let { takeChannelInfo(it) }
         // 外放设置
         val audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
         // From API 31 the route is chosen with setCommunicationDevice, using the built-in speaker

@@ -539,9 +539,8 @@ class ChatRoomActivity : BaseChatRoomActivity<ActivityChatRoomBinding>(R.layout.
     fun joinChannel(channelInfo: ChannelInfo) {
         // onNewIntent 不替换 intent，先换成新频道再加入
         intent = Intent(intent).putExtra("key_channel_info", channelInfo as Parcelable)
-        // 房间信息、成员配置 are the new call's, as initViewModel fills them from the intent
-        viewModel.channelInfo = channelInfo
-        viewModel.originMemberMap = channelInfo.members.associateBy { it.rtcUid }
+        // 房间信息、成员配置 are the new call's, as initViewModel takes them from the intent
+        takeChannelInfo(channelInfo)
         onNewIntent(intent)
     }
 

@@ -102,10 +102,13 @@ class GroupCreateActivityTest {
     private fun rename(create: GroupCreateActivity, name: String) =
         AppHost.enterName(create, R.id.tv_name_group_right_arrow, name, "tag_fragment_modify_group_name")
 
-    /** The names in the member grid, without the add and remove cells at its end. */
-    private fun gridNames(create: GroupCreateActivity) = rv(create, R.id.rv_group_member).let { grid ->
-        (0 until grid.childCount - 2).map { grid.getChildAt(it).findViewById<TextView>(R.id.tv_member_name).text.toString() }
+    /** The names under the member grid's cells, the add and remove cells at its end included. */
+    private fun cellNames(create: GroupCreateActivity) = rv(create, R.id.rv_group_member).let { grid ->
+        (0 until grid.childCount).map { grid.getChildAt(it).findViewById<TextView>(R.id.tv_member_name).text.toString() }
     }
+
+    /** The names in the member grid, without the add and remove cells at its end. */
+    private fun gridNames(create: GroupCreateActivity) = cellNames(create).dropLast(2)
 
     @Test
     fun createGroupWithTheDeviceAtTheHeadAndPickedMembers() {
@@ -113,8 +116,7 @@ class GroupCreateActivityTest {
         val (groups, create) = openFromMyGroups { it.findViewById<View>(R.id.iv_group_add).performClick() }
         assertEquals("创建群组", create.findViewById<com.hjq.bar.TitleBar>(R.id.toolbar).title.toString())
         assertEquals(listOf("爷爷的通话机"), gridNames(create))
-        assertEquals(listOf("添加", "移除"), rv(create, R.id.rv_group_member).let { grid ->
-            (1..2).map { grid.getChildAt(it).findViewById<TextView>(R.id.tv_member_name).text.toString() } })
+        assertEquals(listOf("添加", "移除"), cellNames(create).takeLast(2))
         rename(create, "散步队")
         pick(create, 100, "李阿姨", "王小红")
         pick(create, 200, "王小红")
