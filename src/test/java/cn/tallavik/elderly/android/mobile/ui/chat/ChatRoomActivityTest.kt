@@ -52,12 +52,12 @@ class ChatRoomActivityTest {
         return next!!
     }
 
-    /** Another account's phone acting in the signalling room of team 30001 (join, accept, leave). */
-    private fun signal(account: String, op: String, inviter: String? = null) {
+    /** Another account's phone acting in the signalling room of team 30001 (join, accept, leave); the relay's code. */
+    private fun signal(account: String, op: String, inviter: String? = null): Int {
         val r = BackendServer.state().relay.rooms().first { it.channelName == "30001" }
-        BackendServer.state().relay.signalAs(account, JsonObject().apply {
+        return BackendServer.state().relay.signalAs(account, JsonObject().apply {
             addProperty("op", op); addProperty("channelId", r.channelId); addProperty("inviterAccountId", inviter)
-        })
+        }).get("code").asInt
     }
 
     /**
@@ -76,7 +76,8 @@ class ChatRoomActivityTest {
         if (uid != 20001L) {
             assertTrue(AppHost.idleUntil { BackendServer.state().relay.rooms().any { "10001" in it.members } })
             signal(uid.toString(), "join")
-            signal(uid.toString(), "accept", "10001")
+            // The wait screen sends its invites after it joined: accept once the invite is there.
+            assertTrue(AppHost.idleUntil { signal(uid.toString(), "accept", "10001") == 200 })
         }
         val intent = next(wait)
         assertEquals(ChatRoomActivity::class.java.name, intent.component?.className)
