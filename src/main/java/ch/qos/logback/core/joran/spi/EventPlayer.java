@@ -106,7 +106,7 @@ public class EventPlayer {
                                 // Strict greater-than means a zero-length match is never chosen.
                                 // On a tie, the first selector seen wins, in unspecified HashMap
                                 // order.
-                                if (matched > longest) {
+                                if (matched == size - 1 && matched > longest) {
                                     longest = matched;
                                     best = selector;
                                 }
