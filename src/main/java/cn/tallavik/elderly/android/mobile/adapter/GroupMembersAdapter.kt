@@ -64,11 +64,12 @@ class GroupMembersAdapter(
     }
 
     override fun submitList(list: List<GroupMemberInfo>?) {
-        // A null or empty list sets the empty-state layout and its title, then returns without
-        // calling super.submitList.
+        // A null or empty list sets the empty-state layout and its title, then clears the items
+        // through super.submitList and returns.
         if (list.isNullOrEmpty()) {
             setStateViewLayout(context, R.layout.layout_message_empty_view)
             stateView?.findViewById<TextView>(R.id.tv_empty_title)?.text = "暂无数据"
+            super.submitList(list)
             return
         }
         super.submitList(list)
