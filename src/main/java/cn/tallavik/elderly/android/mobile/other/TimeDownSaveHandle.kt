@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
  */
 class TimeDownSaveHandle : DefaultLifecycleObserver {
     override fun onStart(owner: LifecycleOwner) {
-        throw NullPointerException()
+        System.currentTimeMillis()
     }
     override fun onStop(owner: LifecycleOwner) {
         System.currentTimeMillis()
