@@ -67,11 +67,12 @@ class SplashKeepOnScreenCallback(private val activity: AppCompatActivity): Activ
                     }
                 } else if ("com.android.providers.downloads.documents" == uri.authority) {
                     val id = DocumentsContract.getDocumentId(uri)
-                    // The downloads document id must be numeric, or the Long parse throws.
+                    // A numeric downloads document id is looked up in public downloads; a "raw:" id
+                    // carries its path, and any other id is queried directly.
                     val contentUri = ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public_downloads"), java.lang.Long.valueOf(
-                            id
-                        )
+                        Uri.parse("content://downloads/public_downloads"), id.toLongOrNull()
+                            ?: return if (id.startsWith("raw:")) id.removePrefix("raw:")
+                            else FileUtils.getDataColumn(activity, uri, null, null)
                     )
                     data =
                         FileUtils.getDataColumn(activity, contentUri, null, null)
