@@ -95,7 +95,7 @@ class ActiveCallWaitActivity : AppBaseActivity<ActivityActiveCallWaitBinding>(R.
                                     activityDefaultLauncher.launch(
                                         ChatRoomActivity.launchIntent(
                                             view.context,
-                                            this@ActiveCallWaitActivity.channelInfo
+                                            channelInfo
                                         )
                                     )
                                 } else {
