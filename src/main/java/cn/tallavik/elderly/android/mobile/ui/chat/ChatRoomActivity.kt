@@ -53,13 +53,13 @@ class ChatRoomActivity : BaseChatRoomActivity<ActivityChatRoomBinding>(R.layout.
             return Intent(context, ChatRoomActivity::class.java).apply {
                 // The cast picks the Parcelable overload of putExtra, stored under
                 // "key_channel_info".
-                putExtra("key_channel_info", info as Parcelable)
+                putExtra("key_channel_info", info as Parcelable?)
             }
         }
 
         fun start(context: Context, info: ChannelInfo?) {
             val intent = Intent(context, ChatRoomActivity::class.java).apply {
-                putExtra("key_channel_info", info as Parcelable)
+                putExtra("key_channel_info", info as Parcelable?)
             }
             context.startActivity(intent)
         }
