@@ -115,7 +115,7 @@ class ResetDeviceFragment : AppBaseFragment<FragmentResetDeviceBinding>(){
     }
 
     override fun initViewModel() {
-        loginViewModel.verifyCodeLiveData.observe(requireActivity()) {
+        loginViewModel.verifyCodeLiveData.observe(viewLifecycleOwner) {
             if (it.isSuccess) {
                 // 发送成功
                 updateVerifyCodeButton(it.data?.next)
