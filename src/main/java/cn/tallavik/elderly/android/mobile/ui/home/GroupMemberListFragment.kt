@@ -175,7 +175,6 @@ class GroupMemberListFragment :
                     member.nickname = newMember.nickname
                     member.avatar = newMember.avatar
                     membersAdapter.notifyItemChanged(index)
-                }else{
                     notifyMemberStatusChanged()
                 }
             }
