@@ -294,14 +294,14 @@ class HomeActivity : AppBaseActivity<ActivityHomeBinding>(R.layout.activity_home
     }
 
     /**
-     * Removes the tab whose text equals the team name, then the page at the same index. This
+     * Removes the tab whose page has the team's id, then the page at the same index. This
      * relies on tab order matching page order.
      */
     private fun removeWithTeamInfo(activity: HomeActivity, teamInfo: TeamInfo?) {
         for ((index, view) in activity.binding.layoutHome.tabLayout.children.iterator()
             .withIndex()) {
-            val tab = view as ShapeTextView
-            if (tab.text == teamInfo?.name) {
+            if (teamInfo != null &&
+                (activity.pagerAdapter?.fragments?.getOrNull(index) as? GroupMemberListFragment)?.teamId == teamInfo.id) {
                 activity.binding.layoutHome.tabLayout.removeView(view)
                 // With equal-width tabs or no scrolling, the tabs left after a removal could stay
                 // scrolled out of view, so the scroll offset is reset.
