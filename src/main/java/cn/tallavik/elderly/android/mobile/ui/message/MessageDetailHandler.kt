@@ -30,7 +30,8 @@ class MessageDetailHandler(private val fragment: MessageCenterFragment) :
         // marks the end of paging when hasNextPage is false.
         if (detail.isFirstPage()) {
             if (detail.getList().isEmpty()) {
-                fragment.helper.clearAfterAdapters()
+                fragment.adapter.submitList(detail.getList())
+                fragment.helper.trailingLoadState = LoadState.None
                 fragment.adapter.setStateViewLayout(
                     fragment.requireContext(),
                     R.layout.layout_message_empty_view
