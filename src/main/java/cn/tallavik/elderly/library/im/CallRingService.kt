@@ -27,6 +27,7 @@ class CallRingService : Service() {
   }
 
   override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+    mediaPlayer?.let { if (it.isPlaying) it.stop(); it.release() }
     mediaPlayer = MediaPlayer.create(this, R.raw.ring)
     // Loops until onDestroy, which stops the player if it is still playing and then releases it.
     mediaPlayer!!.isLooping = true
