@@ -218,12 +218,15 @@ class GroupCall {
                         is Result.Success -> {
                             val value = result.value
                             S.log("request OK = ${Api.gson.toJson(value)}")
-                            // 100001 为成功，200003、200010 仅通过 EventBus 广播
+                            // 100001 为成功，200003、200010 在回调失败后另行通过 EventBus 广播
                             when (value.code) {
                                 100001 -> dsl.ok?.invoke(value)
-                                // Unlike createRoom, these two codes do not reach dsl.fail here.
-                                // The result goes only to EventBus subscribers.
-                                200003, 200010 -> EventBus.getDefault().post(value)
+                                // As in createRoom, these two codes reach dsl.fail first and the
+                                // result is then posted to EventBus subscribers.
+                                200003, 200010 -> {
+                                    dsl.fail?.invoke(value)
+                                    EventBus.getDefault().post(value)
+                                }
                                 else -> dsl.fail?.invoke(value)
                             }
                             Api.apiInternalListener?.invoke(value.code, value.msg, value.desc)
