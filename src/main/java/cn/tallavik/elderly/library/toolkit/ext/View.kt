@@ -60,7 +60,7 @@ fun AppCompatImageView.applyBlur(context: Context) {
     scriptIntrinsicBlur.forEach(allocationOut)
 
     //读取模糊后数据 并展示
-    val bitmapOut = Bitmap.createBitmap(image)
+    val bitmapOut = Bitmap.createBitmap(image.width, image.height, image.config)
     // The blurred pixels replace the copy, never the source bitmap.
     allocationOut.copyTo(bitmapOut)
 
