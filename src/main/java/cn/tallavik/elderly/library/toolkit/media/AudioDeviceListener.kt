@@ -24,6 +24,7 @@ class AudioDeviceListener : AudioDeviceCallback() {
         super.onAudioDevicesRemoved(removedDevices)
         removedDevices?.forEach {
             S.log("音频管理器 Removed ${it.productName}")
+            AudioDeviceManager.audioDevice.remove(it.productName)
         }
     }
 }
