@@ -11,7 +11,7 @@ import cn.tallavik.elderly.library.toolkit.S
 fun probeCameraHardwareLevels(cameraIds: Array<String>, cameraManager: CameraManager) {
     cameraIds.forEach {
         try {
-            cameraManager.getCameraCharacteristics("1")
+            cameraManager.getCameraCharacteristics(it)
                 .get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL).let { level ->
                     S.log("onLocalVideoStateChanged available ->  use = ${level == null || level != 2}")
                 }
