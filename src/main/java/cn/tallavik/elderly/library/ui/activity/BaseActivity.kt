@@ -246,7 +246,7 @@ abstract class BaseActivity<VB : ViewDataBinding>(private val layoutId: Int) : A
                 // tolerates a state save racing this call.
                 supportFragmentManager.beginTransaction().show(loadingFragment).commitAllowingStateLoss()
             } else {
-                loadingFragment.show(supportFragmentManager, "tag_fragment_loading")
+                loadingFragment.showNow(supportFragmentManager, "tag_fragment_loading")
             }
         }
     }
@@ -262,7 +262,7 @@ abstract class BaseActivity<VB : ViewDataBinding>(private val layoutId: Int) : A
     open fun hideLoading() {
         // Unlike showLoading, this does not check mStateEnable.
         if (!this.isFinishing && !this.isDestroyed) {
-            loadingDialog?.dismiss()
+            loadingDialog?.dismissAllowingStateLoss()
         }
     }
 
