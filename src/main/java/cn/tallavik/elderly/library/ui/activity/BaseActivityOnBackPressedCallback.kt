@@ -20,11 +20,12 @@ class BaseActivityOnBackPressedCallback<VB : ViewDataBinding>(
             S.innerLog("handleOnBackPressed -> 禁止拦截返回事件，继续传递")
             // 是否设置主动移除自己的回调，避免循环调用到自己
             if (activity.onBackPressedDispatcher.hasEnabledCallbacks()) {
-                // Nothing here enables it again afterwards.
+                // It is enabled again once the event has been passed on.
                 activity.onBackPressedCallback.isEnabled = false
             }
             // 继续传递返回事件
             activity.onBackPressedDispatcher.onBackPressed()
+            activity.onBackPressedCallback.isEnabled = true
         }
     }
 }
