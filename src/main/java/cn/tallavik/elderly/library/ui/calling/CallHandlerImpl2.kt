@@ -86,7 +86,7 @@ class CallHandlerImpl2 : OnCallChannelHandler2,
             // Any type other than ON_CALL is reported as NewCall without joining; only an ON_CALL
             // room is joined here before OnCall is emitted.
             if (info?.type != SigallingType.ON_CALL) {
-                updateCallType(CallType.NewCall(result.data!!))
+                updateCallType(if (info != null) CallType.NewCall(info) else CallType.Error(result.message ?: "操作失败"))
                 return@launch
             }
             val joinResult = GroupCall.joinRoom(info?.channelId)
