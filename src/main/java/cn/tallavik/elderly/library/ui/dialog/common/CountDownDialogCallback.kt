@@ -5,10 +5,10 @@ import com.lxj.xpopup.interfaces.SimpleCallback
 class CountDownDialogCallback : SimpleCallback() {
 
     /**
-     * Every dismiss of a popup using this callback throws NullPointerException.
+     * Called on every dismiss of a popup using this callback.
      */
     override fun onDismiss() {
-        throw NullPointerException()
+        super.onDismiss()
     }
 
 
