@@ -88,13 +88,14 @@ abstract class BaseDialogFragment<VB: ViewDataBinding>: DialogFragment() {
         //获得焦点的控件显示焦点框
         context?.resources?.getDrawable(R.drawable.shape_stroke_focus_white_color, null)?.apply {
             root.viewTreeObserver?.run {
-                // Toggles the newly focused view: one without a background gets the shared focus
-                // drawable, one with any background loses it.
-                val listener = ViewTreeObserver.OnGlobalFocusChangeListener { _, newFocus ->
-                    if (newFocus?.background == null) {
-                        newFocus?.background = this@apply
-                    } else {
-                        newFocus?.background = null
+                // A newly focused view without a background gets the shared focus drawable; the
+                // view losing focus has the drawable removed, and other backgrounds stay untouched.
+                val listener = ViewTreeObserver.OnGlobalFocusChangeListener { oldFocus, newFocus ->
+                    if (oldFocus?.background === this@apply) {
+                        oldFocus?.background = null
+                    }
+                    if (newFocus != null && newFocus.background == null) {
+                        newFocus.background = this@apply
                     }
                 }
                 addOnGlobalFocusChangeListener(listener)
