@@ -16,9 +16,10 @@ class BusyPopupManager<T : BasePopupView> {
         popupMap.forEach {
             if (it.key != exclude) {
                 it.value.function()
+                it.value.dismiss()
             }
-            it.value.dismiss()
         }
+        popupMap.keys.retainAll { it == exclude }
     }
 
     /**
