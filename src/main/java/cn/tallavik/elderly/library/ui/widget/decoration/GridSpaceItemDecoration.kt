@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 class GridSpaceItemDecoration : RecyclerView.ItemDecoration() {
 
     /** 网格排列方式 */
-    private var mSpanCount = 0
+    private var mSpanCount = 1
     /** 网格排列方向 */
     private var mOrientation = 0
 
