@@ -103,9 +103,11 @@ public class MessageReceiptHandler extends BaseHandler {
             // time is strictly newer. Equal times are dropped, so a repeat is neither saved nor
             // notified twice.
             if (dbReceiptInfo == null || payloadReceiptInfo.serverTime > dbReceiptInfo.serverTime) {
-                // This overwrites the time on the caller's own object with the server time,
-                // replacing the create time set in handleMsgReceipt.
-                payloadReceiptInfo.time = payloadReceiptInfo.serverTime;
+                // A receipt without a time takes the server time; a create time set in
+                // handleMsgReceipt is kept.
+                if (payloadReceiptInfo.time <= 0) {
+                    payloadReceiptInfo.time = payloadReceiptInfo.serverTime;
+                }
                 toSaveInfoList.add(payloadReceiptInfo);
             }
         }
