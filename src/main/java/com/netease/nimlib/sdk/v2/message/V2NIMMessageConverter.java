@@ -614,8 +614,7 @@ public class V2NIMMessageConverter {
         // robotConfig
         boolean hasRobotConfig = false;
 
-        // Only keys 47 to 49 mark a robot config as present. An account id in "50" on its own is
-        // read but dropped, because no robot config is created.
+        // Any one of keys 47 to 50 marks a robot config as present.
         String function = null;
         try {
             if (jsonObject.has("47")) {
@@ -658,6 +657,7 @@ public class V2NIMMessageConverter {
         String accountId = null;
         try {
             if (jsonObject.has("50")) {
+                hasRobotConfig = true;
                 accountId = jsonObject.getString("50");
             }
         } catch (Throwable throwable) {
