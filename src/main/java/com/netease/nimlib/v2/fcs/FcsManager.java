@@ -664,6 +664,13 @@ public class FcsManager extends AbstractV2FCSManager {
 
     private void downloadSourceWhenReady(final DownloadTask downloadTask, HAvailableFCSDownloadType type,
                                          Boolean result) {
+        if (!Boolean.TRUE.equals(result)) {
+            final DownloadListener listener = downloadTask.getListener();
+            if (listener != null && !downloadTask.isCanceled()) {
+                runOnUiThread(() -> listener.onFail(downloadTask, "FCS init failed"));
+            }
+            return;
+        }
         download(downloadTask.getUrl(), downloadTask.getFilePath(), type, 0, 0, downloadTask);
     }
 
@@ -726,11 +733,19 @@ public class FcsManager extends AbstractV2FCSManager {
 
     private void getVideoCoverWhenReady(ResponseSender responseSender, final String urlPrefix, HAvailableFCSDownloadType type,
                                         final int width, final int height, Boolean result) {
+        if (!Boolean.TRUE.equals(result)) {
+            responseSender.createError(V2NIMErrorCode.V2NIM_ERROR_CODE_INTERNAL).send();
+            return;
+        }
         getResourceInfo(responseSender, urlPrefix, type, width, height);
     }
 
     private void getResourceWhenReady(ResponseSender responseSender, final String urlPrefix, HAvailableFCSDownloadType type,
                                       final int w, final int h, Boolean result) {
+        if (!Boolean.TRUE.equals(result)) {
+            responseSender.createError(V2NIMErrorCode.V2NIM_ERROR_CODE_INTERNAL).send();
+            return;
+        }
         getResourceInfo(responseSender, urlPrefix, type, w, h);
     }
 
@@ -741,6 +756,13 @@ public class FcsManager extends AbstractV2FCSManager {
 
     private void downloadWhenReady(String prefixUrl, String filePath, HAvailableFCSDownloadType type, int width,
                                    int height, final DownloadTask downloadTask, Boolean result) {
+        if (!Boolean.TRUE.equals(result)) {
+            final DownloadListener listener = downloadTask.getListener();
+            if (listener != null && !downloadTask.isCanceled()) {
+                runOnUiThread(() -> listener.onFail(downloadTask, "FCS init failed"));
+            }
+            return;
+        }
         download(prefixUrl, filePath, type, width, height, downloadTask);
     }
 
