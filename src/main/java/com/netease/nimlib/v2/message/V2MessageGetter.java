@@ -253,7 +253,7 @@ public class V2MessageGetter {
                             // With a limit of 20, 20 cached messages are returned locally; 19
                             // trigger a remote query.
                             if (CollectionUtils.size(queryResult) >= limit) {
-                                if (callback != null) {
+                                if (callback != null && localDataNotAvailable) {
                                     callback.setResult(queryResult).commit();
                                 }
                             } else {
@@ -279,7 +279,7 @@ public class V2MessageGetter {
                     SessionCache.getInstance().queryRemote(opt, callback, localDataNotAvailable);
                     return;
                 }
-                if (callback != null) {
+                if (callback != null && !handledByLocal) {
                     callback.setResult(convertMessages(cache)).commit();
                 }
 
