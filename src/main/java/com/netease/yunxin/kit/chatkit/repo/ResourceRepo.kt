@@ -38,18 +38,24 @@ object ResourceRepo {
         // Each call starts its own scope that is never cancelled. The callback runs on a Default
         // dispatcher thread, not the main thread.
         CoroutineScope(Dispatchers.Default).launch {
-            FileIOUtils.writeFileFromString(file, content)
-            callback?.onSuccess(file.absolutePath)
+            if (FileIOUtils.writeFileFromString(file, content)) {
+                callback?.onSuccess(file.absolutePath)
+            } else {
+                callback?.onError(-1, "write file failed: " + file.absolutePath)
+            }
         }
     }
 
     @JvmStatic
     fun writeLocalFileAndUploadNOS(file: File, content: String, callback: FetchCallback<String?>?) {
         CoroutineScope(Dispatchers.Default).launch {
-            // The upload starts only after the write returns, so it sends the new content. Only
-            // the upload's outcome reaches the callback.
-            FileIOUtils.writeFileFromString(file, content)
-            StorageProvider.uploadFile(file, callback)
+            // The upload starts only after the write succeeds, so it sends the new content. A
+            // failed write reaches the callback as an error instead.
+            if (FileIOUtils.writeFileFromString(file, content)) {
+                StorageProvider.uploadFile(file, callback)
+            } else {
+                callback?.onError(-1, "write file failed: " + file.absolutePath)
+            }
         }
     }
 }
