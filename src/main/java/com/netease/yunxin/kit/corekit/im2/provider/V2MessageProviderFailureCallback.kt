@@ -8,7 +8,7 @@ import com.netease.yunxin.kit.corekit.im2.extend.FetchCallback
  * 根据 classId 将失败回调分发到对应 Provider 的处理方法
  */
 class V2MessageProviderFailureCallback(
-    val classId: Int, val callback: FetchCallback) : V2NIMFailureCallback {
+    val classId: Int, val callback: FetchCallback<*>) : V2NIMFailureCallback {
 
     /**
      * Dispatch is keyed by classId. Ids 0–25 go to V2MessageProvider, 26 goes to
