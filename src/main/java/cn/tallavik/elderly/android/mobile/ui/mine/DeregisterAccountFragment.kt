@@ -95,7 +95,7 @@ class DeregisterAccountFragment : AppBaseFragment<FragmentDeregisterAccountBindi
     }
 
     override fun initViewModel() {
-        loginViewModel.verifyCodeLiveData.observe(requireActivity()) {
+        loginViewModel.verifyCodeLiveData.observe(viewLifecycleOwner) {
             // On success the countdown restarts from the server's next value; on failure desc is
             // toasted if present.
             if (it.isSuccess) {
