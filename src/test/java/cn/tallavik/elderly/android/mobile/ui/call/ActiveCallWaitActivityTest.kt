@@ -113,4 +113,25 @@ class ActiveCallWaitActivityTest {
         AppHost.idle(1000)
         assertTrue(!activity.isFinishing && BackendServer.state().relay.rooms().any { it.channelName == "30001" && "10001" in it.members })
     }
+
+    @Test
+    fun secondCallTakenOverWhileWaitingOpensItsOwnRoom() {
+        BackendServer.state().device("20001").addProperty("audioConfig", "NEVER")
+        val home = homeWithSelected(20001)
+        home.binding.layoutHome.ivMicrophone.performClick()
+        val activity = Robolectric.buildActivity(ActiveCallWaitActivity::class.java, nextStarted(home)!!).setup().visible().get()
+        val relay = BackendServer.state().relay
+        assertTrue(AppHost.idleUntil { relay.rooms().any { it.channelName == "30001" && "10001" in it.members } })
+        // 奶奶的通话机 calls in: the busy popup's 挂断并接听 goes to that call's room, not to the cancelled one.
+        BackendServer.placeCall(JsonObject().apply { addProperty("from", "20002"); addProperty("to", "10001") })
+        fun button(v: View): View? = if (v is android.widget.TextView && v.text.toString() == "挂断并接听" && v.isShown) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { button(g.getChildAt(it)) } }
+        assertTrue(AppHost.idleUntil { button(activity.window.decorView) != null })
+        val incoming = relay.rooms().first { it.channelName == "30003" }
+        button(activity.window.decorView)!!.performClick()
+        val room = nextStarted(activity)!!
+        assertEquals(ChatRoomActivity::class.java.name, room.component?.className)
+        val info = room.getParcelableExtra("key_channel_info", cn.tallavik.elderly.library.data.model.bean.ChannelInfo::class.java)
+        assertEquals(incoming.channelId, info?.channelId)
+    }
 }

@@ -159,6 +159,8 @@ class ChatRoomActivityTest {
         assertTrue(AppHost.idleUntil { texts()[0] == "麦克风已关" })
         activity.binding.llSpeaker.performClick()
         assertTrue(AppHost.idleUntil { texts()[1] == "扬声器已关" })
+        // The speaker off mutes the others in the engine too.
+        assertTrue(RtcEngine::class.java.getDeclaredField("allRemoteAudioMuted").apply { isAccessible = true }.getBoolean(activity.call!!.rtcEngine))
         activity.binding.llVideo.performClick()
         assertTrue(AppHost.idleUntil { texts()[2] == "摄像头已开" })
         activity.binding.llVideo.performClick()

@@ -349,6 +349,13 @@ class HomeActivityTest {
         val teamId = team.getAsJsonObject("teamInfo").get("teamId").asString
         AppHost.post(admin, "team/dismiss", """{"currentDeviceUid":"20002","teamId":"$teamId"}""")
         assertTrue(AppHost.idleUntil { AppHost.texts(activity).let { "周末" !in it && "子女" in it } })
+        // A second group named 子女, dismissed: only its own tab goes.
+        val named = { AppHost.texts(activity).count { it == "子女" } }
+        val before = named()
+        val twin = AppHost.post(admin, "team/create", """{"currentDeviceUid":"20002","teamName":"子女","uids":[10001]}""")!!
+        assertTrue(AppHost.idleUntil { named() == before + 1 })
+        AppHost.post(admin, "team/dismiss", """{"currentDeviceUid":"20002","teamId":"${twin.getAsJsonObject("teamInfo").get("teamId").asString}"}""")
+        assertTrue(AppHost.idleUntil { named() == before && activity.pagerAdapter?.fragments?.any { it.teamId == "30003" } == true })
         // A relative invited to 子女 and then removed from the device: the member events add and drop the tile.
         AppHost.post(admin, "team/invite", """{"currentDeviceUid":"20002","teamId":"30003","uids":["10004"]}""")
         assertTrue(AppHost.idleUntil { "张叔叔" in AppHost.texts(activity) })

@@ -5,8 +5,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import cn.tallavik.elderly.android.mobile.AppHost
 import cn.tallavik.elderly.android.mobile.R
+import cn.tallavik.elderly.library.network.Api
 import com.angcyo.tablayout.DslTabLayout
 import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -89,5 +92,17 @@ class MessageCenterActivityTest {
         assertTrue(messages(0).isEmpty())
         assertFalse(AppHost.texts(activity).contains("设备申请恢复出厂设置"))
         assertEquals(1, messages(1).size)
+    }
+
+    @Test
+    fun refreshAfterTheTabWasClearedElsewhereEmptiesTheList() {
+        val activity = open()
+        val clear = URL(BackendServer.url() + "/api/message/clear?type=0").openConnection() as HttpURLConnection
+        Api.generateHeader().forEach { (name, value) -> clear.setRequestProperty(name, value) }
+        assertEquals(200, clear.responseCode)
+        // The pull-to-refresh gets an empty first page: the old messages go.
+        fragment(activity, 0).binding.refreshLayout.autoRefresh()
+        assertTrue(AppHost.idleUntil { fragment(activity, 0).adapter.items.isEmpty() })
+        assertFalse(AppHost.texts(activity).contains("设备申请恢复出厂设置"))
     }
 }
