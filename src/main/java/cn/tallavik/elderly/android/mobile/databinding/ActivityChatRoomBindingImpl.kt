@@ -219,7 +219,7 @@ class ActivityChatRoomBindingImpl private constructor(
         var videoText: String? = null
         var totalLimitVisibility = 0
         var durationLimitVisibility = 0
-        var allAudioMuted = false
+        var speakerOn = false
         var speakerText: String? = null
         var totalLimitText: String? = null
         var remainTimeVisibility = 0
@@ -242,14 +242,14 @@ class ActivityChatRoomBindingImpl private constructor(
             }
 
             if ((vmFlags and 0x282L) != 0L) {
-                val allAudioMutedData = vm?._allAudioMuted
-                updateLiveDataRegistration(1, allAudioMutedData)
-                allAudioMuted = ViewDataBinding.safeUnbox(allAudioMutedData?.value)
+                val speakerOnData = vm?._speakerOn
+                updateLiveDataRegistration(1, speakerOnData)
+                speakerOn = ViewDataBinding.safeUnbox(speakerOnData?.value)
                 if ((vmFlags and 0x282L) != 0L) {
-                    vmFlags = vmFlags or (if (allAudioMuted) 0x2000000L else 0x1000000L)
+                    vmFlags = vmFlags or (if (speakerOn) 0x2000000L else 0x1000000L)
                 }
                 speakerText = mboundView2.resources
-                    .getString(if (allAudioMuted) R.string.chat_speaker_on else R.string.chat_speaker_off)
+                    .getString(if (speakerOn) R.string.chat_speaker_on else R.string.chat_speaker_off)
             }
 
             if ((vmFlags and 0x284L) != 0L) {
@@ -342,7 +342,7 @@ class ActivityChatRoomBindingImpl private constructor(
             TextViewBindingAdapter.setText(tvTotalLimit, totalLimitText)
         }
         if ((vmFlags and 0x282L) != 0L) {
-            mboundView1.setSelected(allAudioMuted)
+            mboundView1.setSelected(speakerOn)
             TextViewBindingAdapter.setText(mboundView2, speakerText)
         }
         if ((vmFlags and 0x290L) != 0L) {

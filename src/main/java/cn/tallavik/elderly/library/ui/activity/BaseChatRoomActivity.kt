@@ -279,9 +279,9 @@ abstract class BaseChatRoomActivity<VB : ViewDataBinding>(@LayoutRes layoutId: I
 
         override fun onJoinChannelSuccess(uid: Int, channel: String) {
             this@BaseChatRoomActivity.localUid = uid
-            // joinSuccess carries the uid the engine assigned; the all-muted flag starts as true.
+            // joinSuccess carries the uid the engine assigned; the speaker flag starts as on.
             getViewModel()._joinSuccess.value = uid
-            getViewModel()._allAudioMuted.value = true
+            getViewModel()._speakerOn.value = true
             Call.instance().rtcEngine?.setDefaultAudioRoutetoSpeakerphone(true)
             Call.instance().rtcEngine?.setEnableSpeakerphone(true)
             StreamVideo.log("setEnableSpeakerphone")

@@ -27,7 +27,7 @@ class ChatRoomViewModel : ViewModel() {
     var channelInfo: ChannelInfo? = null
     var originMemberMap: Map<Int, GroupMemberInfo>? = null
 
-    val _allAudioMuted = MutableLiveData(true)
+    val _speakerOn = MutableLiveData(true)
 
     val _microphone = MutableLiveData(false)
 

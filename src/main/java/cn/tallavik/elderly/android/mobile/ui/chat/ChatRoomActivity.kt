@@ -189,7 +189,7 @@ class ChatRoomActivity : BaseChatRoomActivity<ActivityChatRoomBinding>(R.layout.
             // The engine reports only successful joins, with the local uid.
             joinUid?.let {
                 // 显示本地成员并开启本地音视频
-                ChatRoomActivityLambda5(this, 0).invoke(joinUid)
+                ChatRoomCallActions(this, 0).invoke(joinUid)
                 // 1v1 直接展开
                 if ((channelInfo?.members?.size ?: 0) <= 2) {
                     // A 1v1 call is forced to stay expanded.
@@ -234,7 +234,7 @@ class ChatRoomActivity : BaseChatRoomActivity<ActivityChatRoomBinding>(R.layout.
         }
 
         // A member's basic info changed: refresh every place that shows it.
-        viewModel.groupMemberInfo.observe(this, ChatRoomActivityLambda5(this, 12))
+        viewModel.groupMemberInfo.observe(this, ChatRoomCallActions(this, 12))
 
         viewModel.latestChannelInfo.observe(this) { channelInfo ->
             stashGroupMemberInfo(channelInfo)
@@ -245,7 +245,7 @@ class ChatRoomActivity : BaseChatRoomActivity<ActivityChatRoomBinding>(R.layout.
             } else {
                 // The channel synced after joining starts the call duration (and the free-time
                 // countdown when limited).
-                ChatRoomActivityLambda5(this, 2).invoke(channelInfo)
+                ChatRoomCallActions(this, 2).invoke(channelInfo)
             }
         }
 
@@ -484,7 +484,7 @@ class ChatRoomActivity : BaseChatRoomActivity<ActivityChatRoomBinding>(R.layout.
     }
 
 
-    // region 通话操作（实现在 ChatRoomActivityLambda5 与各协程文件中）
+    // region 通话操作（实现在 ChatRoomCallActions 与各协程文件中）
     /** 挂断前确认 */
     fun showEndCallPopUp() {
         XPopup.Builder(this).hostLifecycle(lifecycle).asCustom(ConfirmCenterPopupView(this).apply {
@@ -496,13 +496,13 @@ class ChatRoomActivity : BaseChatRoomActivity<ActivityChatRoomBinding>(R.layout.
         }).show()
     }
 
-    fun toggleSpeaker() = ChatRoomActivityLambda5(this, 3).invoke(null)
+    fun toggleSpeaker() = ChatRoomCallActions(this, 3).invoke(null)
 
-    fun toggleVideo() = ChatRoomActivityLambda5(this, 5).invoke(null)
+    fun toggleVideo() = ChatRoomCallActions(this, 5).invoke(null)
 
-    fun switchCamera() = ChatRoomActivityLambda5(this, 7).invoke(null)
+    fun switchCamera() = ChatRoomCallActions(this, 7).invoke(null)
 
-    fun gotoAddMember() = ChatRoomActivityLambda5(this, 8).invoke(null)
+    fun gotoAddMember() = ChatRoomCallActions(this, 8).invoke(null)
 
     /** 缓存最新的频道信息，邀请成员时使用 */
     fun stashGroupMemberInfo(channelInfo: ChannelInfo?) {

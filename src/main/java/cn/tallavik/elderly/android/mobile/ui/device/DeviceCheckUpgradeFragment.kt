@@ -53,7 +53,7 @@ class DeviceCheckUpgradeFragment : AppBaseFragment<FragmentDeviceCheckUpgradeBin
             requireActivity(),
             UserDataManager.getCurrentDeviceId(),
             PlatformType.ANDROID_HD,
-            onQueryUpgradeSuccess = DeviceCheckUpgradeFragmentLambda0(this)
+            onQueryUpgradeSuccess = DeviceVersionResult(this)
         )
     }
 

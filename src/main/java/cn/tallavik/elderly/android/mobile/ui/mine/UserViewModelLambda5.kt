@@ -11,7 +11,7 @@ import cn.tallavik.elderly.android.mobile.R
 import cn.tallavik.elderly.android.mobile.databinding.ActivityDeregisterAccountBinding
 import cn.tallavik.elderly.android.mobile.databinding.FragmentDeregisterAccountSuccessBinding
 import cn.tallavik.elderly.android.mobile.dialog.DeviceSelectorPopupView
-import cn.tallavik.elderly.android.mobile.ui.device.DeviceCheckUpgradeFragmentLambda0
+import cn.tallavik.elderly.android.mobile.ui.device.DeviceVersionResult
 import cn.tallavik.elderly.android.mobile.ui.device.add.DeviceNewAddActivityLambda1
 import cn.tallavik.elderly.android.mobile.ui.invite.InviteMemberActivity
 import cn.tallavik.elderly.android.mobile.ui.privacy.AgreementPolicyActivity
@@ -190,12 +190,12 @@ class UserViewModelLambda5(
             13 -> {
                 // Branches 13 and 14 are identical. Missing data passes null to the callback.
                 val info = (arg as ResultData<*>?)?.data as UpgradeInfo?
-                (captured as DeviceCheckUpgradeFragmentLambda0).invoke(info)
+                (captured as DeviceVersionResult).invoke(info)
                 return Unit
             }
             14 -> {
                 val info = (arg as ResultData<*>?)?.data as UpgradeInfo?
-                (captured as DeviceCheckUpgradeFragmentLambda0).invoke(info)
+                (captured as DeviceVersionResult).invoke(info)
                 return Unit
             }
             else -> {

@@ -8,14 +8,13 @@ import com.lxj.xpopup.XPopup
  * Same popup as the remaining-time observer in initViewModel: true shows a notice that touch and
  * back cannot dismiss.
  */
-internal class BaseChatRoomActivityLambda0(
+internal class FreeTimeLowNotice(
     private val activity: BaseChatRoomActivity<*>,
 ) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
-        val it = p1
         // Any value other than a Boolean throws ClassCastException here.
-        it as Boolean
-        if (it) {
+        p1 as Boolean
+        if (p1) {
             XPopup.Builder(activity)
                 .isDestroyOnDismiss(true)
                 .dismissOnTouchOutside(false)
@@ -37,13 +36,12 @@ internal class BaseChatRoomActivityLambda0(
     }
 }
 
-internal class BaseChatRoomActivityLambda1(
+internal class RemainSecondsUpdate(
     private val activity: BaseChatRoomActivity<*>,
 ) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
-        val it = p1
         // The value must be an Int; it is passed on unchanged.
-        it as Int
-        activity.getViewModel().setRemainSecondVisible(it)
+        p1 as Int
+        activity.getViewModel().setRemainSecondVisible(p1)
     }
 }

@@ -10,12 +10,12 @@ import cn.tallavik.elderly.library.data.model.bean.GroupMemberInfo
 import cn.tallavik.elderly.library.data.model.enums.CallState
 import cn.tallavik.elderly.library.data.model.enums.ChatCallType
 import cn.tallavik.elderly.library.data.model.enums.UserType
-import cn.tallavik.elderly.library.im.GroupCallLambda0
+import cn.tallavik.elderly.library.im.EmptyCallback
 import cn.tallavik.elderly.library.permission.PermissionUtils
 import cn.tallavik.elderly.library.toolkit.S
 import cn.tallavik.elderly.library.toolkit.utils.CountDownUtil
-import cn.tallavik.elderly.library.ui.activity.BaseChatRoomActivityLambda1
-import cn.tallavik.elderly.library.ui.activity.BaseChatRoomActivityLambda3
+import cn.tallavik.elderly.library.ui.activity.RemainSecondsUpdate
+import cn.tallavik.elderly.library.ui.activity.FreeTimeUsedUpHandler
 import cn.tallavik.elderly.library.ui.widget.SurfaceRenderLayout
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 /**
  * Shared callback for the chat room screen; [classId] selects which action runs.
  */
-class ChatRoomActivityLambda5(
+class ChatRoomCallActions(
     val activity: ChatRoomActivity,
     val classId: Int
 ) : (Any?) -> Unit {
@@ -106,9 +106,9 @@ class ChatRoomActivityLambda5(
                     // countdown.
                     CountDownUtil(activity.scope).startCountDown(
                         availableDuration / 1000,
-                        GroupCallLambda0(27),
-                        BaseChatRoomActivityLambda1(activity),
-                        BaseChatRoomActivityLambda3(activity)
+                        EmptyCallback(27),
+                        RemainSecondsUpdate(activity),
+                        FreeTimeUsedUpHandler(activity)
                     )
                 }
                 // Stop before changing the base so the chronometer restarts from the new base.
@@ -118,11 +118,11 @@ class ChatRoomActivityLambda5(
             }
             3 -> {
                 activity.call?.let { call ->
-                    val muted = activity.viewModel._allAudioMuted.value == true
-                    call.rtcEngine?.muteAllRemoteAudioStreams(muted)
+                    val speakerOn = activity.viewModel._speakerOn.value == true
+                    call.rtcEngine?.muteAllRemoteAudioStreams(speakerOn)
                 }
-                val allAudioMuted = activity.viewModel._allAudioMuted
-                allAudioMuted.value = allAudioMuted.value?.let { !it }
+                val speaker = activity.viewModel._speakerOn
+                speaker.value = speaker.value?.let { !it }
             }
             4 -> {
                 activity.toggleAudio()

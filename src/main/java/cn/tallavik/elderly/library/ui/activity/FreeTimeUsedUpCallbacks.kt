@@ -3,7 +3,7 @@ package cn.tallavik.elderly.library.ui.activity
 /**
  * At the free-time limit the remaining time is set to 0 and a countdown dialog shown.
  */
-internal class BaseChatRoomActivityLambda3(
+internal class FreeTimeUsedUpHandler(
     private val activity: BaseChatRoomActivity<*>,
 ) : Function0<Unit> {
     override fun invoke() {
@@ -20,7 +20,7 @@ internal class BaseChatRoomActivityLambda3(
     }
 }
 
-internal class BaseChatRoomActivityLambda4(
+internal class ManualLeave(
     private val activity: BaseChatRoomActivity<*>,
 ) : Function0<Unit> {
     override fun invoke() {

@@ -5,7 +5,7 @@ import cn.tallavik.elderly.library.upgrade.data.UpgradeInfo
 /**
  * Version result of the device: kept for the upgrade check and shown through the layout.
  */
-class DeviceCheckUpgradeFragmentLambda0(private val fragment: DeviceCheckUpgradeFragment) : (UpgradeInfo?) -> Unit {
+class DeviceVersionResult(private val fragment: DeviceCheckUpgradeFragment) : (UpgradeInfo?) -> Unit {
     override fun invoke(info: UpgradeInfo?) {
         fragment.deviceVersionInfo = info
         fragment.binding.setVersionInfo(info)
