@@ -1,4 +1,4 @@
-// Stand-in backend, start and account area (issue 3): POST /standin/appVersion publishes a new app
+// Stand-in backend, start and account area: POST /standin/appVersion publishes a new app
 // version and tells the logged-in app accounts (SYSTEM_VERSION_UPDATE), as the real backend's release does;
 // GET /legal/<name> serves the page of the licence whose url (in the data) is that path.
 package standin.backend;

@@ -24,7 +24,7 @@ import standin.backend.BackendServer
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** S5: forced logout from any screen (IM kick, invalid token). */
+/** Forced logout from any screen (IM kick, invalid token). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppBaseActivityTest {
@@ -65,7 +65,7 @@ class AppBaseActivityTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** S6: a custom notification from the backend pops the banner on the current screen for 3 s. */
+    /** A custom notification from the backend pops the banner on the current screen for 3 s. */
     @Test
     fun customNotificationShowsBannerForThreeSeconds() {
         AppHost.login("13800000001")
@@ -80,7 +80,7 @@ class AppBaseActivityTest {
         assertFalse(AppHost.texts(activity).contains("李四申请加入设备"))
     }
 
-    /** S6: a published version reaches the app as SYSTEM_VERSION_UPDATE; the newer file is downloaded. */
+    /** A published version reaches the app as SYSTEM_VERSION_UPDATE; the newer file is downloaded. */
     @Test
     fun publishedVersionIsCheckedAndDownloaded() {
         AppHost.login("13800000001")

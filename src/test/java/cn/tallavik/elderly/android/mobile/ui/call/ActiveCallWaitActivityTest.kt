@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendServer
 import java.time.Duration
 
-/** C1: an outgoing group call from home, the wait screen, and the room once a member accepts. */
+/** An outgoing group call from home, the wait screen, and the room once a member accepts. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ActiveCallWaitActivityTest {

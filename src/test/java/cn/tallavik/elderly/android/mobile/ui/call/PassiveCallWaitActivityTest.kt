@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendServer
 
-/** C3: an incoming call from the device opens the incoming call screen; accept or reject it. */
+/** An incoming call from the device opens the incoming call screen; accept or reject it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PassiveCallWaitActivityTest {

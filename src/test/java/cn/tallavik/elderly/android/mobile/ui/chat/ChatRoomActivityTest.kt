@@ -32,8 +32,8 @@ import standin.backend.BackendServer
 import java.time.Duration
 
 /**
- * C4: the in-call room after a voice call was answered: hang up, the room closed by others, remote tiles
- * following the room, the toggles, the timer and the free-time limit. C5: inviting more members.
+ * The in-call room after a voice call was answered: hang up, the room closed by others, remote tiles
+ * following the room, the toggles, the timer and the free-time limit, and inviting more members.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -188,7 +188,7 @@ class ChatRoomActivityTest {
         assertTrue(AppHost.idleUntil { BackendServer.state().relay.rooms().none { "10001" in it.members } })
     }
 
-    /** C4: a limited call uses free time until its room ends: the next call gets only what is left. */
+    /** A limited call uses free time until its room ends: the next call gets only what is left. */
     @Test
     fun freeTimeUsedRunsToTheEndOfTheCall() {
         BackendServer.state().device("20001").addProperty("freeUsedMs", 10 * 60_000 - 120_000)
@@ -206,7 +206,7 @@ class ChatRoomActivityTest {
         assertTrue("$left → ${next.availableDuration}", next.availableDuration <= left - 5000)
     }
 
-    /** C5: from a call with a relative, invite the device (over the limit first): it answers and joins the grid. */
+    /** From a call with a relative, invite the device (over the limit first): it answers and joins the grid. */
     @Test
     fun invitingMoreMembersFromTheRoom() {
         BackendServer.state().device("20001").addProperty("maxCallMembers", 3)
@@ -230,7 +230,7 @@ class ChatRoomActivityTest {
     }
 
     /**
-     * C6: a second call while in a call, from 奶奶的通话机 (named on the busy popup): 拒绝 rejects it; 挂断并接听
+     * A second call while in a call, from 奶奶的通话机 (named on the busy popup): 拒绝 rejects it; 挂断并接听
      * leaves this room (which then ends) and joins the other, whose data the room then reads: its party's tile
      * name, its channel synced, its group to invite from.
      */

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendServer
 
-/** D6 admin list with pull to refresh. */
+/** Admin list with pull to refresh. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DeviceAdminActivityTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendServer
 
-/** D9 device upgrade check: current version, a newer one found, confirm → updating page. */
+/** Device upgrade check: current version, a newer one found, confirm → updating page. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DeviceCheckUpgradeActivityTest {

@@ -34,7 +34,7 @@ import standin.backend.BackendServer
 import java.io.File
 import java.net.URL
 
-/** D2 device info (rename, avatar) and D3 leaving the device, from DeviceInfoActivity. */
+/** Device info (rename, avatar) and leaving the device, from DeviceInfoActivity. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DeviceInfoActivityTest {

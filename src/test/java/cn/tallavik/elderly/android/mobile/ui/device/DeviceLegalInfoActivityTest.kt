@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendServer
 
-/** D7 device legal documents open AgreementPolicyActivity with the device licences. */
+/** Device legal documents open AgreementPolicyActivity with the device licences. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DeviceLegalInfoActivityTest {

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendServer
 
-/** D8 auto-answer settings from the device-manager screen, and its reset entry (D10's start). */
+/** Auto-answer settings from the device-manager screen, and its reset entry. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DeviceManagerActivityTest {

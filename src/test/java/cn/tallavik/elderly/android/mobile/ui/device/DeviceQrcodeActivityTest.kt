@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.net.URL
 
-/** D5 device QR code: shown from the stand-in's PNG, reloaded, saved. */
+/** Device QR code: shown from the stand-in's PNG, reloaded, saved. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DeviceQrcodeActivityTest {

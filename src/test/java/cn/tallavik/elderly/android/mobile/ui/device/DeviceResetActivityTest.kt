@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import standin.backend.BackendServer
 
-/** D10 factory reset: SMS code to the user's phone, a wrong code refused, the right one resets. */
+/** Factory reset: SMS code to the user's phone, a wrong code refused, the right one resets. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DeviceResetActivityTest {

@@ -26,7 +26,7 @@ internal fun loginOnDevice(phone: String, deviceUid: String) {
     UserDataManager.mmkv.encode("key_user_current_device", vm.deviceListLiveData.value!!.first { it.isSelected })
 }
 
-/** D1 device settings hub: the admin-only rows follow the backend's admin of the device. */
+/** Device settings hub: the admin-only rows follow the backend's admin of the device. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DeviceSettingsActivityTest {

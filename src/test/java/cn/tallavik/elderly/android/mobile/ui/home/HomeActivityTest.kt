@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.backend.BackendServer
 import java.io.File
 
-/** H1-H6: the home screen after a login, switching device and group, selecting, navigating, binding a device. */
+/** The home screen after a login, switching device and group, selecting, navigating, binding a device. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeActivityTest {
@@ -306,7 +306,7 @@ class HomeActivityTest {
     }
 
     /**
-     * C2: a relative's call with the device runs in 家人: 立即加入 joins it and opens the room. Once both people
+     * A relative's call with the device runs in 家人: 立即加入 joins it and opens the room. Once both people
      * hung up, the device's call has ended: home offers a new call to it.
      */
     @Test
@@ -331,7 +331,7 @@ class HomeActivityTest {
         assertTrue(BackendServer.state().relay.rooms().isEmpty())
     }
 
-    /** H1 live updates: the admin of 奶奶的通话机 (13800000002) changes it from her phone while home is open. */
+    /** Live updates: the admin of 奶奶的通话机 (13800000002) changes it from her phone while home is open. */
     @Test
     fun changesByTheDevicesAdminReachTheOpenHome() {
         AppHost.login("13800000001")
@@ -366,7 +366,7 @@ class HomeActivityTest {
         assertTrue(AppHost.idleUntil { header.text.toString() == "爷爷的通话机" && "家人" in AppHost.texts(activity) })
     }
 
-    /** C1 refusals: with no tile ticked the whole group is called (9 tiles, over the limit of 8), then 9 ticked. */
+    /** Refusals: with no tile ticked the whole group is called (9 tiles, over the limit of 8), then 9 ticked. */
     @Test
     fun callingNoneTickedInABigGroupOrMoreThanEightIsRefused() {
         bigFamily()

@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import standin.backend.BackendServer
 
-/** I1 invite hub: the admin sees the phone and scan entries, other members only the QR share; scan to invite. */
+/** Invite hub: the admin sees the phone and scan entries, other members only the QR share; scan to invite. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class InviteMemberActivityTest {

@@ -28,7 +28,7 @@ internal fun answer(operation: String) {
     AppHost.post(AppHost.session("13800000004"), "message/receipt", body.toString())
 }
 
-/** I2: after a phone invite the page waits until the invited account agrees or refuses. */
+/** After a phone invite the page waits until the invited account agrees or refuses. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class InviteMemberResultActivityTest {

@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import standin.backend.GroupRoutes
 
-/** I1 invite by phone: the admin enters a number; the invited account gets a verify message and the page waits. */
+/** Invite by phone: the admin enters a number; the invited account gets a verify message and the page waits. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PhoneNumberInviteActivityTest {

@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** S3: SMS-code login through the app's LoginViewModel. */
+/** SMS-code login through the app's LoginViewModel. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LoginActivityTest {
@@ -74,7 +74,7 @@ class LoginActivityTest {
         assertNull(shadowOf(activity).nextStartedActivity)
     }
 
-    /** S4: the one-click service hands a token that the backend takes for grantType nvs. */
+    /** The one-click service hands a token that the backend takes for grantType nvs. */
     @Test
     fun oneClickLoginOpensHome() {
         PhoneNumberAuthHelper.simulatedLoginToken = BackendServer.state().issueNvsToken()
@@ -84,7 +84,7 @@ class LoginActivityTest {
         assertNotNull(UserDataManager.mmkv.decodeString("key_user_token"))
     }
 
-    /** S4: taps on the auth page by code, through the listeners the login screen set on the one-click service. */
+    /** Taps on the auth page by code, through the listeners the login screen set on the one-click service. */
     @Test
     fun authPageClickCodes() {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()

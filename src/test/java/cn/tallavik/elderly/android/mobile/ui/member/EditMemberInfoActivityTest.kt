@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendServer
 
-/** D12 edit/remove a member: profile phone, remark by the admin, removal after confirm. */
+/** Edit/remove a member: profile phone, remark by the admin, removal after confirm. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EditMemberInfoActivityTest {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.backend.BackendServer
 import standin.backend.MessageRoutes
 
-/** M1 message centre: tabs per type, a page of messages, agree/refuse, clearing a tab. */
+/** Message centre: tabs per type, a page of messages, agree/refuse, clearing a tab. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MessageCenterActivityTest {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** M3 about us: 检查更新 finds the newer app version and starts its download; 法律信息 opens. */
+/** About us: 检查更新 finds the newer app version and starts its download; 法律信息 opens. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AboutUsActivityTest {

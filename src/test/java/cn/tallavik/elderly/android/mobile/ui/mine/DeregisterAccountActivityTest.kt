@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import standin.backend.BackendServer
 
-/** M4 deregister: the code goes to the user's phone, a wrong code is refused, the right one deregisters. */
+/** Deregister: the code goes to the user's phone, a wrong code is refused, the right one deregisters. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DeregisterAccountActivityTest {

@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.net.URL
 
-/** M2 personal settings: avatar, nickname, call defaults, logout, the way to deregistration. */
+/** Personal settings: avatar, nickname, call defaults, logout, the way to deregistration. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MineSettingsActivityTest {

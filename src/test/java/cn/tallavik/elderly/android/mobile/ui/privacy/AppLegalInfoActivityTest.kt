@@ -14,7 +14,7 @@ import standin.backend.BackendServer
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** S2: legal info → a legal document page with its title and URL, from the licence list. */
+/** Legal info → a legal document page with its title and URL, from the licence list. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppLegalInfoActivityTest {

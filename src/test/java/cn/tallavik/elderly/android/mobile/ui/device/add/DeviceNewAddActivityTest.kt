@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import standin.backend.BackendServer
 
-/** I3 new-device bind: both agreements must be read before 同意 binds; then the page waits for the device. */
+/** New-device bind: both agreements must be read before 同意 binds; then the page waits for the device. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DeviceNewAddActivityTest {

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendServer
 
-/** D11 device contacts: count, main device card, letter groups, pull to refresh, groups entry; D12 a member's page from a row or the card. */
+/** Device contacts: count, main device card, letter groups, pull to refresh, groups entry; a member's page from a row or the card. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DeviceContactsActivityTest {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendServer
 
-/** G2 sort groups: a drag saves the new order; the title button offers the create choices. */
+/** Sort groups: a drag saves the new order; the title button offers the create choices. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DeviceGroupsSortingActivityTest {

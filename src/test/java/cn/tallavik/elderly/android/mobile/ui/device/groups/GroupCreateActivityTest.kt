@@ -24,7 +24,7 @@ import standin.backend.BackendServer
 import standin.im.TeamChatActivity
 
 /**
- * G3 create a group and G4 manage it, on the screens from my groups, with the real picker and name dialog.
+ * Create a group and manage it, on the screens from my groups, with the real picker and name dialog.
  * The manage mode opens as a user reaches it: a group row opens the team chat, whose title bar has the group settings.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import standin.backend.BackendServer
 
-/** D4 transfer the admin role: single pick from the device contacts (handleType 300). */
+/** Transfer the admin role: single pick from the device contacts (handleType 300). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GroupMemberSelectActivityTest {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.backend.BackendServer
 import standin.im.TeamChatActivity
 
-/** G1 my groups: the device's groups with member counts or the empty state; the add entry and the backend keep the limit. */
+/** My groups: the device's groups with member counts or the empty state; the add entry and the backend keep the limit. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MyDeviceGroupsActivityTest {
