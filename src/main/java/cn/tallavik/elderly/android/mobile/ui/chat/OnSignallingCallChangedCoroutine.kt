@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * onSignallingCallChanged 中原 launch { } 块（CallOnBusyPopupView 弹窗逻辑）。
+ * 通话中收到新的呼叫时，弹出忙线弹窗（CallOnBusyPopupView）。
  */
 internal suspend fun onSignallingCallChangedCoroutine(
     event: SignallingCallEvent,

@@ -5,7 +5,7 @@ import cn.tallavik.elderly.library.data.model.bean.SignallingCallInfo
 import cn.tallavik.elderly.library.im.GroupCall
 
 /**
- * showBusyCallDialog 中原 launch { } 块（离开频道并接受邀请）。
+ * 忙线来电弹窗的接听：离开当前频道并接受邀请。
  */
 internal suspend fun showBusyCallDialogLeaveCoroutine(
     activity: ChatRoomActivity,

@@ -5,7 +5,7 @@ import cn.tallavik.elderly.library.data.model.bean.SignallingCallInfo
 import cn.tallavik.elderly.library.im.GroupCall
 
 /**
- * showBusyCallDialog 中原 launch { } 块（拒绝邀请）。
+ * 忙线来电弹窗的拒绝：拒绝邀请并关闭该频道的弹窗。
  */
 internal suspend fun showBusyCallDialogRejectCoroutine(
     callInfo: SignallingCallInfo,
