@@ -93,7 +93,7 @@ class GroupCall {
                 continuation.resume(MessageResult.failure(error.code, error.desc ?: "客户端: 创建失败"))
             }
 
-            val body = Api.gson.toJson(bodyMap, object : TypeToken<Map<String, Any>>() {}.type) as String
+            val body = Api.gson.toJson(bodyMap, object : TypeToken<Map<String, Any>>() {}.type)
             // A plain Gson reads the reply while Api.gson writes the body. The TypeToken keeps the
             // generic type, so data is parsed as ChannelInfo and not as a generic map.
             val gson = Gson()

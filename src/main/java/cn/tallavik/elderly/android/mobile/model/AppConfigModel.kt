@@ -57,7 +57,7 @@ class AppConfigModel : BaseViewModel() {
         val json = Api.gson.toJson(paramMap, object : TypeToken<Map<String, Any>>() {}.type)
         Fuel.trace { "serialized $json" }
         val gson = Gson()
-        request.body(json as String)
+        request.body(json)
             .response(object : ResponseDeserializable<ResultData<ScanQRCodeResult>> {
                 override fun deserialize(reader: Reader): ResultData<ScanQRCodeResult>? =
                     gson.fromJson(reader, object : TypeToken<ResultData<ScanQRCodeResult>>() {}.type)

@@ -76,7 +76,7 @@ object AppInternalInformation {
         } else {
             // Build values are read only when nothing is cached.
             model = DeviceModel(Build.MANUFACTURER, Build.MODEL, Build.DISPLAY)
-            MMKV.defaultMMKV().encode("key_device_model", model as Parcelable)
+            MMKV.defaultMMKV().encode("key_device_model", model)
             return Gson().toJson(model)
         }
     }

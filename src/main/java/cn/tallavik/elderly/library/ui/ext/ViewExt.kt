@@ -45,8 +45,7 @@ fun CircleIndicator3.create(page: Int) {
 internal fun Context.isValidGlideContext(): Boolean {
     // Glide rejects loads started for a destroyed activity. Non-activity contexts always pass.
     if (this is Activity) {
-        val activity = this as Activity
-        return !(activity.isDestroyed || activity.isFinishing)
+        return !(isDestroyed || isFinishing)
     }
     return true
 }

@@ -117,7 +117,7 @@ class ChatRoomViewModel : ViewModel() {
                 ).run {
                     // A successful result with null data leaves the latest channel untouched. A
                     // failed result falls back to the local channelInfo.
-                    if (isSuccess) data?.let { _latestChannelInfo.value = it as ChannelInfo? }
+                    if (isSuccess) data?.let { _latestChannelInfo.value = it }
                     else _latestChannelInfo.value = channelInfo
                 }
             }

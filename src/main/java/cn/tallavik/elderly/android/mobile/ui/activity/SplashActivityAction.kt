@@ -81,7 +81,7 @@ class SplashActivityAction(
                     val request = Api.genBaeUrl("user/refresh", null).httpPost()
                         .header(Api.generateHeader())
                     // params is empty, so the body is "{}".
-                    val body = Api.gson.toJson(params, RefreshUserTokenPostTypeToken().type) as String
+                    val body = Api.gson.toJson(params, RefreshUserTokenPostTypeToken().type)
                     request.body(body)
                         .response(RefreshUserTokenPostDeserializer(Gson()), RefreshUserTokenPostListener(apiDSL))
                 }

@@ -29,10 +29,9 @@ import kotlinx.coroutines.launch
 class SplashKeepOnScreenCallback(private val activity: AppCompatActivity): ActivityResultCallback<Uri?>, SplashScreen.KeepOnScreenCondition {
     override fun onActivityResult(result: Uri?) {
         // A null result, such as a cancelled pick, does nothing.
-        val fileUri = result as Uri?
-        if (fileUri != null) {
+        if (result != null) {
             val qrCodeScanActivity = activity as QRCodeScanActivity
-            val collectImgPath = qrCodeScanActivity.resolvePath(qrCodeScanActivity, fileUri)
+            val collectImgPath = qrCodeScanActivity.resolvePath(qrCodeScanActivity, result)
             val mimeType = MediaUtils.getMimeTypeFromMediaUrl(collectImgPath)
             // Only non-blank MIME types listed in MimeTypeUtils.list are decoded. Anything else is
             // silently ignored.

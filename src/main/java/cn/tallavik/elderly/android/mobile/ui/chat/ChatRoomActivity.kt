@@ -7,7 +7,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.MotionEvent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -51,15 +50,14 @@ class ChatRoomActivity : BaseChatRoomActivity<ActivityChatRoomBinding>(R.layout.
     companion object {
         fun launchIntent(context: Context, info: ChannelInfo?): Intent {
             return Intent(context, ChatRoomActivity::class.java).apply {
-                // The cast picks the Parcelable overload of putExtra, stored under
-                // "key_channel_info".
-                putExtra("key_channel_info", info as Parcelable?)
+                // Stored under "key_channel_info".
+                putExtra("key_channel_info", info)
             }
         }
 
         fun start(context: Context, info: ChannelInfo?) {
             val intent = Intent(context, ChatRoomActivity::class.java).apply {
-                putExtra("key_channel_info", info as Parcelable?)
+                putExtra("key_channel_info", info)
             }
             context.startActivity(intent)
         }
@@ -538,7 +536,7 @@ class ChatRoomActivity : BaseChatRoomActivity<ActivityChatRoomBinding>(R.layout.
     /** 加入新的频道（忙线时接听的来电） */
     fun joinChannel(channelInfo: ChannelInfo) {
         // onNewIntent 不替换 intent，先换成新频道再加入
-        intent = Intent(intent).putExtra("key_channel_info", channelInfo as Parcelable)
+        intent = Intent(intent).putExtra("key_channel_info", channelInfo)
         // 房间信息、成员配置 are the new call's, as initViewModel takes them from the intent
         takeChannelInfo(channelInfo)
         onNewIntent(intent)

@@ -5,7 +5,6 @@ class MobileDialogKitLambda1(
   private val classId: Int
 ) : () -> Unit {
   override fun invoke() {
-    val function = this.function
     // classId 0 tolerates a null function. Any other id throws when function is null.
     when (classId) {
       0 -> function?.invoke()

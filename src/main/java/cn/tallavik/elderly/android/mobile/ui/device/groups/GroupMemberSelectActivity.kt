@@ -132,7 +132,6 @@ class GroupMemberSelectActivity : AppBaseActivity<ActivityGroupMemberSelectBindi
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val binding = this.binding
         // 初始化状态栏
         ImmersionBar.with(this).apply {
             titleBar(binding.toolbar)
