@@ -97,7 +97,7 @@ class GroupCall {
             // A plain Gson reads the reply while Api.gson writes the body. The TypeToken keeps the
             // generic type, so data is parsed as ChannelInfo and not as a generic map.
             val gson = Gson()
-            Api.genBaeUrl("channel/create", null).httpPost()
+            Api.genBaseUrl("channel/create", null).httpPost()
                 .header(Api.generateHeader())
                 .jsonBody(body)
                 .response(object : ResponseDeserializable<ResultData<ChannelInfo>> {
@@ -207,7 +207,7 @@ class GroupCall {
             }
 
             val gson = Gson()
-            Api.genBaeUrl("channel/members", null).httpGet(list)
+            Api.genBaseUrl("channel/members", null).httpGet(list)
                 .header(Api.generateHeader())
                 .response(object : ResponseDeserializable<ResultData<List<GroupMemberInfo>>> {
                     override fun deserialize(reader: Reader): ResultData<List<GroupMemberInfo>>? =

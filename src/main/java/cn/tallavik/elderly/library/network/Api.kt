@@ -33,7 +33,7 @@ import java.io.FileOutputStream
 object Api {
 
 
-    fun genBaeUrl(path: String, base: String? = null): String = (base?.let { "$it$path" } ?: "${netWorkParams.baseUrl}$path").let { url -> System.getProperty("elderly.backend.url")?.let { url.replaceFirst(Regex("^https?://[^/]+"), it.trimEnd('/')) } ?: url }
+    fun genBaseUrl(path: String, base: String? = null): String = (base?.let { "$it$path" } ?: "${netWorkParams.baseUrl}$path").let { url -> System.getProperty("elderly.backend.url")?.let { url.replaceFirst(Regex("^https?://[^/]+"), it.trimEnd('/')) } ?: url }
 
     const val CONTENT_TYPE_APPLICATION_JSON = "application/json"
     const val CONTENT_TYPE_FORM_DATA = "multipart/form-data; boundary=custom-boundary"
@@ -101,7 +101,7 @@ object Api {
             callback(it)
         }
 
-        val urlPath = genBaeUrl(path, base)
+        val urlPath = genBaseUrl(path, base)
 
         // Both timeouts are 60 000 ms, i.e. 60 seconds.
         urlPath.httpGet(parameters).header(generateHeader())
@@ -121,7 +121,7 @@ object Api {
             callback(it)
         }
 
-        val urlPath = genBaeUrl(path, base)
+        val urlPath = genBaseUrl(path, base)
 
         Fuel.request(Method.DELETE, urlPath, parameters).header(generateHeader())
             .timeout(60 * 1000)
@@ -140,7 +140,7 @@ object Api {
             callback(it)
         }
 
-        val urlPath = genBaeUrl(path, base)
+        val urlPath = genBaseUrl(path, base)
 
         urlPath.httpPost()
             .header(generateHeader())
@@ -161,7 +161,7 @@ object Api {
             callback(it)
         }
 
-        val urlPath = genBaeUrl(path, base)
+        val urlPath = genBaseUrl(path, base)
         // An empty map serializes to "{}", so a body is always sent.
         val body = getGson().toJson(params)
 
@@ -185,7 +185,7 @@ object Api {
             callback(it)
         }
 
-        val url = genBaeUrl(path.url, path.base)
+        val url = genBaseUrl(path.url, path.base)
 
 
         url.httpPost()
@@ -208,7 +208,7 @@ object Api {
         // uses that one.
         val uploadDsl = UploadDsl<T>().also(callback)
 
-        val urlPath = genBaeUrl(path, base)
+        val urlPath = genBaseUrl(path, base)
         val request = urlPath.httpUpload(parameters)
 
         filePaths.forEach {
@@ -232,9 +232,9 @@ object Api {
         // throws in the line above before any callback runs.
         val outStream = FileOutputStream(file)
 
-        val downlaod = DownloadDsl().also(callback)
+        val download = DownloadDsl().also(callback)
 
-        downlaod.start?.also {
+        download.start?.also {
             it(true)
         }
 
@@ -243,7 +243,7 @@ object Api {
         }.fileDestination { _, _ ->
             file
         }.responseProgress { readBytes, totalBytes ->
-            downlaod.progress?.also {
+            download.progress?.also {
                 // Percent is read/total*100, e.g. 512 of 2048 bytes gives 25. A total of 0 gives
                 // NaN or Infinity.
                 it(readBytes.toFloat(), totalBytes.toFloat(), readBytes.toFloat() / totalBytes.toFloat() * 100f)
@@ -253,22 +253,22 @@ object Api {
                 is Result.Success -> {
                     val data = result.get()
                     S.log("Fuel Download Success = $data")
-                    downlaod.ok?.also {
+                    download.ok?.also {
                         it(file)
                     }
                     // end runs after ok, and after fail below, with a flag telling success from
                     // failure.
-                    downlaod.end?.also {
+                    download.end?.also {
                         it(true)
                     }
                 }
                 is Result.Failure -> {
                     val ex = result.getException()
                     S.log("Fuel Download ERROR = $ex")
-                    downlaod.fail?.also {
+                    download.fail?.also {
                         it("更新失败,文件下载错误")
                     }
-                    downlaod.end?.also {
+                    download.end?.also {
                         it(false)
                     }
                 }

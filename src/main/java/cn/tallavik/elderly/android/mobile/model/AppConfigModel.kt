@@ -52,7 +52,7 @@ class AppConfigModel : BaseViewModel() {
         type?.run { paramMap["type"] = type.type }
         // The same callback serves ok and fail, so the caller must check result.code itself.
         val dsl = ApiDSL<ScanQRCodeResult>().apply { ok(function);fail(function) }
-        val request = Api.genBaeUrl("qr/scan", null).httpPost()
+        val request = Api.genBaseUrl("qr/scan", null).httpPost()
             .header(Api.generateHeader())
         val json = Api.gson.toJson(paramMap, object : TypeToken<Map<String, Any>>() {}.type)
         Fuel.trace { "serialized $json" }
@@ -125,7 +125,7 @@ class AppConfigModel : BaseViewModel() {
             fail { licenseLiveData.value = ResultData(-1, it.msg, it.desc, LicenseInfoList()) }
         }
         val gson = Gson()
-        Api.genBaeUrl("system/license", null).httpGet(arrayListOf<Pair<String, Any?>>())
+        Api.genBaseUrl("system/license", null).httpGet(arrayListOf<Pair<String, Any?>>())
             .header(Api.generateHeader())
             .response(object : ResponseDeserializable<ResultData<LicenseInfoList>> {
                 override fun deserialize(reader: Reader): ResultData<LicenseInfoList>? =

@@ -47,7 +47,7 @@ object MessageSender {
             )
         }
 
-        val request = Api.genBaeUrl("message/receipt", null).httpPost()
+        val request = Api.genBaseUrl("message/receipt", null).httpPost()
             .header(Api.generateHeader())
         val json = Api.gson.toJson(map, object : TypeToken<Map<String, Any>>() {}.type)
 

@@ -37,7 +37,7 @@ object GroupDataRepository {
         callback(apiDSL)
         // Timeouts are read from FuelManager's shared instance on every call rather than fixed
         // here.
-        Api.genBaeUrl("team/list", null).httpGet(params)
+        Api.genBaseUrl("team/list", null).httpGet(params)
             .header(Api.generateHeader())
             .timeout(FuelManager.instance.timeoutInMillisecond)
             .timeoutRead(FuelManager.instance.timeoutReadInMillisecond)
@@ -68,7 +68,7 @@ object GroupDataRepository {
         callback(apiDSL)
         // POSTs to the same "team/list" path that requestMyGroups reads with GET. The body is a
         // JSON object holding currentDeviceUid and the ordered list.
-        Api.genBaeUrl("team/list", null).httpPost()
+        Api.genBaseUrl("team/list", null).httpPost()
             .header(Api.generateHeader())
             .jsonBody(
                 Api.getGson().toJson(params, object : TypeToken<Map<String, Any>>() {}.type).also {

@@ -133,7 +133,7 @@ class ChatRoomViewModel : ViewModel() {
         val dsl = ApiDSL<List<GroupMemberInfo>>()
         dsl.ok(ChatRoomViewModelCallback(this, 2))
         dsl.fail(ChatRoomViewModelCallback(this, 3))
-        Api.genBaeUrl("channel/groupMembers", null)
+        Api.genBaseUrl("channel/groupMembers", null)
             .httpGet(listOf("teamId" to teamId, "currentDeviceUid" to UserDataManager.getCurrentDeviceId()))
             .header(Api.generateHeader())
             .response(GroupMembersDeserializer(Gson()), GroupMembersResponseHandler(dsl))

@@ -98,7 +98,7 @@ object AppVersionManager {
         // Hands Fuel.trace a message that is built lazily from the serialized body.
         Fuel.trace(AppVersionSerializedLog(body))
         val gson = Gson()
-        Api.genBaeUrl("/appVersion/checkUpdate", "https://api.example/saas").httpPost()
+        Api.genBaseUrl("/appVersion/checkUpdate", "https://api.example/saas").httpPost()
             .header(Api.generateHeader())
             .jsonBody(body)
             .response(object : ResponseDeserializable<ResultData<UpgradeInfo>> {
@@ -165,7 +165,7 @@ object AppVersionManager {
         )
         val body = Api.gson.toJson(map, CurrentVersionTypeToken().type)
         Fuel.trace(CurrentVersionSerializedLog(body))
-        Api.genBaeUrl("/appVersion/currentVersion", "https://api.example/saas").httpPost()
+        Api.genBaseUrl("/appVersion/currentVersion", "https://api.example/saas").httpPost()
             .header(Api.generateHeader())
             .jsonBody(body)
             .response(CurrentVersionDeserializer(Gson()), CurrentVersionResultHandler(dsl))

@@ -78,7 +78,7 @@ class SplashActivityAction(
                     // The refresh outcome goes to userViewModel through thunks 2 and 3.
                     apiDSL.ok(AccountStateCallback(userViewModel, 2))
                     apiDSL.fail(AccountStateCallback(userViewModel, 3))
-                    val request = Api.genBaeUrl("user/refresh", null).httpPost()
+                    val request = Api.genBaseUrl("user/refresh", null).httpPost()
                         .header(Api.generateHeader())
                     // params is empty, so the body is "{}".
                     val body = Api.gson.toJson(params, RefreshUserTokenPostTypeToken().type)

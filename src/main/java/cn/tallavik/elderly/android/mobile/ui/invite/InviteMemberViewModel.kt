@@ -31,7 +31,7 @@ class InviteMemberViewModel  : BaseViewModel() {
         dsl.fail(InviteMemberResultCallback(this, 1))
         val json = Api.gson.toJson(params, InviteMemberMapTypeToken().type)
         Fuel.trace(SerializedLogMessage(json))
-        Api.genBaeUrl(BasePostToken.POST_INVITE_MEMBER_TOKEN).httpPost().header(Api.generateHeader()).body(json)
+        Api.genBaseUrl(BasePostToken.POST_INVITE_MEMBER_TOKEN).httpPost().header(Api.generateHeader()).body(json)
             .response(InviteMemberResultDeserializer(Gson()), InviteMemberRequestCallback(dsl))
     }
 }

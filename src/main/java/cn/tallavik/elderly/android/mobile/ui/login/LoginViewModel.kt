@@ -80,7 +80,7 @@ class LoginViewModel : BaseViewModel() {
 
 		val gson = Gson()
 
-		Api.genBaeUrl("user/login", null).httpPost()
+		Api.genBaseUrl("user/login", null).httpPost()
 			.header(Api.generateHeader())
 			.jsonBody(tempMap, Api.gson)
 			.response(object : ResponseDeserializable<ResultData<LoginResultModel>> {
@@ -189,7 +189,7 @@ class LoginViewModel : BaseViewModel() {
 
 		val gson = Gson()
 
-		Api.genBaeUrl("user/userInfo", null).httpGet(items)
+		Api.genBaseUrl("user/userInfo", null).httpGet(items)
 			.header(Api.generateHeader())
 			.response(object : ResponseDeserializable<ResultData<UserInfoModel>> {
 				override fun deserialize(reader: Reader): ResultData<UserInfoModel>? =
@@ -278,7 +278,7 @@ class LoginViewModel : BaseViewModel() {
 
 		val gson = Gson()
 
-		Api.genBaeUrl("user/sms", null).httpGet(items)
+		Api.genBaseUrl("user/sms", null).httpGet(items)
 			.header(Api.generateHeader())
 			.response(object : ResponseDeserializable<ResultData<VerifyCodeInfo>> {
 				override fun deserialize(reader: Reader): ResultData<VerifyCodeInfo>? =

@@ -20,7 +20,7 @@ internal suspend fun ProducerScope<String>.requestClearMessage(type: Int) {
     // ok sends the returned string into this channel; fail closes the channel with the desc.
     dsl.ok(ClearMessageCallback(this, 0))
     dsl.fail(ClearMessageCallback(this, 1))
-    val request = Api.genBaeUrl("message/clear", null).httpGet(params).header(Api.generateHeader())
+    val request = Api.genBaseUrl("message/clear", null).httpGet(params).header(Api.generateHeader())
     request.response(ClearMessageDeserializer(Gson()), ClearMessageResponseHandler(dsl))
     // Keeps the producer open until a callback closes it or the collector cancels. Without this,
     // the channel would end before the asynchronous response arrives.

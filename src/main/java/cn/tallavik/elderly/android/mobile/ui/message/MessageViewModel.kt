@@ -27,7 +27,7 @@ class MessageViewModel : BaseViewModel() {
         val dsl = ApiDSL<List<MessageType>>()
         dsl.ok(MessageViewModelCallback(this, 2))
         dsl.fail { errorTip.value = it.desc }
-        Api.genBaeUrl("message/type", null).httpGet(emptyList()).header(Api.generateHeader())
+        Api.genBaseUrl("message/type", null).httpGet(emptyList()).header(Api.generateHeader())
             .response(MessageTypeDeserializer(Gson()), MessageTypeResponseHandler(dsl))
     }
 
@@ -39,7 +39,7 @@ class MessageViewModel : BaseViewModel() {
         dsl.ok(MessageViewModelCallback(this, 0))
         dsl.fail(MessageViewModelCallback(this, 1))
         val params = listOf<Pair<String, Any?>>("type" to type, "size" to size, "page" to page)
-        Api.genBaeUrl("message/list", null).httpGet(params).header(Api.generateHeader())
+        Api.genBaseUrl("message/list", null).httpGet(params).header(Api.generateHeader())
             .response(MessageListDeserializer(Gson()), MessageListResponseHandler(dsl))
     }
 

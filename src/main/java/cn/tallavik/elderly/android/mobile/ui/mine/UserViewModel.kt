@@ -53,7 +53,7 @@ class UserViewModel : BaseViewModel() {
         val dsl = ApiDSL<Any>()
         dsl.ok(AccountStateCallback(this, 4))
         dsl.fail(AccountStateCallback(this, 1))
-        Api.genBaeUrl("user/logout", null).httpPost().header(Api.generateHeader())
+        Api.genBaseUrl("user/logout", null).httpPost().header(Api.generateHeader())
             .body(Api.gson.toJson(mapOf<String, Any>(), LogoutMapType().type))
             .response(LogoutDeserializer(Gson()), LogoutResponseHandler(dsl))
     }
@@ -66,7 +66,7 @@ class UserViewModel : BaseViewModel() {
         dsl.ok(UserInfoUpdateCallback(context, this, 0))
         dsl.fail(ResultToastCallback(context, 1))
         dsl.progress(NoOpFloatCallback(0))
-        Api.genBaeUrl("user/avatar", null).httpUpload(arrayListOf())
+        Api.genBaseUrl("user/avatar", null).httpUpload(arrayListOf())
             .add(FileDataPart(File(path), name = "file"))
             .header(Api.generateHeader(Api.CONTENT_TYPE_FORM_DATA))
             .requestProgress(AvatarProgressHandler(dsl))
@@ -81,7 +81,7 @@ class UserViewModel : BaseViewModel() {
         val dsl = ApiDSL<Any>()
         dsl.ok(UserInfoUpdateCallback(context, this, 1))
         dsl.fail(ResultToastCallback(context, 1))
-        Api.genBaeUrl("user/nickname", null).httpPut().header(Api.generateHeader())
+        Api.genBaseUrl("user/nickname", null).httpPut().header(Api.generateHeader())
             .body(Api.gson.toJson(mapOf<String, Any>("nickname" to nickname), ModifyUserNamePutTypeToken().type))
             .response(ModifyUserNamePutDeserializer(Gson()), ModifyUserNamePutListener(dsl))
     }
@@ -93,7 +93,7 @@ class UserViewModel : BaseViewModel() {
         val dsl = ApiDSL<Any>()
         dsl.ok { UserViewModelLambda5(0, callback).invoke(it) }
         dsl.fail { callback(Pair(false, it.desc ?: it.msg ?: "")) }
-        Api.genBaeUrl("user/unregister/check", null).httpGet(emptyList()).header(Api.generateHeader())
+        Api.genBaseUrl("user/unregister/check", null).httpGet(emptyList()).header(Api.generateHeader())
             .response(UserViewModelCheckDeregisterAccountGetDefault2(Gson()), UserViewModelCheckDeregisterAccountGetDefault1(dsl))
     }
 
@@ -111,7 +111,7 @@ class UserViewModel : BaseViewModel() {
         val dsl = ApiDSL<Any>()
         dsl.ok(AccountStateCallback(this, 0))
         dsl.fail(ResultToastCallback(activity, 1))
-        Api.genBaeUrl("user/unregister", null).httpPost().header(Api.generateHeader())
+        Api.genBaseUrl("user/unregister", null).httpPost().header(Api.generateHeader())
             .body(Api.gson.toJson(params, UserViewModelDeregisterAccountPostDefault1().type))
             .response(DeregisterAccountDeserializer(Gson()), UserViewModelDeregisterAccountPostDefault3(dsl))
     }
@@ -123,7 +123,7 @@ class UserViewModel : BaseViewModel() {
         val dsl = ApiDSL<Any?>()
         dsl.ok { (it.data as GeneralConfigItem?)?.let { UserDataManager.getMmkv().encode("key_user_call_setting_info", it); generalConfigLiveData.value = it } }
         dsl.fail { errorTip.value = it.desc }
-        Api.genBaeUrl("user/config", null).httpGet(emptyList()).header(Api.generateHeader())
+        Api.genBaseUrl("user/config", null).httpGet(emptyList()).header(Api.generateHeader())
             .response(GeneralConfigDeserializer(), GeneralConfigResponseHandler(dsl))
     }
 
@@ -134,7 +134,7 @@ class UserViewModel : BaseViewModel() {
         val dsl = ApiDSL<Any?>()
         dsl.ok { (it.data as GeneralConfigItem?)?.let { UserDataManager.getMmkv().encode("key_user_call_setting_info", it) } }
         dsl.fail { errorTip.value = it.desc }
-        Api.genBaeUrl("user/config", null).httpPost().header(Api.generateHeader())
+        Api.genBaseUrl("user/config", null).httpPost().header(Api.generateHeader())
             .body(Api.gson.toJson(mapOf<String, Any>("microphone" to microphone, "camera" to camera), UpdateGeneralConfigPostTypeToken().type))
             .response(UpdateGeneralConfigPostDeserializer(), UpdateGeneralConfigPostListener(dsl))
     }

@@ -103,7 +103,7 @@ class MyDeviceGroupsActivity : AppBaseActivity<ActivityMyDeviceGroupsBinding>(R.
                 binding.refreshLayout.finishRefresh()
             }
         }
-        val request = Api.genBaeUrl("team/list", null).httpGet(params).header(Api.generateHeader())
+        val request = Api.genBaseUrl("team/list", null).httpGet(params).header(Api.generateHeader())
         val gson = Gson()
         request.response(object : ResponseDeserializable<ResultData<MyGroups>> {
             override fun deserialize(reader: Reader): ResultData<MyGroups>? =

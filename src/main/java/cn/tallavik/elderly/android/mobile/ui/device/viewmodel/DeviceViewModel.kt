@@ -100,7 +100,7 @@ class DeviceViewModel : BaseViewModel() {
         }
         val json = Api.gson.toJson(params, FetchDeviceQrCodeTypeToken().type)
         Fuel.trace(FetchDeviceQrCodeMessage(json))
-        Api.genBaeUrl("qr/create", null).httpPost().header(Api.generateHeader()).body(json)
+        Api.genBaseUrl("qr/create", null).httpPost().header(Api.generateHeader()).body(json)
             .response(FetchDeviceQrCodeDeserializer(Api.gson), FetchDeviceQrCodeHandler(dsl))
     }
 
@@ -117,7 +117,7 @@ class DeviceViewModel : BaseViewModel() {
         }
         val json = Api.gson.toJson(params, ModifyNameRequestType().type)
         Fuel.trace(ModifyNameSerializedText(json))
-        Api.genBaeUrl("devices/modifyName", null).httpPost().header(Api.generateHeader()).body(json)
+        Api.genBaseUrl("devices/modifyName", null).httpPost().header(Api.generateHeader()).body(json)
             .response(ModifyNameDeserializer(Api.gson), ModifyNameResponseHandler(dsl))
     }
 
@@ -130,7 +130,7 @@ class DeviceViewModel : BaseViewModel() {
             ok(DeviceViewModelLambda1(context, this@DeviceViewModel, 3))
             fail { err -> context?.let { S.toastError(it, err.desc ?: "设备头像更新失败") } }
         }
-        Api.genBaeUrl("devices/avatar", null)
+        Api.genBaseUrl("devices/avatar", null)
             .httpUpload(listOf(Pair("currentDeviceUid", UserDataManager.getCurrentDeviceId())))
             .add(FileDataPart(File(path), name = "file"))
             .header(Api.generateHeader(Api.CONTENT_TYPE_FORM_DATA))
@@ -152,7 +152,7 @@ class DeviceViewModel : BaseViewModel() {
         }
         val json = Api.gson.toJson(params, ModifyRemarkNameRequestType().type)
         Fuel.trace(ModifyRemarkNameSerializedText(json))
-        Api.genBaeUrl("team/member/alias", null).httpPost().header(Api.generateHeader()).body(json)
+        Api.genBaseUrl("team/member/alias", null).httpPost().header(Api.generateHeader()).body(json)
             .response(ModifyRemarkNameDeserializer(Api.gson), ModifyRemarkNameResponseHandler(dsl))
     }
 

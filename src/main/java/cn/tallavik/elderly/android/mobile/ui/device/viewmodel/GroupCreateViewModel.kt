@@ -69,7 +69,7 @@ class GroupCreateViewModel : BaseViewModel() {
         }
         dsl.fail { }
         val gson = Gson()
-        Api.genBaeUrl("team/members")
+        Api.genBaseUrl("team/members")
             .httpGet(param)
             .header(Api.generateHeader())
             .response(object : ResponseDeserializable<ResultData<MemberGroup>> {
@@ -149,7 +149,7 @@ class GroupCreateViewModel : BaseViewModel() {
             }
             next.resume(false)
         }
-        val postRequest = Api.genBaeUrl("team/invite")
+        val postRequest = Api.genBaseUrl("team/invite")
             .httpPost()
             .header(Api.generateHeader())
         // LinkedHashMap keeps the body keys in insertion order.
@@ -222,7 +222,7 @@ class GroupCreateViewModel : BaseViewModel() {
             }
             next.resume(false)
         }
-        val postRequest = Api.genBaeUrl("team/kick")
+        val postRequest = Api.genBaseUrl("team/kick")
             .httpPost()
             .header(Api.generateHeader())
         val json = Api.gson.toJson(param, object : TypeToken<Map<String, Any>>() {}.type)
@@ -285,7 +285,7 @@ class GroupCreateViewModel : BaseViewModel() {
         dsl.fail(GroupCreateViewModelLambda(this, 4))
         val json = Api.gson.toJson(param, CreateGroupBodyTypeToken().type)
         Fuel.trace(CreateGroupSerializedMessage(json))
-        Api.genBaeUrl("team/create").httpPost().header(Api.generateHeader()).body(json)
+        Api.genBaseUrl("team/create").httpPost().header(Api.generateHeader()).body(json)
             .response(CreateGroupDeserializer(Gson()), CreateGroupResponseHandler(dsl))
     }
 
@@ -301,7 +301,7 @@ class GroupCreateViewModel : BaseViewModel() {
         dsl.fail(GroupCreateViewModelLambda(this, 6))
         val json = Api.gson.toJson(param, DeleteGroupBodyTypeToken().type)
         Fuel.trace(DeleteGroupSerializedMessage(json))
-        Api.genBaeUrl("team/dismiss").httpPost().header(Api.generateHeader()).body(json)
+        Api.genBaseUrl("team/dismiss").httpPost().header(Api.generateHeader()).body(json)
             .response(DeleteGroupDeserializer(Gson()), DeleteGroupResponseHandler(dsl))
     }
 
@@ -319,7 +319,7 @@ class GroupCreateViewModel : BaseViewModel() {
         dsl.fail(GroupCreateViewModelLambda(this, 2))
         val json = Api.gson.toJson(param, ModifyGroupNameBodyTypeToken().type)
         Fuel.trace(ModifyGroupNameSerializedMessage(json))
-        Api.genBaeUrl("team/update").httpPost().header(Api.generateHeader()).body(json)
+        Api.genBaseUrl("team/update").httpPost().header(Api.generateHeader()).body(json)
             .response(ModifyGroupNameDeserializer(Gson()), ModifyGroupNameResponseHandler(dsl))
     }
 
