@@ -8,6 +8,7 @@ import cn.tallavik.elderly.library.im.callback.MessageResult
 import cn.tallavik.elderly.library.im.listener.SignallingListener
 import cn.tallavik.elderly.library.network.Api
 import cn.tallavik.elderly.library.network.ApiDSL
+import cn.tallavik.elderly.library.network.config.NetworkConstants
 import cn.tallavik.elderly.library.network.model.ResultData
 import cn.tallavik.elderly.library.toolkit.S
 import cn.tallavik.elderly.library.toolkit.utils.GsonUtils
@@ -113,11 +114,11 @@ class GroupCall {
                             when (value.code) {
                                 // Only 100001 counts as success. Every other code goes through the
                                 // fail path or EventBus.
-                                100001 -> dsl.ok?.invoke(value)
+                                NetworkConstants.API_RESPONSE_SUCCESS_CODE -> dsl.ok?.invoke(value)
                                 // Here the fail callback runs before the response is posted on
                                 // EventBus, so the caller gets its result first and subscribers
                                 // get the whole ResultData afterwards.
-                                200003, 200010 -> {
+                                NetworkConstants.API_AUTH_EXPIRED_CODE, NetworkConstants.API_AUTH_TOKEN_EXPIRED_CODE -> {
                                     dsl.fail?.invoke(value)
                                     EventBus.getDefault().post(value)
                                 }
@@ -220,10 +221,10 @@ class GroupCall {
                             S.log("request OK = ${Api.gson.toJson(value)}")
                             // 100001 为成功，200003、200010 在回调失败后另行通过 EventBus 广播
                             when (value.code) {
-                                100001 -> dsl.ok?.invoke(value)
+                                NetworkConstants.API_RESPONSE_SUCCESS_CODE -> dsl.ok?.invoke(value)
                                 // As in createRoom, these two codes reach dsl.fail first and the
                                 // result is then posted to EventBus subscribers.
-                                200003, 200010 -> {
+                                NetworkConstants.API_AUTH_EXPIRED_CODE, NetworkConstants.API_AUTH_TOKEN_EXPIRED_CODE -> {
                                     dsl.fail?.invoke(value)
                                     EventBus.getDefault().post(value)
                                 }

@@ -1,5 +1,6 @@
 package cn.tallavik.elderly.library.network
 
+import cn.tallavik.elderly.library.network.config.NetworkConstants
 import cn.tallavik.elderly.library.network.model.ResultData
 import cn.tallavik.elderly.library.toolkit.S
 import com.github.kittinunf.fuel.core.FuelError
@@ -25,10 +26,10 @@ class ApiDeleteCallback<T>(internal val dsl: ApiDSL<T>) :
                 S.log("request OK = ${Api.gson.toJson(data)}")
                 val code = data.code
                 when (code) {
-                    100001 -> {
+                    NetworkConstants.API_RESPONSE_SUCCESS_CODE -> {
                         dsl.ok?.invoke(data)
                     }
-                    200003, 200010 -> {
+                    NetworkConstants.API_AUTH_EXPIRED_CODE, NetworkConstants.API_AUTH_TOKEN_EXPIRED_CODE -> {
                         EventBus.getDefault().post(data)
                     }
                     else -> {

@@ -1,5 +1,6 @@
 package cn.tallavik.elderly.library.network
 
+import cn.tallavik.elderly.library.network.config.NetworkConstants
 import cn.tallavik.elderly.library.network.model.ResultData
 import cn.tallavik.elderly.library.toolkit.S
 import com.github.kittinunf.fuel.core.FuelError
@@ -23,14 +24,14 @@ class PostResultHandler<T>(private val dsl: ApiDSL<T>) :
                 // Code 100001 is the only success code. Every other code, including 200003 and
                 // 200010, also reaches fail.
                 when (resultData.code) {
-                    100001 -> dsl.ok?.invoke(resultData)
-                    200003 -> {
+                    NetworkConstants.API_RESPONSE_SUCCESS_CODE -> dsl.ok?.invoke(resultData)
+                    NetworkConstants.API_AUTH_EXPIRED_CODE -> {
                         dsl.fail?.invoke(resultData)
                         // The EventBus receives this too, so subscribers outside this call see
                         // these codes even when fail is null.
                         EventBus.getDefault().post(resultData)
                     }
-                    200010 -> {
+                    NetworkConstants.API_AUTH_TOKEN_EXPIRED_CODE -> {
                         dsl.fail?.invoke(resultData)
                         EventBus.getDefault().post(resultData)
                     }

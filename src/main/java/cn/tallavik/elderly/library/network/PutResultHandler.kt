@@ -1,5 +1,6 @@
 package cn.tallavik.elderly.library.network
 
+import cn.tallavik.elderly.library.network.config.NetworkConstants
 import cn.tallavik.elderly.library.network.model.ResultData
 import cn.tallavik.elderly.library.toolkit.S
 import com.github.kittinunf.fuel.core.FuelError
@@ -20,11 +21,11 @@ class PutResultHandler<T>(private val dsl: ApiDSL<T>) :
                 val resultData = result.value
                 S.trace("request OK = ${Api.gson.toJson(resultData)}")
                 when (resultData.code) {
-                    100001 -> dsl.ok?.invoke(resultData)
+                    NetworkConstants.API_RESPONSE_SUCCESS_CODE -> dsl.ok?.invoke(resultData)
                     // Only EventBus subscribers receive 200003 and 200010 here, and neither ok nor
                     // fail is invoked.
-                    200003 -> EventBus.getDefault().post(resultData)
-                    200010 -> EventBus.getDefault().post(resultData)
+                    NetworkConstants.API_AUTH_EXPIRED_CODE -> EventBus.getDefault().post(resultData)
+                    NetworkConstants.API_AUTH_TOKEN_EXPIRED_CODE -> EventBus.getDefault().post(resultData)
                     else -> dsl.fail?.invoke(resultData)
                 }
                 // Runs for every server reply, whatever its code.

@@ -1,5 +1,6 @@
 package cn.tallavik.elderly.library.network
 
+import cn.tallavik.elderly.library.network.config.NetworkConstants
 import cn.tallavik.elderly.library.network.model.ResultData
 import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.fuel.core.Request
@@ -18,7 +19,7 @@ class RequestResultHandler<T>(private val dsl: ApiDSL<T>) :
                 val resultData = result.value
                 when (resultData.code) {
                     // Code 100001 is the only success code. Any other code goes to fail.
-                    100001 -> dsl.ok?.invoke(resultData)
+                    NetworkConstants.API_RESPONSE_SUCCESS_CODE -> dsl.ok?.invoke(resultData)
                     else -> dsl.fail?.invoke(resultData)
                 }
             }

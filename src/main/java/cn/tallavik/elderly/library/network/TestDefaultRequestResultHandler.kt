@@ -1,5 +1,6 @@
 package cn.tallavik.elderly.library.network
 
+import cn.tallavik.elderly.library.network.config.NetworkConstants
 import cn.tallavik.elderly.library.network.model.ResultData
 import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.fuel.core.Request
@@ -20,7 +21,7 @@ class TestDefaultRequestResultHandler(private val dsl: ApiDSL<Api.Login>) :
             is Result.Success -> {
                 val resultData = result.value
                 when (resultData.code) {
-                    100001 -> dsl.ok?.invoke(resultData)
+                    NetworkConstants.API_RESPONSE_SUCCESS_CODE -> dsl.ok?.invoke(resultData)
                     else -> dsl.fail?.invoke(resultData)
                 }
             }

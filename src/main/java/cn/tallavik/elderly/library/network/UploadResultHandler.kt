@@ -1,5 +1,6 @@
 package cn.tallavik.elderly.library.network
 
+import cn.tallavik.elderly.library.network.config.NetworkConstants
 import cn.tallavik.elderly.library.network.model.ResultData
 import cn.tallavik.elderly.library.toolkit.S
 import com.github.kittinunf.fuel.core.FuelError
@@ -26,13 +27,13 @@ class UploadResultHandler<T>(private val dsl: UploadDsl<T>) :
                 S.log("upload OK = " + Api.gson.toJson(result.value))
                 // Only 100001 reaches ok. Any code not listed below goes to fail.
                 when (result.value.code) {
-                    100001 -> { //成功
+                    NetworkConstants.API_RESPONSE_SUCCESS_CODE -> { //成功
                         // If no callback is registered, the result is dropped silently.
                         dsl.ok?.let { it(result.value) }
                     }
                     // These codes go to EventBus subscribers instead of ok or fail, so the
                     // caller's callbacks never run for them.
-                    200010,200003 -> {
+                    NetworkConstants.API_AUTH_TOKEN_EXPIRED_CODE,NetworkConstants.API_AUTH_EXPIRED_CODE -> {
                         EventBus.getDefault().post(result.value)
                     }
                     else -> {

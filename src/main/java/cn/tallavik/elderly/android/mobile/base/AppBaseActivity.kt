@@ -20,6 +20,8 @@ import cn.tallavik.elderly.library.data.model.event.MessageEvent
 import cn.tallavik.elderly.library.data.model.event.SystemNotificationEvent
 import cn.tallavik.elderly.library.im.IMKit
 import cn.tallavik.elderly.library.im.event.IMAccountKickEvent
+import cn.tallavik.elderly.library.network.BuildConfig
+import cn.tallavik.elderly.library.network.config.NetworkConstants
 import cn.tallavik.elderly.library.network.model.ResultData
 import cn.tallavik.elderly.library.toolkit.ActivityCollector
 import cn.tallavik.elderly.library.toolkit.S
@@ -126,7 +128,7 @@ open class AppBaseActivity<VB : ViewDataBinding>(layoutId: Int) : BaseActivity<V
                         AppVersionManager.checkAppUpgrade(
                                 this@AppBaseActivity,
                                 PlatformType.ANDROID,
-                                2025040916,
+                                BuildConfig.APP_VERSION_CODE,
                                 false
                         )
                     }
@@ -143,7 +145,7 @@ open class AppBaseActivity<VB : ViewDataBinding>(layoutId: Int) : BaseActivity<V
             @Subscribe(threadMode = ThreadMode.MAIN)
             fun onAccountLogout(data: ResultData<Any?>) {
                 // Only these two codes log out. Every other result is ignored here.
-                if (data.code == 200003 || data.code == 200010) {
+                if (data.code == NetworkConstants.API_AUTH_EXPIRED_CODE || data.code == NetworkConstants.API_AUTH_TOKEN_EXPIRED_CODE) {
                     S.innerLog("===账户信息过期登出===")
                     // 跳转登录页
                     val message = data.desc

@@ -9,6 +9,7 @@ import cn.tallavik.elderly.library.data.model.enums.AgreementType
 import cn.tallavik.elderly.library.data.model.enums.QRCodeType
 import cn.tallavik.elderly.library.network.Api
 import cn.tallavik.elderly.library.network.ApiDSL
+import cn.tallavik.elderly.library.network.config.NetworkConstants
 import cn.tallavik.elderly.library.network.model.ResultData
 import cn.tallavik.elderly.library.toolkit.S
 import com.github.kittinunf.fuel.Fuel
@@ -70,9 +71,9 @@ class AppConfigModel : BaseViewModel() {
                         when (value.code) {
                             // Only 100001 goes to the ok path. Every other server code is passed
                             // to fail.
-                            100001 -> dsl.ok?.invoke(value)
+                            NetworkConstants.API_RESPONSE_SUCCESS_CODE -> dsl.ok?.invoke(value)
                             // 这两类错误码同时通过 EventBus 广播
-                            200003, 200010 -> {
+                            NetworkConstants.API_AUTH_EXPIRED_CODE, NetworkConstants.API_AUTH_TOKEN_EXPIRED_CODE -> {
                                 dsl.fail?.invoke(value)
                                 EventBus.getDefault().post(value)
                             }
@@ -139,9 +140,9 @@ class AppConfigModel : BaseViewModel() {
                         // Only 100001 reaches ok. For 200003 and 200010 neither handler runs, so
                         // licenseLiveData keeps its previous value (null before any load).
                         when (value.code) {
-                            100001 -> dsl.ok?.invoke(value)
+                            NetworkConstants.API_RESPONSE_SUCCESS_CODE -> dsl.ok?.invoke(value)
                             // 这两类错误码只通过 EventBus 广播
-                            200003, 200010 -> EventBus.getDefault().post(value)
+                            NetworkConstants.API_AUTH_EXPIRED_CODE, NetworkConstants.API_AUTH_TOKEN_EXPIRED_CODE -> EventBus.getDefault().post(value)
                             else -> dsl.fail?.invoke(value)
                         }
                         Api.apiInternalListener?.invoke(value.code, value.msg, value.desc)

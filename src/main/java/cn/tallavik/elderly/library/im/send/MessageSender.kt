@@ -5,6 +5,7 @@ import cn.tallavik.elderly.library.data.model.bean.TwhMessage
 import cn.tallavik.elderly.library.im.callback.MessageResult
 import cn.tallavik.elderly.library.network.Api
 import cn.tallavik.elderly.library.network.ApiDSL
+import cn.tallavik.elderly.library.network.config.NetworkConstants
 import cn.tallavik.elderly.library.network.model.ResultData
 import cn.tallavik.elderly.library.toolkit.S
 import com.github.kittinunf.fuel.core.ResponseDeserializable
@@ -64,10 +65,10 @@ object MessageSender {
                     // Only code 100001 reaches ok; every other code, including 200003 and 200010,
                     // resumes the caller through fail.
                     when (ok.code) {
-                        100001 -> run {
+                        NetworkConstants.API_RESPONSE_SUCCESS_CODE -> run {
                             dsl.ok?.invoke(ok)
                         }
-                        200003, 200010 -> run {
+                        NetworkConstants.API_AUTH_EXPIRED_CODE, NetworkConstants.API_AUTH_TOKEN_EXPIRED_CODE -> run {
                             dsl.fail?.invoke(ok)
 
                             // these codes are also broadcast on the event bus

@@ -3,6 +3,7 @@ package cn.tallavik.elderly.library.ui.viewmodel
 import cn.tallavik.elderly.library.data.model.bean.GroupMemberInfo
 import cn.tallavik.elderly.library.network.Api
 import cn.tallavik.elderly.library.network.ApiDSL
+import cn.tallavik.elderly.library.network.config.NetworkConstants
 import cn.tallavik.elderly.library.network.model.ResultData
 import cn.tallavik.elderly.library.toolkit.S
 
@@ -23,8 +24,8 @@ class MemberInfoResponseHandler(private val dsl: ApiDSL<GroupMemberInfo>) : (Req
                 // 100001 is the only success code. 200003 and 200010 are posted to EventBus and
                 // skip both ok and fail.
                 when (data.code) {
-                    100001 -> dsl.ok?.invoke(data)
-                    200003, 200010 -> EventBus.getDefault().post(data)
+                    NetworkConstants.API_RESPONSE_SUCCESS_CODE -> dsl.ok?.invoke(data)
+                    NetworkConstants.API_AUTH_EXPIRED_CODE, NetworkConstants.API_AUTH_TOKEN_EXPIRED_CODE -> EventBus.getDefault().post(data)
                     else -> dsl.fail?.invoke(data)
                 }
                 // The listener is called for every server code, after dispatch.

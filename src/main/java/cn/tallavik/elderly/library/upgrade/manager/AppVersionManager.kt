@@ -5,6 +5,7 @@ import cn.tallavik.elderly.library.data.manager.UserDataManager
 import cn.tallavik.elderly.library.data.model.enums.PlatformType
 import cn.tallavik.elderly.library.network.Api
 import cn.tallavik.elderly.library.network.ApiDSL
+import cn.tallavik.elderly.library.network.config.NetworkConstants
 import cn.tallavik.elderly.library.network.model.ResultData
 import cn.tallavik.elderly.library.toolkit.S
 import cn.tallavik.elderly.library.upgrade.R
@@ -115,12 +116,12 @@ object AppVersionManager {
                         S.debug { "request OK = ${Api.gson.toJson(value)}" }
                         when (value.code) {
                             // 100001 is the only code routed to ok; every other code goes to fail.
-                            100001 -> {
+                            NetworkConstants.API_RESPONSE_SUCCESS_CODE -> {
                                 dsl.ok?.invoke(value)
                             }
                             // These two codes run fail first, then are also posted on EventBus so
                             // subscribers elsewhere can react.
-                            200003, 200010 -> {
+                            NetworkConstants.API_AUTH_EXPIRED_CODE, NetworkConstants.API_AUTH_TOKEN_EXPIRED_CODE -> {
                                 dsl.fail?.invoke(value)
                                 EventBus.getDefault().post(value)
                             }

@@ -2,6 +2,7 @@ package cn.tallavik.elderly.library.upgrade.manager
 
 import cn.tallavik.elderly.library.network.Api
 import cn.tallavik.elderly.library.network.ApiDSL
+import cn.tallavik.elderly.library.network.config.NetworkConstants
 import cn.tallavik.elderly.library.network.model.ResultData
 import cn.tallavik.elderly.library.toolkit.S
 import cn.tallavik.elderly.library.upgrade.data.UpgradeInfo
@@ -26,11 +27,11 @@ class CurrentVersionResultHandler(private val dsl: ApiDSL<UpgradeInfo>) : (Reque
                 // Only 100001 counts as success. Any other server code reaches fail, even if the
                 // reply carries data.
                 when (result.code) {
-                    100001 -> {
+                    NetworkConstants.API_RESPONSE_SUCCESS_CODE -> {
                         dsl.ok?.invoke(result)
                     }
                     // fail runs before the EventBus post, so its side effects happen first.
-                    200003, 200010 -> {
+                    NetworkConstants.API_AUTH_EXPIRED_CODE, NetworkConstants.API_AUTH_TOKEN_EXPIRED_CODE -> {
                         dsl.fail?.invoke(result)
                         EventBus.getDefault().post(result)
                     }

@@ -1,6 +1,7 @@
 package cn.tallavik.elderly.library.upgrade.manager
 
 import cn.tallavik.elderly.library.network.Api
+import cn.tallavik.elderly.library.network.config.NetworkConstants
 import cn.tallavik.elderly.library.network.model.ResultData
 import cn.tallavik.elderly.library.toolkit.S
 import com.github.kittinunf.fuel.core.FuelError
@@ -22,10 +23,10 @@ class SaveVersionResultHandler : (Request, Response, Result<ResultData<Any>, Fue
                 val result = p3.value
                 S.debug { "request OK = ${Api.gson.toJson(result)}" }
                 when (result.code) {
-                    100001 -> {
+                    NetworkConstants.API_RESPONSE_SUCCESS_CODE -> {
                         throw NullPointerException()
                     }
-                    200003, 200010 -> {
+                    NetworkConstants.API_AUTH_EXPIRED_CODE, NetworkConstants.API_AUTH_TOKEN_EXPIRED_CODE -> {
                         throw NullPointerException()
                     }
                     else -> {

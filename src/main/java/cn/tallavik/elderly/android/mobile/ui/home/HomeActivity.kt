@@ -44,6 +44,7 @@ import cn.tallavik.elderly.library.data.model.event.TeamInfoChangeEvent
 import cn.tallavik.elderly.library.im.GroupCall
 import cn.tallavik.elderly.library.im.IMKit
 import cn.tallavik.elderly.library.im.event.SignallingCallEvent
+import cn.tallavik.elderly.library.network.BuildConfig
 import cn.tallavik.elderly.library.network.connection.MeetingSystemCallbacks
 import cn.tallavik.elderly.library.toolkit.S
 import cn.tallavik.elderly.library.toolkit.utils.GsonUtils
@@ -134,7 +135,7 @@ class HomeActivity : AppBaseActivity<ActivityHomeBinding>(R.layout.activity_home
         AppVersionManager.checkAppUpgrade(
             activity = this,
             platformType = PlatformType.ANDROID,
-            appCode = 2025040916,
+            appCode = BuildConfig.APP_VERSION_CODE,
             alertError = false
         )
     }

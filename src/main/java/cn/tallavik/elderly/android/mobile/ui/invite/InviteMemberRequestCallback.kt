@@ -3,6 +3,7 @@ package cn.tallavik.elderly.android.mobile.ui.invite
 import cn.tallavik.elderly.library.data.model.bean.ScanQRCodeResult
 import cn.tallavik.elderly.library.network.Api
 import cn.tallavik.elderly.library.network.ApiDSL
+import cn.tallavik.elderly.library.network.config.NetworkConstants
 import cn.tallavik.elderly.library.network.model.ResultData
 import cn.tallavik.elderly.library.toolkit.S
 import com.github.kittinunf.fuel.core.FuelError
@@ -26,13 +27,13 @@ class InviteMemberRequestCallback(
                 S.d("request OK = ${Api.gson.toJson(data)}")
                 // 100001 is success; 200003 and 200010 are also posted on the EventBus
                 when (data.code) {
-                    100001 -> {
+                    NetworkConstants.API_RESPONSE_SUCCESS_CODE -> {
                         dsl.ok?.invoke(data)
                     }
                     // The fail callback runs before the EventBus post, so the screen's handler
                     // sees the response before any subscribers do.
-                    200003,
-                    200010-> {
+                    NetworkConstants.API_AUTH_EXPIRED_CODE,
+                    NetworkConstants.API_AUTH_TOKEN_EXPIRED_CODE-> {
                         dsl.fail?.invoke(data)
                         EventBus.getDefault().post(data)
                     }

@@ -13,6 +13,7 @@ import cn.tallavik.elderly.library.data.model.enums.SendSmsType
 import cn.tallavik.elderly.library.im.IMKit
 import cn.tallavik.elderly.library.network.Api
 import cn.tallavik.elderly.library.network.ApiDSL
+import cn.tallavik.elderly.library.network.config.NetworkConstants
 import cn.tallavik.elderly.library.network.model.ResultData
 import cn.tallavik.elderly.library.toolkit.S
 import com.github.kittinunf.fuel.core.FuelError
@@ -101,7 +102,7 @@ class LoginViewModel : BaseViewModel() {
 
 							// Only 100001 reaches ok; every other code goes to fail or to the
 							// EventBus branch.
-							100001 -> {
+							NetworkConstants.API_RESPONSE_SUCCESS_CODE -> {
 
 								apiDSL.ok?.invoke(data)
 
@@ -109,8 +110,8 @@ class LoginViewModel : BaseViewModel() {
 
 							// Here these codes also call fail, so the token is cleared and an
 							// error is shown before the event is posted.
-							200003,
-							200010
+							NetworkConstants.API_AUTH_EXPIRED_CODE,
+							NetworkConstants.API_AUTH_TOKEN_EXPIRED_CODE
 							-> { /* token invalid */
 
 								apiDSL.fail?.invoke(data)
@@ -207,14 +208,14 @@ class LoginViewModel : BaseViewModel() {
 
 						when (data.code) {
 
-							100001 -> {
+							NetworkConstants.API_RESPONSE_SUCCESS_CODE -> {
 
 								apiDSL.ok?.invoke(data)
 
 							}
 
-							200003,
-							200010
+							NetworkConstants.API_AUTH_EXPIRED_CODE,
+							NetworkConstants.API_AUTH_TOKEN_EXPIRED_CODE
 							-> { /* token invalid */
 
 								// Unlike requestLogin, fail is not called for these codes, so
@@ -296,14 +297,14 @@ class LoginViewModel : BaseViewModel() {
 
 						when (data.code) {
 
-							100001 -> {
+							NetworkConstants.API_RESPONSE_SUCCESS_CODE -> {
 
 								apiDSL.ok?.invoke(data)
 
 							}
 
-							200003,
-							200010
+							NetworkConstants.API_AUTH_EXPIRED_CODE,
+							NetworkConstants.API_AUTH_TOKEN_EXPIRED_CODE
 							-> { /* token invalid */
 
 								// fail is not called here, so neither verifyCodeLiveData nor

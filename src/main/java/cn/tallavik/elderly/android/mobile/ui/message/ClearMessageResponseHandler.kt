@@ -2,6 +2,7 @@ package cn.tallavik.elderly.android.mobile.ui.message
 
 import cn.tallavik.elderly.library.network.Api
 import cn.tallavik.elderly.library.network.ApiDSL
+import cn.tallavik.elderly.library.network.config.NetworkConstants
 import cn.tallavik.elderly.library.network.model.ResultData
 import cn.tallavik.elderly.library.toolkit.S
 import com.github.kittinunf.fuel.core.FuelError
@@ -31,10 +32,10 @@ class ClearMessageResponseHandler(
                 // 200003 and 200010 go to EventBus only. 100001 is the sole success code; anything
                 // else calls fail.
                 when (code) {
-                    200003, 200010 -> {
+                    NetworkConstants.API_AUTH_EXPIRED_CODE, NetworkConstants.API_AUTH_TOKEN_EXPIRED_CODE -> {
                         EventBus.getDefault().post(resultData)
                     }
-                    100001 -> {
+                    NetworkConstants.API_RESPONSE_SUCCESS_CODE -> {
                         dsl.ok?.invoke(resultData)
                     }
                     else -> {

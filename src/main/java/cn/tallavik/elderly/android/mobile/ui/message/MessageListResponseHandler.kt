@@ -3,6 +3,7 @@ package cn.tallavik.elderly.android.mobile.ui.message
 import cn.tallavik.elderly.library.data.model.bean.MessageDetail
 import cn.tallavik.elderly.library.network.Api
 import cn.tallavik.elderly.library.network.ApiDSL
+import cn.tallavik.elderly.library.network.config.NetworkConstants
 import cn.tallavik.elderly.library.network.model.ResultData
 import cn.tallavik.elderly.library.toolkit.S
 import com.github.kittinunf.fuel.core.FuelError
@@ -34,10 +35,10 @@ class MessageListResponseHandler(
                 // 100001 counts as success; every other code, including any unknown one, calls
                 // fail.
                 when (code) {
-                    200003, 200010 -> {
+                    NetworkConstants.API_AUTH_EXPIRED_CODE, NetworkConstants.API_AUTH_TOKEN_EXPIRED_CODE -> {
                         EventBus.getDefault().post(resultData)
                     }
-                    100001 -> {
+                    NetworkConstants.API_RESPONSE_SUCCESS_CODE -> {
                         dsl.ok?.invoke(resultData)
                     }
                     else -> {

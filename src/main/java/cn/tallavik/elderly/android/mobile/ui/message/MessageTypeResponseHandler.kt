@@ -3,6 +3,7 @@ package cn.tallavik.elderly.android.mobile.ui.message
 import cn.tallavik.elderly.library.data.model.bean.MessageType
 import cn.tallavik.elderly.library.network.Api
 import cn.tallavik.elderly.library.network.ApiDSL
+import cn.tallavik.elderly.library.network.config.NetworkConstants
 import cn.tallavik.elderly.library.network.model.ResultData
 import cn.tallavik.elderly.library.toolkit.S
 import com.github.kittinunf.fuel.core.FuelError
@@ -32,10 +33,10 @@ class MessageTypeResponseHandler(
                 // 200003 and 200010 are posted to EventBus with no ok or fail call. 100001 alone
                 // is success; any other code reaches fail.
                 when (code) {
-                    200003, 200010 -> {
+                    NetworkConstants.API_AUTH_EXPIRED_CODE, NetworkConstants.API_AUTH_TOKEN_EXPIRED_CODE -> {
                         EventBus.getDefault().post(resultData)
                     }
-                    100001 -> {
+                    NetworkConstants.API_RESPONSE_SUCCESS_CODE -> {
                         dsl.ok?.invoke(resultData)
                     }
                     else -> {

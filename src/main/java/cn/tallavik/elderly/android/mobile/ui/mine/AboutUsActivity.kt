@@ -7,6 +7,7 @@ import cn.tallavik.elderly.android.mobile.base.AppBaseActivity
 import cn.tallavik.elderly.android.mobile.databinding.ActivityAboutUsBinding
 import cn.tallavik.elderly.android.mobile.ui.privacy.AppLegalInfoActivity
 import cn.tallavik.elderly.library.data.model.enums.PlatformType
+import cn.tallavik.elderly.library.network.BuildConfig
 import cn.tallavik.elderly.library.toolkit.view.click
 import cn.tallavik.elderly.library.upgrade.manager.AppVersionManager
 import com.gyf.immersionbar.ImmersionBar
@@ -34,7 +35,7 @@ class AboutUsActivity : AppBaseActivity<ActivityAboutUsBinding>(
             AppVersionManager.checkAppUpgrade(
                 this@AboutUsActivity,
                 PlatformType.ANDROID,
-                2025040916,
+                BuildConfig.APP_VERSION_CODE,
                 true
             )
         }

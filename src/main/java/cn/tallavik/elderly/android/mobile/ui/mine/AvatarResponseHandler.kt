@@ -2,6 +2,7 @@ package cn.tallavik.elderly.android.mobile.ui.mine
 
 import cn.tallavik.elderly.library.network.Api
 import cn.tallavik.elderly.library.network.UploadDsl
+import cn.tallavik.elderly.library.network.config.NetworkConstants
 import cn.tallavik.elderly.library.network.model.ResultData
 import cn.tallavik.elderly.library.toolkit.S
 
@@ -30,11 +31,11 @@ class AvatarResponseHandler(val dsl: UploadDsl<Any>) :
                 // No global listener is notified here, so only ok, fail and the post report
                 // outcomes.
                 when (item.code) {
-                    100001 -> {
+                    NetworkConstants.API_RESPONSE_SUCCESS_CODE -> {
                         dsl.ok?.invoke(item)
                     }
-                    200003,
-                    200010 -> {
+                    NetworkConstants.API_AUTH_EXPIRED_CODE,
+                    NetworkConstants.API_AUTH_TOKEN_EXPIRED_CODE -> {
                         // 200003 and 200010 only post to EventBus and skip dsl.fail, unlike the
                         // logout handler.
                         EventBus.getDefault().post(item)

@@ -1,6 +1,7 @@
 package cn.tallavik.elderly.android.mobile.ui.mine
 
 import cn.tallavik.elderly.library.network.Api
+import cn.tallavik.elderly.library.network.config.NetworkConstants
 import cn.tallavik.elderly.library.network.model.ResultData
 import cn.tallavik.elderly.library.toolkit.S
 
@@ -28,9 +29,9 @@ class GeneralConfigResponseHandler(private val dsl: cn.tallavik.elderly.library.
 
                 // 200003 and 200010 share one branch, as they do in the other response handlers.
                 when (item.code) {
-                    100001 -> dsl.ok?.invoke(item)
-                    200003,
-                    200010 -> org.greenrobot.eventbus.EventBus.getDefault().post(item)
+                    NetworkConstants.API_RESPONSE_SUCCESS_CODE -> dsl.ok?.invoke(item)
+                    NetworkConstants.API_AUTH_EXPIRED_CODE,
+                    NetworkConstants.API_AUTH_TOKEN_EXPIRED_CODE -> org.greenrobot.eventbus.EventBus.getDefault().post(item)
                     else -> dsl.fail?.invoke(item)
                 }
             }

@@ -2,6 +2,7 @@ package cn.tallavik.elderly.android.mobile.ui.mine
 
 import cn.tallavik.elderly.library.network.Api
 import cn.tallavik.elderly.library.network.ApiDSL
+import cn.tallavik.elderly.library.network.config.NetworkConstants
 import cn.tallavik.elderly.library.network.model.ResultData
 import cn.tallavik.elderly.library.toolkit.S
 
@@ -29,11 +30,11 @@ class LogoutResponseHandler(val dsl: ApiDSL<Any>) :
                 when (item.code) {
                     // Only code 100001 reaches dsl.ok, and every other server code goes to
                     // dsl.fail.
-                    100001 -> {
+                    NetworkConstants.API_RESPONSE_SUCCESS_CODE -> {
                         dsl.ok?.invoke(item)
                     }
-                    200003,
-                    200010 -> {
+                    NetworkConstants.API_AUTH_EXPIRED_CODE,
+                    NetworkConstants.API_AUTH_TOKEN_EXPIRED_CODE -> {
                         // fail is invoked before the item is posted, so the caller's handler runs
                         // first.
                         dsl.fail?.invoke(item)

@@ -2,6 +2,7 @@ package cn.tallavik.elderly.android.mobile.ui.mine
 
 import cn.tallavik.elderly.library.network.Api
 import cn.tallavik.elderly.library.network.ApiDSL
+import cn.tallavik.elderly.library.network.config.NetworkConstants
 import cn.tallavik.elderly.library.network.model.ResultData
 import cn.tallavik.elderly.library.toolkit.S
 import com.github.kittinunf.fuel.core.FuelError
@@ -28,8 +29,8 @@ class RefreshUserTokenPostListener constructor(
                     S.log("request OK = " + Api.gson.toJson(this))
                     // 100001 is the success code; 200003 and 200010 are also broadcast on the EventBus
                     when (code) {
-                        100001 -> dsl.ok?.invoke(this)
-                        200003, 200010 -> {
+                        NetworkConstants.API_RESPONSE_SUCCESS_CODE -> dsl.ok?.invoke(this)
+                        NetworkConstants.API_AUTH_EXPIRED_CODE, NetworkConstants.API_AUTH_TOKEN_EXPIRED_CODE -> {
                             // For these codes dsl.fail runs first, then the same ResultData is
                             // posted to EventBus subscribers.
                             dsl.fail?.invoke(this)

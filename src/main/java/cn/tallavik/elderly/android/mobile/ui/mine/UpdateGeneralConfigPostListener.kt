@@ -1,6 +1,7 @@
 package cn.tallavik.elderly.android.mobile.ui.mine
 
 import cn.tallavik.elderly.library.network.Api
+import cn.tallavik.elderly.library.network.config.NetworkConstants
 import cn.tallavik.elderly.library.network.model.ResultData
 import cn.tallavik.elderly.library.toolkit.S
 import com.github.kittinunf.fuel.core.FuelError
@@ -21,8 +22,8 @@ class UpdateGeneralConfigPostListener(private val dsl: cn.tallavik.elderly.libra
                 (result.get() as ResultData<Any?>).apply{
                     S.log("request OK = " + Api.gson.toJson(this))
                     when (code) {
-                        100001 -> dsl.ok?.invoke(this)
-                        200003, 200010 -> org.greenrobot.eventbus.EventBus.getDefault().post(this)
+                        NetworkConstants.API_RESPONSE_SUCCESS_CODE -> dsl.ok?.invoke(this)
+                        NetworkConstants.API_AUTH_EXPIRED_CODE, NetworkConstants.API_AUTH_TOKEN_EXPIRED_CODE -> org.greenrobot.eventbus.EventBus.getDefault().post(this)
                         else -> dsl.fail?.invoke(this)
                     }
                 }

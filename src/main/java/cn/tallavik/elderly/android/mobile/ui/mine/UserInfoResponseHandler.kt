@@ -1,6 +1,7 @@
 package cn.tallavik.elderly.android.mobile.ui.mine
 
 import cn.tallavik.elderly.library.network.Api
+import cn.tallavik.elderly.library.network.config.NetworkConstants
 import cn.tallavik.elderly.library.network.model.ResultData
 import cn.tallavik.elderly.library.toolkit.S
 
@@ -26,9 +27,9 @@ class UserInfoResponseHandler :
                 S.log("request OK = " + Api.gson.toJson(item))
 
                 when (item.code) {
-                    100001 -> throw NullPointerException()
-                    200003,
-                    200010 -> {
+                    NetworkConstants.API_RESPONSE_SUCCESS_CODE -> throw NullPointerException()
+                    NetworkConstants.API_AUTH_EXPIRED_CODE,
+                    NetworkConstants.API_AUTH_TOKEN_EXPIRED_CODE -> {
                         // Only 200003 and 200010 are broadcast, and subscribers receive the whole
                         // ResultData, not only the code.
                         EventBus.getDefault().post(item)

@@ -2,6 +2,7 @@ package cn.tallavik.elderly.android.mobile.ui.mine
 
 import cn.tallavik.elderly.library.network.Api
 import cn.tallavik.elderly.library.network.ApiDSL
+import cn.tallavik.elderly.library.network.config.NetworkConstants
 import cn.tallavik.elderly.library.network.model.ResultData
 import cn.tallavik.elderly.library.toolkit.S
 
@@ -35,13 +36,13 @@ class UserViewModelDeregisterAccountPostDefault3(
                     // Unlike the check handler, 200003 and 200010 call fail first and then also
                     // post to EventBus. 100001 calls ok, and any other value calls fail.
                     when (valueResult) {
-                        200003,
-                        200010,
+                        NetworkConstants.API_AUTH_EXPIRED_CODE,
+                        NetworkConstants.API_AUTH_TOKEN_EXPIRED_CODE,
                         -> {
                             dsl.fail?.invoke(data)
                             EventBus.getDefault().post(data)
                         }
-                        100001 -> {
+                        NetworkConstants.API_RESPONSE_SUCCESS_CODE -> {
                             dsl.ok?.invoke(data)
                         }
                         else -> {

@@ -12,6 +12,7 @@ import cn.tallavik.elderly.library.data.manager.UserDataManager
 import cn.tallavik.elderly.library.data.model.bean.MyGroups
 import cn.tallavik.elderly.library.network.Api
 import cn.tallavik.elderly.library.network.ApiDSL
+import cn.tallavik.elderly.library.network.config.NetworkConstants
 import cn.tallavik.elderly.library.network.model.ResultData
 import cn.tallavik.elderly.library.toolkit.S
 import cn.tallavik.elderly.library.toolkit.view.click
@@ -118,8 +119,8 @@ class MyDeviceGroupsActivity : AppBaseActivity<ActivityMyDeviceGroupsBinding>(R.
                     when (value.code) {
                         // 100001 is the only code treated as success. Any code not listed goes to
                         // the fail callback.
-                        100001 -> dsl.ok?.invoke(value)
-                        200003, 200010 -> EventBus.getDefault().post(value)
+                        NetworkConstants.API_RESPONSE_SUCCESS_CODE -> dsl.ok?.invoke(value)
+                        NetworkConstants.API_AUTH_EXPIRED_CODE, NetworkConstants.API_AUTH_TOKEN_EXPIRED_CODE -> EventBus.getDefault().post(value)
                         else -> dsl.fail?.invoke(value)
                     }
                     // The internal listener receives every response, whatever its code, after the

@@ -2,6 +2,7 @@ package cn.tallavik.elderly.android.mobile.ui.device.groups
 
 import cn.tallavik.elderly.library.network.ApiDSL
 import cn.tallavik.elderly.library.network.Api
+import cn.tallavik.elderly.library.network.config.NetworkConstants
 import cn.tallavik.elderly.library.network.model.ResultData
 import cn.tallavik.elderly.library.toolkit.S
 import com.github.kittinunf.fuel.core.FuelError
@@ -25,10 +26,10 @@ class SortingGroupListResultHandler<T:Any?>(
             S.log("request OK = ${Api.gson.toJson(data)}")
             // 100001 is the only success code; every other code goes to fail.
             when (data.code) {
-                100001 -> dsl.ok?.invoke(data)
+                NetworkConstants.API_RESPONSE_SUCCESS_CODE -> dsl.ok?.invoke(data)
                 // These two codes are also posted on EventBus, so subscribers outside this request
                 // can react.
-                200003, 200010 -> {
+                NetworkConstants.API_AUTH_EXPIRED_CODE, NetworkConstants.API_AUTH_TOKEN_EXPIRED_CODE -> {
                     dsl.fail?.invoke(data)
                     EventBus.getDefault().post(data)
                 }

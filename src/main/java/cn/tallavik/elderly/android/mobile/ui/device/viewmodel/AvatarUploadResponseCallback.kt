@@ -2,6 +2,7 @@ package cn.tallavik.elderly.android.mobile.ui.device.viewmodel
 
 import cn.tallavik.elderly.library.network.Api
 import cn.tallavik.elderly.library.network.UploadDsl
+import cn.tallavik.elderly.library.network.config.NetworkConstants
 import cn.tallavik.elderly.library.network.model.ResultData
 import cn.tallavik.elderly.library.toolkit.S
 import com.github.kittinunf.fuel.core.FuelError
@@ -24,13 +25,13 @@ class AvatarUploadResponseCallback(private val dsl: UploadDsl<Any?>): (Request, 
                 val deserialize  = result.value
                 S.log("upload OK = " + Api.gson.toJson(deserialize))
                 when(deserialize.code) {
-                    100001 -> { // 成功
+                    NetworkConstants.API_RESPONSE_SUCCESS_CODE -> { // 成功
                         dsl.ok?.invoke(deserialize)
                     }
                     else -> {   // 失败
                         when(deserialize.code) {
                             // These codes go only to EventBus; fail is not invoked.
-                            200003,200010 -> {
+                            NetworkConstants.API_AUTH_EXPIRED_CODE,NetworkConstants.API_AUTH_TOKEN_EXPIRED_CODE -> {
                                 EventBus.getDefault().post(deserialize)
                             }
                             else ->{

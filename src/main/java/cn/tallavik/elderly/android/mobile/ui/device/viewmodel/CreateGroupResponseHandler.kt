@@ -3,6 +3,7 @@ package cn.tallavik.elderly.android.mobile.ui.device.viewmodel
 import cn.tallavik.elderly.library.data.model.bean.DeviceGroup
 import cn.tallavik.elderly.library.network.Api
 import cn.tallavik.elderly.library.network.ApiDSL
+import cn.tallavik.elderly.library.network.config.NetworkConstants
 import cn.tallavik.elderly.library.network.model.ResultData
 import cn.tallavik.elderly.library.toolkit.S
 import com.github.kittinunf.fuel.core.FuelError
@@ -26,13 +27,13 @@ class CreateGroupResponseHandler(private val dsl: ApiDSL<DeviceGroup>) :
                 val create = result.value
                 S.i("request OK = ${Api.gson.toJson(create)}")
                 when (create.code) {
-                    100001 -> {
+                    NetworkConstants.API_RESPONSE_SUCCESS_CODE -> {
                         dsl.ok?.invoke(create)
                     }
                     // For these two codes fail runs first, and then the same ResultData is posted
                     // to EventBus subscribers.
-                    200003,
-                    200010 -> {
+                    NetworkConstants.API_AUTH_EXPIRED_CODE,
+                    NetworkConstants.API_AUTH_TOKEN_EXPIRED_CODE -> {
                         dsl.fail?.invoke(create)
                         EventBus.getDefault().post(create)
                     }

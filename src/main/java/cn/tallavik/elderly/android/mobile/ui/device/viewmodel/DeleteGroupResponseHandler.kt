@@ -2,6 +2,7 @@ package cn.tallavik.elderly.android.mobile.ui.device.viewmodel
 
 import cn.tallavik.elderly.library.network.Api
 import cn.tallavik.elderly.library.network.ApiDSL
+import cn.tallavik.elderly.library.network.config.NetworkConstants
 import cn.tallavik.elderly.library.network.model.ResultData
 import cn.tallavik.elderly.library.toolkit.S
 import com.github.kittinunf.fuel.core.FuelError
@@ -25,12 +26,12 @@ class DeleteGroupResponseHandler(private val dsl: ApiDSL<String>) :
                 val delete = result.value
                 S.i("request OK = ${Api.gson.toJson(delete)}")
                 when (delete.code) {
-                    100001 -> {
+                    NetworkConstants.API_RESPONSE_SUCCESS_CODE -> {
                         dsl.ok?.invoke(delete)
                     }
                     // For these codes fail runs before the result is posted to EventBus.
-                    200003,
-                    200010 -> {
+                    NetworkConstants.API_AUTH_EXPIRED_CODE,
+                    NetworkConstants.API_AUTH_TOKEN_EXPIRED_CODE -> {
                         dsl.fail?.invoke(delete)
                         EventBus.getDefault().post(delete)
                     }

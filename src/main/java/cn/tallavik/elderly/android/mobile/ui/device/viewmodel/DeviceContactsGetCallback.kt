@@ -3,6 +3,7 @@ package cn.tallavik.elderly.android.mobile.ui.device.viewmodel
 import cn.tallavik.elderly.library.data.model.bean.DeviceContactsModel
 import cn.tallavik.elderly.library.network.Api
 import cn.tallavik.elderly.library.network.ApiDSL
+import cn.tallavik.elderly.library.network.config.NetworkConstants
 import cn.tallavik.elderly.library.network.model.ResultData
 import cn.tallavik.elderly.library.toolkit.S
 import com.github.kittinunf.fuel.core.FuelError
@@ -29,14 +30,14 @@ class DeviceContactsGetCallback(private val dsl: ApiDSL<DeviceContactsModel>): (
                 // Only 100001 counts as success; every other code, including unknown ones, takes
                 // the failure path.
                 when(deserialize.code) {
-                    100001 -> { // 成功
+                    NetworkConstants.API_RESPONSE_SUCCESS_CODE -> { // 成功
                         dsl.ok?.invoke(deserialize)
                     }
                     else -> {   // 失败
                         when(deserialize.code) {
                             // These two codes go only to EventBus subscribers as the ResultData
                             // itself; fail is not invoked.
-                            200003,200010 -> {
+                            NetworkConstants.API_AUTH_EXPIRED_CODE,NetworkConstants.API_AUTH_TOKEN_EXPIRED_CODE -> {
                                 EventBus.getDefault().post(deserialize)
                             }
                             else ->{

@@ -2,6 +2,7 @@ package cn.tallavik.elderly.android.mobile.ui.device.viewmodel
 
 import cn.tallavik.elderly.library.network.Api
 import cn.tallavik.elderly.library.network.ApiDSL
+import cn.tallavik.elderly.library.network.config.NetworkConstants
 import cn.tallavik.elderly.library.network.model.ResultData
 import cn.tallavik.elderly.library.toolkit.S
 
@@ -28,11 +29,11 @@ class FetchDeviceQrCodeHandler(
                     S.log("request OK = ${Api.gson.toJson(it)}")
                     // Only code 100001 reaches ok; every other code reaches fail.
                     when (it.code) {
-                        100001 -> {
+                        NetworkConstants.API_RESPONSE_SUCCESS_CODE -> {
                             dsl.ok?.invoke(it)
                         }
 
-                        200003, 200010 -> {
+                        NetworkConstants.API_AUTH_EXPIRED_CODE, NetworkConstants.API_AUTH_TOKEN_EXPIRED_CODE -> {
                             dsl.fail?.invoke(it)
                             // For 200003 and 200010 the result is also posted on the default
                             // EventBus, after fail has run.

@@ -2,6 +2,7 @@ package cn.tallavik.elderly.android.mobile.ui.device.viewmodel
 
 import cn.tallavik.elderly.library.network.Api
 import cn.tallavik.elderly.library.network.ApiDSL
+import cn.tallavik.elderly.library.network.config.NetworkConstants
 import cn.tallavik.elderly.library.network.model.ResultData
 import cn.tallavik.elderly.library.toolkit.S
 
@@ -27,11 +28,11 @@ class GetDeviceAdminListHandler(
                 (result.value as ResultData<Any?>).let {
                     S.log("request OK = ${Api.gson.toJson(it)}")
                     when (it.code) {
-                        100001 -> {
+                        NetworkConstants.API_RESPONSE_SUCCESS_CODE -> {
                             dsl.ok?.invoke(it)
                         }
 
-                        200003, 200010 -> {
+                        NetworkConstants.API_AUTH_EXPIRED_CODE, NetworkConstants.API_AUTH_TOKEN_EXPIRED_CODE -> {
                             // For these codes only the event is posted; fail is not invoked, so
                             // fail callbacks never see them.
                             EventBus.getDefault().post(it)

@@ -9,6 +9,7 @@ import cn.tallavik.elderly.library.data.model.bean.MemberGroup
 import cn.tallavik.elderly.library.data.model.bean.TeamInfo
 import cn.tallavik.elderly.library.network.Api
 import cn.tallavik.elderly.library.network.ApiDSL
+import cn.tallavik.elderly.library.network.config.NetworkConstants
 import cn.tallavik.elderly.library.network.model.ResultData
 import cn.tallavik.elderly.library.toolkit.S
 import com.github.kittinunf.fuel.Fuel
@@ -88,12 +89,12 @@ class GroupCreateViewModel : BaseViewModel() {
                         S.i("request OK = ${Api.gson.toJson(value)}")
                         // 100001 为成功，200003 与 200010 只发送事件
                         when (value.code) {
-                            100001 -> {
+                            NetworkConstants.API_RESPONSE_SUCCESS_CODE -> {
                                 dsl.ok?.invoke(value)
                             }
                             // Neither ok nor fail runs for these codes, so the member list is not
                             // touched. Only EventBus subscribers receive the result.
-                            200003, 200010 -> {
+                            NetworkConstants.API_AUTH_EXPIRED_CODE, NetworkConstants.API_AUTH_TOKEN_EXPIRED_CODE -> {
                                 EventBus.getDefault().post(value)
                             }
                             else -> {
@@ -170,10 +171,10 @@ class GroupCreateViewModel : BaseViewModel() {
                         S.i("request OK = ${Api.gson.toJson(value)}")
                         // 100001 为成功，200003 与 200010 失败后再发送事件
                         when (value.code) {
-                            100001 -> {
+                            NetworkConstants.API_RESPONSE_SUCCESS_CODE -> {
                                 dsl.ok?.invoke(value)
                             }
-                            200003, 200010 -> {
+                            NetworkConstants.API_AUTH_EXPIRED_CODE, NetworkConstants.API_AUTH_TOKEN_EXPIRED_CODE -> {
                                 // fail resumes the caller with false before the event is posted.
                                 dsl.fail?.invoke(value)
                                 EventBus.getDefault().post(value)
@@ -242,10 +243,10 @@ class GroupCreateViewModel : BaseViewModel() {
                         S.i("request OK = ${Api.gson.toJson(value)}")
                         // 100001 为成功，200003 与 200010 失败后再发送事件
                         when (value.code) {
-                            100001 -> {
+                            NetworkConstants.API_RESPONSE_SUCCESS_CODE -> {
                                 dsl.ok?.invoke(value)
                             }
-                            200003, 200010 -> {
+                            NetworkConstants.API_AUTH_EXPIRED_CODE, NetworkConstants.API_AUTH_TOKEN_EXPIRED_CODE -> {
                                 dsl.fail?.invoke(value)
                                 EventBus.getDefault().post(value)
                             }

@@ -2,6 +2,7 @@ package cn.tallavik.elderly.android.mobile.ui.device.viewmodel
 
 import cn.tallavik.elderly.library.network.Api
 import cn.tallavik.elderly.library.network.ApiDSL
+import cn.tallavik.elderly.library.network.config.NetworkConstants
 import cn.tallavik.elderly.library.network.model.ResultData
 import cn.tallavik.elderly.library.toolkit.S
 
@@ -28,15 +29,15 @@ class InviteGroupMemberResponseHandler(private val dsl: ApiDSL<Any?>): (Request,
                 val resultJson = Api.gson.toJson(resultData)
                 S.d("request OK = $resultJson")
                 when (resultData.code) {
-                    100001 -> { // success code
+                    NetworkConstants.API_RESPONSE_SUCCESS_CODE -> { // success code
                                 dsl.ok?.invoke(resultData)
                     }
-                    200003 -> { // these codes fail and are also broadcast on the event bus
+                    NetworkConstants.API_AUTH_EXPIRED_CODE -> { // these codes fail and are also broadcast on the event bus
                                 // fail runs before the event is posted.
                                 dsl.fail?.invoke(resultData)
                                 EventBus.getDefault().post(resultData)
                     }
-                    200010 -> {
+                    NetworkConstants.API_AUTH_TOKEN_EXPIRED_CODE -> {
                                 dsl.fail?.invoke(resultData)
                                 EventBus.getDefault().post(resultData)
                     }

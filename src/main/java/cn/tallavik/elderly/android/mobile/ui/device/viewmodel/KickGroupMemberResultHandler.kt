@@ -2,6 +2,7 @@ package cn.tallavik.elderly.android.mobile.ui.device.viewmodel
 
 import cn.tallavik.elderly.library.network.Api
 import cn.tallavik.elderly.library.network.ApiDSL
+import cn.tallavik.elderly.library.network.config.NetworkConstants
 import cn.tallavik.elderly.library.network.model.ResultData
 import cn.tallavik.elderly.library.toolkit.S
 import com.github.kittinunf.fuel.core.FuelError
@@ -26,12 +27,12 @@ class KickGroupMemberResultHandler(private val dsl: ApiDSL<Any>): (Request, Resp
                 val resultData: ResultData<Any> = result.value as ResultData<Any>
                 S.d("request OK = ${Api.gson.toJson(resultData)}")
                 when (resultData.code) {
-                    100001 -> {
+                    NetworkConstants.API_RESPONSE_SUCCESS_CODE -> {
                         dsl.ok?.invoke(resultData)
                     }
 
                     // these codes are also broadcast on the EventBus
-                    200003, 200010 -> {
+                    NetworkConstants.API_AUTH_EXPIRED_CODE, NetworkConstants.API_AUTH_TOKEN_EXPIRED_CODE -> {
                         // fail runs before the EventBus post, so DSL callers see the result first.
                         dsl.fail?.invoke(resultData)
                         EventBus.getDefault().post(resultData)

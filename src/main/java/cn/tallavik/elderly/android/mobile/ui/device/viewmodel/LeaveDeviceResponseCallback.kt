@@ -2,6 +2,7 @@ package cn.tallavik.elderly.android.mobile.ui.device.viewmodel
 
 import cn.tallavik.elderly.library.network.Api
 import cn.tallavik.elderly.library.network.ApiDSL
+import cn.tallavik.elderly.library.network.config.NetworkConstants
 import cn.tallavik.elderly.library.network.model.ResultData
 import cn.tallavik.elderly.library.toolkit.S
 import com.github.kittinunf.fuel.core.FuelError
@@ -23,12 +24,12 @@ class LeaveDeviceResponseCallback(private val dsl: ApiDSL<Any>): (Request, Respo
                 S.log("request OK = " + Api.gson.toJson(deserialize))
                 // Only 100001 is success; any other code is treated as failure.
                 when(deserialize.code) {
-                    100001 -> { // 成功
+                    NetworkConstants.API_RESPONSE_SUCCESS_CODE -> { // 成功
                         dsl.ok?.invoke(deserialize)
                     }
                     else -> {   // 失败
                         when(deserialize.code) {
-                            200003,200010 -> {
+                            NetworkConstants.API_AUTH_EXPIRED_CODE,NetworkConstants.API_AUTH_TOKEN_EXPIRED_CODE -> {
                                 // fail runs before the EventBus post, so callers see the failure
                                 // first.
                                 dsl.fail?.invoke(deserialize)

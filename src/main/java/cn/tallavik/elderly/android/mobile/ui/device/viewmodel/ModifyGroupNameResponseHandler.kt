@@ -3,6 +3,7 @@ package cn.tallavik.elderly.android.mobile.ui.device.viewmodel
 import cn.tallavik.elderly.library.data.model.bean.TeamInfo
 import cn.tallavik.elderly.library.network.Api
 import cn.tallavik.elderly.library.network.ApiDSL
+import cn.tallavik.elderly.library.network.config.NetworkConstants
 import cn.tallavik.elderly.library.network.model.ResultData
 import cn.tallavik.elderly.library.toolkit.S
 import com.github.kittinunf.fuel.core.FuelError
@@ -26,13 +27,13 @@ class ModifyGroupNameResponseHandler(private val dsl: ApiDSL<TeamInfo>) :
                 val update = result.value
                 S.i("request OK = ${Api.gson.toJson(update)}")
                 when (update.code) {
-                    100001 -> {
+                    NetworkConstants.API_RESPONSE_SUCCESS_CODE -> {
                         dsl.ok?.invoke(update)
                     }
                     // For these codes fail runs first, and then the result is posted to EventBus
                     // subscribers.
-                    200003,
-                    200010 -> {
+                    NetworkConstants.API_AUTH_EXPIRED_CODE,
+                    NetworkConstants.API_AUTH_TOKEN_EXPIRED_CODE -> {
                         dsl.fail?.invoke(update)
                         EventBus.getDefault().post(update)
                     }

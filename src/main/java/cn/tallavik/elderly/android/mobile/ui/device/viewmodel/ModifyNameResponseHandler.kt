@@ -2,6 +2,7 @@ package cn.tallavik.elderly.android.mobile.ui.device.viewmodel
 
 import cn.tallavik.elderly.library.network.Api
 import cn.tallavik.elderly.library.network.ApiDSL
+import cn.tallavik.elderly.library.network.config.NetworkConstants
 import cn.tallavik.elderly.library.network.model.ResultData
 import cn.tallavik.elderly.library.toolkit.S
 
@@ -27,15 +28,15 @@ class ModifyNameResponseHandler(private val dsl: ApiDSL<Any?>): (Request, Respon
                 val resultJson = Api.gson.toJson(resultData)
                 S.d("request OK = $resultJson")
                 when (resultData.code) {
-                    100001 -> { // success code
+                    NetworkConstants.API_RESPONSE_SUCCESS_CODE -> { // success code
                                 dsl.ok?.invoke(resultData)
                     }
                     // Neither ok nor fail runs for 200003 or 200010, so callers get no callback
                     // for them.
-                    200003 -> { // these codes are broadcast on the event bus
+                    NetworkConstants.API_AUTH_EXPIRED_CODE -> { // these codes are broadcast on the event bus
                                 EventBus.getDefault().post(resultData)
                     }
-                    200010 -> {
+                    NetworkConstants.API_AUTH_TOKEN_EXPIRED_CODE -> {
                                 EventBus.getDefault().post(resultData)
                     }
                     else -> {
