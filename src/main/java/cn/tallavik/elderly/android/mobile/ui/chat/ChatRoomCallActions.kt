@@ -14,8 +14,8 @@ import cn.tallavik.elderly.library.im.EmptyCallback
 import cn.tallavik.elderly.library.permission.PermissionUtils
 import cn.tallavik.elderly.library.toolkit.S
 import cn.tallavik.elderly.library.toolkit.utils.CountDownUtil
-import cn.tallavik.elderly.library.ui.activity.RemainSecondsUpdate
 import cn.tallavik.elderly.library.ui.activity.FreeTimeUsedUpHandler
+import cn.tallavik.elderly.library.ui.activity.RemainSecondsUpdate
 import cn.tallavik.elderly.library.ui.widget.SurfaceRenderLayout
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

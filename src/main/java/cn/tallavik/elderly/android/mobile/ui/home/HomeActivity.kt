@@ -302,7 +302,7 @@ class HomeActivity : AppBaseActivity<ActivityHomeBinding>(R.layout.activity_home
         for ((index, view) in activity.binding.layoutHome.tabLayout.children.iterator()
             .withIndex()) {
             if (teamInfo != null &&
-                (activity.pagerAdapter?.fragments?.getOrNull(index) as? GroupMemberListFragment)?.teamId == teamInfo.id) {
+                activity.pagerAdapter?.fragments?.getOrNull(index)?.teamId == teamInfo.id) {
                 activity.binding.layoutHome.tabLayout.removeView(view)
                 // With equal-width tabs or no scrolling, the tabs left after a removal could stay
                 // scrolled out of view, so the scroll offset is reset.
