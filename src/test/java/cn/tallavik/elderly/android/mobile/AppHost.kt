@@ -110,6 +110,13 @@ object AppHost {
         return out
     }
 
+    /** The first shown text view under [root] that reads exactly [text]. */
+    fun findText(root: View, text: String): View? {
+        if (root is TextView && root.text.toString() == text && root.isShown) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) findText(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
     /** Draws the activity's window into a PNG file. */
     fun screenshot(activity: Activity, file: File) {
         val root = activity.window.decorView

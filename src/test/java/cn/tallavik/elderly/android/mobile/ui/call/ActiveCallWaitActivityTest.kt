@@ -42,6 +42,14 @@ class ActiveCallWaitActivityTest {
         return home
     }
 
+    /** The wait screen of a voice call from home to [uids], the device set never to answer. */
+    private fun waitingCall(vararg uids: Long): ActiveCallWaitActivity {
+        BackendServer.state().device("20001").addProperty("audioConfig", "NEVER")
+        val home = homeWithSelected(*uids)
+        home.binding.layoutHome.ivMicrophone.performClick()
+        return Robolectric.buildActivity(ActiveCallWaitActivity::class.java, nextStarted(home)!!).setup().visible().get()
+    }
+
     private fun nextStarted(activity: android.app.Activity): Intent? {
         var next: Intent? = null
         AppHost.idleUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
@@ -76,10 +84,7 @@ class ActiveCallWaitActivityTest {
 
     @Test
     fun memberRejectingTheInviteIsGreyedOutOnTheWaitScreen() {
-        BackendServer.state().device("20001").addProperty("audioConfig", "NEVER")
-        val home = homeWithSelected(20001, 10002)
-        home.binding.layoutHome.ivMicrophone.performClick()
-        val activity = Robolectric.buildActivity(ActiveCallWaitActivity::class.java, nextStarted(home)!!).setup().visible().get()
+        val activity = waitingCall(20001, 10002)
         val relay = BackendServer.state().relay
         // 王小红 refuses from her phone once the invite reached her.
         assertTrue(AppHost.idleUntil {
@@ -100,10 +105,7 @@ class ActiveCallWaitActivityTest {
 
     @Test
     fun unansweredCallCountsDownToZeroAndKeepsWaiting() {
-        BackendServer.state().device("20001").addProperty("audioConfig", "NEVER")
-        val home = homeWithSelected(20001)
-        home.binding.layoutHome.ivMicrophone.performClick()
-        val activity = Robolectric.buildActivity(ActiveCallWaitActivity::class.java, nextStarted(home)!!).setup().visible().get()
+        val activity = waitingCall(20001)
         assertTrue(AppHost.idleUntil { activity.binding.currentCountDownTime != null })
         assertEquals("正在等待对方接受邀请…", activity.binding.tvCallTips.text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
@@ -116,19 +118,14 @@ class ActiveCallWaitActivityTest {
 
     @Test
     fun secondCallTakenOverWhileWaitingOpensItsOwnRoom() {
-        BackendServer.state().device("20001").addProperty("audioConfig", "NEVER")
-        val home = homeWithSelected(20001)
-        home.binding.layoutHome.ivMicrophone.performClick()
-        val activity = Robolectric.buildActivity(ActiveCallWaitActivity::class.java, nextStarted(home)!!).setup().visible().get()
+        val activity = waitingCall(20001)
         val relay = BackendServer.state().relay
         assertTrue(AppHost.idleUntil { relay.rooms().any { it.channelName == "30001" && "10001" in it.members } })
         // 奶奶的通话机 calls in: the busy popup's 挂断并接听 goes to that call's room, not to the cancelled one.
         BackendServer.placeCall(JsonObject().apply { addProperty("from", "20002"); addProperty("to", "10001") })
-        fun button(v: View): View? = if (v is android.widget.TextView && v.text.toString() == "挂断并接听" && v.isShown) v
-            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { button(g.getChildAt(it)) } }
-        assertTrue(AppHost.idleUntil { button(activity.window.decorView) != null })
+        assertTrue(AppHost.idleUntil { AppHost.findText(activity.window.decorView, "挂断并接听") != null })
         val incoming = relay.rooms().first { it.channelName == "30003" }
-        button(activity.window.decorView)!!.performClick()
+        AppHost.findText(activity.window.decorView, "挂断并接听")!!.performClick()
         val room = nextStarted(activity)!!
         assertEquals(ChatRoomActivity::class.java.name, room.component?.className)
         val info = room.getParcelableExtra("key_channel_info", cn.tallavik.elderly.library.data.model.bean.ChannelInfo::class.java)

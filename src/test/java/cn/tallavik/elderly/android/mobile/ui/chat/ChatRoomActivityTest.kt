@@ -6,7 +6,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import cn.tallavik.elderly.android.mobile.AppHost
 import cn.tallavik.elderly.android.mobile.R
@@ -96,8 +95,8 @@ class ChatRoomActivityTest {
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         home.binding.layoutHome.ivMicrophone.performClick()
         if (uid != 20001L) {
-            assertTrue(AppHost.idleUntil { findText(home.window.decorView, "无设备成员参加") != null })
-            findText(findText(home.window.decorView, "无设备成员参加")!!.rootView, home.getString(R.string.common_confirm_text))!!.performClick()
+            assertTrue(AppHost.idleUntil { AppHost.findText(home.window.decorView, "无设备成员参加") != null })
+            AppHost.findText(AppHost.findText(home.window.decorView, "无设备成员参加")!!.rootView, home.getString(R.string.common_confirm_text))!!.performClick()
         }
         return next(home)
     }
@@ -105,20 +104,14 @@ class ChatRoomActivityTest {
     private lateinit var homeController: org.robolectric.android.controller.ActivityController<HomeActivity>
     private lateinit var roomController: org.robolectric.android.controller.ActivityController<ChatRoomActivity>
 
-    private fun findText(root: View, text: String): View? {
-        if (root is TextView && root.text.toString() == text && root.isShown) return root
-        if (root is ViewGroup) for (i in 0 until root.childCount) findText(root.getChildAt(i), text)?.let { return it }
-        return null
-    }
-
     @Test
     fun hangingUpAfterConfirmLeavesTheRoom() {
         val activity = room()
         AppHost.idle(1500)
         activity.binding.llOffLine.performClick()
-        assertTrue(AppHost.idleUntil { findText(activity.window.decorView, "确定要结束通话吗？") != null })
-        val popupRoot = findText(activity.window.decorView, "确定要结束通话吗？")!!.rootView
-        val confirm = findText(popupRoot, activity.getString(cn.tallavik.elderly.android.mobile.R.string.common_confirm_text))!!
+        assertTrue(AppHost.idleUntil { AppHost.findText(activity.window.decorView, "确定要结束通话吗？") != null })
+        val popupRoot = AppHost.findText(activity.window.decorView, "确定要结束通话吗？")!!.rootView
+        val confirm = AppHost.findText(popupRoot, activity.getString(cn.tallavik.elderly.android.mobile.R.string.common_confirm_text))!!
         confirm.performClick()
         assertTrue(AppHost.idleUntil { activity.isFinishing })
         assertTrue(AppHost.idleUntil { BackendServer.state().relay.rooms().none { "10001" in it.members } })
@@ -177,12 +170,12 @@ class ChatRoomActivityTest {
         val activity = room(10002)
         assertTrue(AppHost.idleUntil { activity.viewModel.latestChannelInfo.value?.isDurationLimitChat() == true })
         // The banner counts whole minutes.
-        assertTrue(AppHost.idleUntil { findText(activity.window.decorView, "当前为1分钟限时通话") != null })
-        assertTrue(findText(activity.window.decorView, "通话剩余免费时长已不足1分钟") == null)
+        assertTrue(AppHost.idleUntil { AppHost.findText(activity.window.decorView, "当前为1分钟限时通话") != null })
+        assertTrue(AppHost.findText(activity.window.decorView, "通话剩余免费时长已不足1分钟") == null)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(35))
-        assertTrue(AppHost.idleUntil { findText(activity.window.decorView, "通话剩余免费时长已不足1分钟") != null })
+        assertTrue(AppHost.idleUntil { AppHost.findText(activity.window.decorView, "通话剩余免费时长已不足1分钟") != null })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
-        assertTrue(AppHost.idleUntil { findText(activity.window.decorView, "已达免费时长上限，通话已经结束") != null })
+        assertTrue(AppHost.idleUntil { AppHost.findText(activity.window.decorView, "已达免费时长上限，通话已经结束") != null })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
         assertTrue(AppHost.idleUntil { activity.isFinishing })
         assertTrue(AppHost.idleUntil { BackendServer.state().relay.rooms().none { "10001" in it.members } })
@@ -241,10 +234,10 @@ class ChatRoomActivityTest {
         val relay = BackendServer.state().relay
         fun answerBusyPopup(button: String) {
             BackendServer.placeCall(JsonObject().apply { addProperty("from", "20002"); addProperty("to", "10001") })
-            assertTrue(AppHost.idleUntil { findText(activity.window.decorView, button) != null })
-            assertTrue(findText(activity.window.decorView, "奶奶的通话机") != null)
-            findText(activity.window.decorView, button)!!.performClick()
-            assertTrue(AppHost.idleUntil { findText(activity.window.decorView, button) == null })
+            assertTrue(AppHost.idleUntil { AppHost.findText(activity.window.decorView, button) != null })
+            assertTrue(AppHost.findText(activity.window.decorView, "奶奶的通话机") != null)
+            AppHost.findText(activity.window.decorView, button)!!.performClick()
+            assertTrue(AppHost.idleUntil { AppHost.findText(activity.window.decorView, button) == null })
             AppHost.idle(1000)
         }
         answerBusyPopup("拒绝")
@@ -259,7 +252,7 @@ class ChatRoomActivityTest {
         val second = relay.rooms().first { it.channelName == "30003" }
         assertTrue(AppHost.idleUntil { "10001" in second.members && relay.rooms().none { it.channelName == "30001" } })
         assertTrue(AppHost.idleUntil { activity.viewModel.latestChannelInfo.value?.channelId == second.channelId })
-        assertTrue(AppHost.idleUntil { findText(activity.window.decorView, "奶奶的通话机") != null })
+        assertTrue(AppHost.idleUntil { AppHost.findText(activity.window.decorView, "奶奶的通话机") != null })
         activity.binding.ivInviteAnother.performClick()
         assertTrue(AppHost.idleUntil { activity.inviteMemberFragment?.takeIf { it.isResumed }?.membersAdapter?.items?.map { it.uid }?.toSet() == setOf(20002L, 10002L) })
         val invite = activity.inviteMemberFragment!!

@@ -110,14 +110,8 @@ class HomeActivityTest {
         return scan
     }
 
-    private fun findText(activity: Activity, text: String): View {
-        fun walk(v: View): View? {
-            if (v is TextView && v.text.toString() == text && v.isShown) return v
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        return walk(activity.window.decorView) ?: error("no \"$text\" in ${AppHost.texts(activity)}")
-    }
+    private fun findText(activity: Activity, text: String): View =
+        AppHost.findText(activity.window.decorView, text) ?: error("no \"$text\" in ${AppHost.texts(activity)}")
 
     /** Clicks the list item (the child of a RecyclerView) that shows [text]. */
     private fun clickItem(activity: Activity, text: String) {
