@@ -1,6 +1,7 @@
 package cn.tallavik.elderly.android.mobile
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -81,8 +82,8 @@ class ScreenWalkTest {
 
     /** The activity that the last touch started, created and shown. */
     private fun next(): Activity {
-        var intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        if (intent == null) AppHost.idleUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { intent = it } != null }
+        var intent: Intent? = null
+        assertTrue(AppHost.idleUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { intent = it } != null })
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent!!.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(type, intent).setup().visible().get().also { AppHost.idle(1500) }
