@@ -10,7 +10,6 @@ import android.os.Parcelable
 import androidx.activity.viewModels
 import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.lifecycleScope
 import cn.tallavik.elderly.android.mobile.R
 import cn.tallavik.elderly.android.mobile.ui.chat.MobileMemberBridge
 import cn.tallavik.elderly.library.data.model.bean.ChannelInfo
@@ -35,6 +34,7 @@ import io.agora.rtc2.RtcEngine
 import io.agora.rtc2.RtcEngineConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -327,8 +327,9 @@ abstract class BaseChatRoomActivity<VB : ViewDataBinding>(@LayoutRes layoutId: I
     }
 
     fun leaveRoom() {
-        // The group leave completes before the RTC teardown and finish.
-        lifecycleScope.launch {
+        // The group leave completes before the RTC teardown and finish. Not on lifecycleScope:
+        // onDestroy leaves through here after that scope is already cancelled.
+        GlobalScope.launch(Dispatchers.Main) {
             leaveCallRoom()
             leaveChatRoom()
         }

@@ -535,7 +535,7 @@ class ChatRoomActivity : BaseChatRoomActivity<ActivityChatRoomBinding>(R.layout.
 
     /** 加入新的频道（忙线时接听的来电） */
     fun joinChannel(channelInfo: ChannelInfo) {
-        // onNewIntent 不替换 intent，先换成新频道再加入
+        // onNewIntent 从 intent 读取频道，先换成新频道再加入
         intent = Intent(intent).putExtra("key_channel_info", channelInfo)
         // 房间信息、成员配置 are the new call's, as initViewModel takes them from the intent
         takeChannelInfo(channelInfo)

@@ -117,6 +117,16 @@ class ChatRoomActivityTest {
         assertTrue(AppHost.idleUntil { BackendServer.state().relay.rooms().none { "10001" in it.members } })
     }
 
+    /** The room closed by back or by the system, without hanging up, still leaves the call and releases the engine. */
+    @Test
+    fun roomDestroyedWithoutHangingUpLeavesTheCall() {
+        val activity = room()
+        AppHost.idle(1500)
+        roomController.pause().stop().destroy()
+        assertTrue(AppHost.idleUntil { BackendServer.state().relay.rooms().none { "10001" in it.members } })
+        assertEquals(null, activity.call?.rtcEngine)
+    }
+
     @Test
     fun roomClosedByOthersEndsTheCall() {
         val activity = room()
