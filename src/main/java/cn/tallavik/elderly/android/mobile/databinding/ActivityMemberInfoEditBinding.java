@@ -4,8 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -14,8 +16,8 @@ import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.view.ShapeButton;
 
 /**
- * Abstract base that holds the member-info-edit layout's views. Subclasses fill these views and
- * must also implement setIsEditable.
+ * Abstract base that holds the member-info-edit layout's views and the isEditable variable.
+ * Subclasses fill these views and must also implement setIsEditable.
  */
 public abstract class ActivityMemberInfoEditBinding extends ViewDataBinding {
   @NonNull
@@ -48,6 +50,9 @@ public abstract class ActivityMemberInfoEditBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView tvMinePhoneNumber;
 
+  @Bindable
+  protected Boolean mIsEditable;
+
   public ActivityMemberInfoEditBinding(DataBindingComponent _bindingComponent, View _root,
       ShapeConstraintLayout clMemberRemarkName,
       ShapeConstraintLayout clMinePhoneNumber, ImageView ivMineAvatar,
@@ -69,7 +74,7 @@ public abstract class ActivityMemberInfoEditBinding extends ViewDataBinding {
   }
 
   /**
-   * Takes no argument. Its behavior is entirely up to the implementing subclass.
+   * True shows the right arrows and the dark nickname; false or null hides the arrows and greys it.
    */
-  public abstract void setIsEditable();
+  public abstract void setIsEditable(@Nullable Boolean isEditable);
 }

@@ -102,7 +102,7 @@ public class ActivityMemberInfoEditBindingImpl extends ActivityMemberInfoEditBin
         // 16 is the only variable id accepted here. Any other id returns false so the caller can
         // tell it was not taken.
         if (16 == variableId) {
-            setIsEditable();
+            setIsEditable((java.lang.Boolean) variable);
         }
         else {
             variableSet = false;
@@ -111,7 +111,8 @@ public class ActivityMemberInfoEditBindingImpl extends ActivityMemberInfoEditBin
     }
 
     @Override
-    public final void setIsEditable() {
+    public final void setIsEditable(@Nullable java.lang.Boolean IsEditable) {
+        this.mIsEditable = IsEditable;
         synchronized(this) {
             // 0x1 records an editable-state change. It is one of the two bits that trigger the 0x3
             // check in executeBindings.
@@ -136,6 +137,7 @@ public class ActivityMemberInfoEditBindingImpl extends ActivityMemberInfoEditBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        java.lang.Boolean isEditable = mIsEditable;
         int   tvMineNicknameAndroidColorRes = 0;
         int ivMineAvatarRightArrowAndroidVisibilityViewGONEViewVISIBLE = 0;
 
@@ -146,9 +148,10 @@ public class ActivityMemberInfoEditBindingImpl extends ActivityMemberInfoEditBin
                             dirtyFlags |= 0x14L;
                 }
 
-                // the right arrows are always hidden and the nickname greyed out
-                ivMineAvatarRightArrowAndroidVisibilityViewGONEViewVISIBLE = View.GONE;
-                tvMineNicknameAndroidColorRes = tvMineNickname.getContext().getColor(R.color.color_999999);
+                // read isEditable, null counts as false: the right arrows hidden and the nickname greyed out
+                boolean isEditable1 = safeUnbox(isEditable);
+                ivMineAvatarRightArrowAndroidVisibilityViewGONEViewVISIBLE = ((isEditable1) ? (View.VISIBLE) : (View.GONE));
+                tvMineNicknameAndroidColorRes = tvMineNickname.getContext().getColor((isEditable1) ? (R.color.color_333333) : (R.color.color_999999));
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.ivMineAvatarRightArrow.setVisibility(ivMineAvatarRightArrowAndroidVisibilityViewGONEViewVISIBLE);

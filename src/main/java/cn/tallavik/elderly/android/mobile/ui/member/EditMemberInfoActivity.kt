@@ -59,7 +59,7 @@ class EditMemberInfoActivity : AppBaseActivity<ActivityMemberInfoEditBinding>(R.
             }
         })
         binding.clMinePhoneNumber.visibility = if (memberInfo?.isDeviceType() == true) View.GONE else View.VISIBLE
-        binding.setIsEditable()
+        binding.setIsEditable(false)
         binding.ivMineAvatar.loadCircle(memberInfo?.avatar)
         binding.tvMineNickname.text = memberInfo?.nickname
         binding.tvMemberRemarkName.text = memberInfo?.alias.orEmpty()

@@ -62,5 +62,12 @@ class EditMemberInfoActivityTest {
         activity.findViewById<View>(R.id.cl_member_remark_name).performClick()
         AppHost.idle(300)
         assertEquals(null, activity.supportFragmentManager.findFragmentByTag("tag_fragment_modify_name"))
+        // Avatar and nickname are not edited here: no arrows, a grey nickname; the binding's isEditable turns them on.
+        val arrows = { listOf(R.id.iv_mine_avatar_right_arrow, R.id.iv_mine_nickname_right_arrow).map { activity.findViewById<View>(it).visibility } }
+        assertEquals(listOf(View.GONE, View.GONE), arrows())
+        activity.binding.setIsEditable(true)
+        activity.binding.executePendingBindings()
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), arrows())
+        assertEquals(activity.getColor(R.color.color_333333), activity.findViewById<TextView>(R.id.tv_mine_nickname).currentTextColor)
     }
 }
