@@ -1,18 +1,16 @@
 package cn.tallavik.elderly.library.toolkit.view
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.webkit.WebView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import cn.tallavik.elderly.library.toolkit.R
 import com.lxj.xpopup.core.CenterPopupView
 
-/**
- * The popup is built with a null context, so it has no host until one is supplied elsewhere.
- */
 @SuppressLint("ViewConstructor")
-class TwhCenterDialogView protected constructor() : CenterPopupView(
-    null
+class TwhCenterDialogView(context: Context) : CenterPopupView(
+    context
 ) {
 
     override fun getImplLayoutId(): Int {

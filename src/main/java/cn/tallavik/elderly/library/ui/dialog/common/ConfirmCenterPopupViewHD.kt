@@ -16,10 +16,10 @@ import com.lxj.xpopup.core.CenterPopupView
 
 class ConfirmCenterPopupViewHD(context: Context) : CenterPopupView(context) {
 
-    private val titleText: String? = context.getString(R.string.common_dialog_title)
-    private val contentText: String = ""
-    private val confirmText = context.getString(R.string.common_confirm_text)
-    private val cancelText = context.getString(R.string.common_cancel_text)
+    var titleText: String? = context.getString(R.string.common_dialog_title)
+    var contentText: String = ""
+    var confirmText = context.getString(R.string.common_confirm_text)
+    var cancelText = context.getString(R.string.common_cancel_text)
 
     private lateinit var binding: PopupCenterConfirmHdBinding
 

@@ -14,11 +14,11 @@ import com.lxj.xpopup.core.CenterPopupView
  */
 class MeetingConfirmCenterPopupView(context: Context) : CenterPopupView(context) {
 
-    private val titleText: String? = context.getString(R.string.common_dialog_title)
-    private val contentText: String = ""
-    private val topContentText: String = ""
-    private val confirmText: String = context.getString(R.string.common_confirm_text)
-    private val cancelText: String = context.getString(R.string.common_cancel_text)
+    var titleText: String? = context.getString(R.string.common_dialog_title)
+    var contentText: String = ""
+    var topContentText: String = ""
+    var confirmText: String = context.getString(R.string.common_confirm_text)
+    var cancelText: String = context.getString(R.string.common_cancel_text)
 
     /**
      * Both callbacks are optional; when null, the buttons still dismiss the popup.

@@ -1,5 +1,6 @@
 package cn.tallavik.elderly.library.ui.widget.scroller
 
+import android.content.Context
 import android.view.View
 
 import androidx.recyclerview.widget.LinearSmoothScroller
@@ -9,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * 平滑滚动且居中
  */
-class LinearCenterSmoothScroller protected constructor() : LinearSmoothScroller(null) {
+class LinearCenterSmoothScroller(context: Context) : LinearSmoothScroller(context) {
     /**
      * Scrolls so the target's center meets the container's center rather than its edge.
      */
