@@ -11,7 +11,7 @@ import com.netease.yunxin.kit.corekit.im2.extend.FetchCallback
  * 根据 classId 将成功回调分发到对应 Provider 的处理方法
  */
 class V2MessageProviderSuccessCallback(
-    val classId: Int, val callback: FetchCallback) : V2NIMSuccessCallback<Any?> {
+    val classId: Int, val callback: FetchCallback<*>) : V2NIMSuccessCallback<Any?> {
 
     /**
      * The result arrives untyped, so each branch casts it to the type its handler takes. Every
